@@ -1,0 +1,36 @@
+package app.agent
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.chat.quicktext.BaseBindingAdapter
+import app.chat.quicktext.BindingViewHolder
+import com.lanmetor.databinding.ItemGoldAgentOneKeyFindHouseBinding
+
+/**
+ * Open so subclasses can fill rows, since bindView here binds nothing.
+ */
+open class OneKeyFindHouseAdapter : BaseBindingAdapter<OneKeyFindHouseItem, ItemGoldAgentOneKeyFindHouseBinding>(ItemGoldAgentOneKeyFindHouseBinding::inflate) {
+    override fun onCreateViewHolder(
+        layoutInflater: LayoutInflater,
+        parent: ViewGroup
+    ): BindingViewHolder<ItemGoldAgentOneKeyFindHouseBinding> {
+        val holder = super.onCreateViewHolder(layoutInflater, parent)
+        // The four controls get child clicks once per holder; the listener tells them apart by
+        // view.
+        attachChildClickListener(holder, holder.binding.tvLivePlace)
+        attachChildClickListener(holder, holder.binding.tvHouseType)
+        attachChildClickListener(holder, holder.binding.tvRentRange)
+        attachChildClickListener(holder, holder.binding.tvSubmit)
+        return holder
+    }
+
+    /**
+     * Nothing is read from the item, so rows show only the layout's own content.
+     */
+    override fun bindView(
+        holder: BindingViewHolder<ItemGoldAgentOneKeyFindHouseBinding>,
+        binding: ItemGoldAgentOneKeyFindHouseBinding,
+        item: OneKeyFindHouseItem
+    ) {
+    }
+}

@@ -1,0 +1,5 @@
+package app.api
+
+@Target(AnnotationTarget.VALUE_PARAMETER)
+@Retention(AnnotationRetention.RUNTIME)
+annotation class ParameterMarker

@@ -1,0 +1,25 @@
+package app.chat.quicktext
+
+import city.model.Area
+import city.model.AreaGroup
+import city.model.Subway
+import city.model.SubwayLine
+
+interface FilterActionListener{
+
+    fun onDismiss()
+
+    fun onLocationChanged(longitude: String, latitude: String, radius: Int)
+
+    /**
+     * Either bound may be null.
+     */
+    fun onRangeSelected(min: Int?, max: Int?)
+
+    /**
+     * Every argument is non-null, so a selection always carries all four levels.
+     */
+    fun onFilterSelected(areaGroup: AreaGroup, area: Area, subwayLine: SubwayLine, subway: Subway)
+
+    fun onReset()
+}

@@ -1,0 +1,22 @@
+package app.chat.quicktext
+
+import app.binding.ItemConversationBottomQuickTextBinding
+import com.lanmetor.widget.BaseBindingAdapter
+
+/**
+ * 会话页面底部快捷用语列表 Adapter
+ */
+class QuickTextAdapter : BaseBindingAdapter<String, ItemConversationBottomQuickTextBinding>(
+    ItemConversationBottomQuickTextBinding::inflate,
+) {
+    /**
+     * Each item is the phrase itself, shown unchanged in labelText.
+     */
+    override fun bindItem(
+        holder: BindingViewHolder<ItemConversationBottomQuickTextBinding>,
+        binding: ItemConversationBottomQuickTextBinding,
+        item: String,
+    ) {
+        binding.labelText.text = item
+    }
+}

@@ -1,0 +1,103 @@
+package app.demand.list
+
+import android.view.View.GONE
+import android.view.View.INVISIBLE
+import android.view.View.VISIBLE
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import app.chat.quicktext.BindingViewHolder
+import coil.load
+import coil.transform.CircleCropTransformation
+import com.solrolia.app.R
+import app.binding.ItemDemandHagglingBinding
+import com.lanmetor.dto.FennoToResp
+import com.lanmetor.ui.demand.haggling.HagglingMode
+import com.lanmetor.widget.BaseBindingAdapter
+
+/**
+ * Binds one demand-square row. The badge next to the price depends on the current mode.
+ */
+class HagglingAdapter : BaseBindingAdapter<FennoToResp.Info,
+        ItemDemandHagglingBinding>(ItemDemandHagglingBinding::inflate) {
+
+    /**
+     * Starts as BARGAIN until setItemTag is called.
+     */
+    private var mode = HagglingMode.BARGAIN
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        inflateLayout: Int
+    ): BindingViewHolder<ItemDemandHagglingBinding> {
+        val holder = super.onCreateViewHolder(parent, inflateLayout)
+        addChildClickListener(holder, holder.viewBinding.iconCall)
+        addChildClickListener(holder, holder.viewBinding.iconChat)
+        addChildClickListener(holder, holder.viewBinding.tvInfoCard)
+        addChildClickListener(holder, holder.viewBinding.ivInfoCard)
+        // Unlike operator rows, the agent name is clickable here too.
+        addChildClickListener(holder, holder.viewBinding.tvAgentName)
+        return holder
+    }
+
+    override fun bindItem(
+        holder: BindingViewHolder<ItemDemandHagglingBinding>,
+        binding: ItemDemandHagglingBinding,
+        item: FennoToResp.Info
+    ) {
+
+        // No placeholder or error drawable is set for this avatar.
+        binding.ivAvatar.load(item.getOperatorHeadImg()) {
+            transformations(CircleCropTransformation())
+        }
+        binding.iconIsAuth.visibility =
+            if (item.isAuth() == "1") VISIBLE else INVISIBLE
+        binding.tvAgentName.text = item.getNickname()
+        val hasCard = "1" == item.getHasCard()
+        if (hasCard) {
+            binding.agentInfo.visibility = VISIBLE
+        } else {
+            binding.agentInfo.visibility = GONE
+        }
+
+        binding.tvDesc.text = item.getText2()
+        binding.tvPrice.text = item.getMonthRent()
+        // Price, hire way and special need are each hidden when null or empty.
+        binding.tvPrice.isVisible = !item.getMonthRent().isNullOrEmpty()
+        binding.tvHireway.text = item.getHireWay()
+        binding.tvHireway.isVisible = !item.getHireWay().isNullOrEmpty()
+        binding.tvSpecial.text = item.getNeedSpecial()
+        binding.tvSpecial.isVisible = !item.getNeedSpecial().isNullOrEmpty()
+
+        // Example: in BARGAIN mode with bargain price 200 the badge reads "砍掉200元" with the
+        // haggling icon.
+        when (mode) {
+            HagglingMode.BARGAIN -> {
+                binding.tvItemType.text = "砍掉${item.getBargainPrice()}元"
+                binding.tvItemType.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                    R.drawable.ic_demand_haggling, 0, 0, 0
+                )
+            }
+
+            HagglingMode.EVAL -> {
+                binding.tvItemType.text = "评分${item.getAgentScore()}分"
+                binding.tvItemType.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                    R.drawable.ic_demand_eval, 0, 0, 0
+                )
+            }
+
+            HagglingMode.RENTING -> {
+                binding.tvItemType.text = "在租房${item.getHouseCnt()}套"
+                binding.tvItemType.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                    R.drawable.ic_demand_house_source, 0, 0, 0
+                )
+            }
+        }
+    }
+
+    /**
+     * Only stores the mode. Rows already bound keep their old badge until they are bound again.
+     */
+    fun setItemTag(itemTag: HagglingMode) {
+        mode = itemTag
+    }
+}

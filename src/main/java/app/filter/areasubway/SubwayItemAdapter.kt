@@ -1,0 +1,31 @@
+package app.filter.areasubway
+
+import app.chat.quicktext.BaseBindingAdapter
+import app.chat.quicktext.BindingViewHolder
+import app.util.getColor
+import city.model.Subway
+import com.solrolia.app.R
+import com.lanmetor.databinding.ItemFilterAreaSubwaySubitemBinding
+
+class SubwayItemAdapter : BaseBindingAdapter<Subway, ItemFilterAreaSubwaySubitemBinding>(ItemFilterAreaSubwaySubitemBinding::inflate) {
+    /**
+     * Rows compare with ==, so an equal Subway counts as selected. Setting this does not redraw
+     * anything; the adapter must be notified.
+     */
+    var selectedSubway: Subway? = null
+
+    override fun bindItem(holder: BindingViewHolder<ItemFilterAreaSubwaySubitemBinding>, binding: ItemFilterAreaSubwaySubitemBinding, item: Subway) {
+        val ctx = binding.root.context
+        binding.tvText.text = item.name
+        // The selected row gets red text and the checked icon. All other rows get dark text and
+        // the unchecked icon.
+        binding.tvText.setTextColor(if (selectedSubway == item) getColor(ctx, R.color.red_ff3e33) else getColor(ctx, R.color.black_333333))
+        if (selectedSubway == item) {
+            binding.iconChecked.setIcon(R.string.blt_duihao_gouxuan)
+            binding.iconChecked.setTintRes(R.color.red_ff3e33)
+        } else {
+            binding.iconChecked.setIcon(R.string.blt_danxuan1)
+            binding.iconChecked.setTintRes(R.color.black_333333)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.home;
+
+/**
+ * view model name for Hilt injection.
+ */
+public final class HomeViewModelName {
+  /**
+   * Fully qualified name. It must change whenever the view model class moves.
+   */
+  public static String getViewModelName() {
+    return "com.lanmetor.ui.home.HomeViewModel";
+  }
+}

@@ -1,0 +1,8 @@
+package app.repository
+
+import com.lanmetor.dto.BusinessCityResp
+
+/**
+ * Passes the list to saveCitys unchanged; an empty list is forwarded too.
+ */
+suspend fun Repository.citySaveTask(citys: List<BusinessCityResp>) = saveCitys(citys)

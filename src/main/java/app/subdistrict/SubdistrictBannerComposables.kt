@@ -1,0 +1,10 @@
+package app.subdistrict
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Renders the same video list screen as the header composable.
+ */
+val SubdistrictBannerComposables: @Composable () -> Unit = {
+    renderVideoListScreen()
+}

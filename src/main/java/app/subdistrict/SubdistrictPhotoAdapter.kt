@@ -1,0 +1,37 @@
+package app.subdistrict
+
+import android.view.ViewGroup
+import app.chat.quicktext.BindingViewHolder
+import com.lanmetor.databinding.ItemSubdistrictAlbumBinding
+import com.lanmetor.dto.SubdistrictPhotoListResp
+import com.lanmetor.widget.BaseBindingAdapter
+import l4.load
+import z4.b_2
+
+class SubdistrictPhotoAdapter : BaseBindingAdapter<SubdistrictPhotoListResp.ImageInfo, ItemSubdistrictAlbumBinding>(ItemSubdistrictAlbumBinding::inflate) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ItemSubdistrictAlbumBinding> {
+        // tvConsult is set up once per view holder, not again on each bind.
+        return super.onCreateViewHolder(parent, viewType).apply {
+            f(this, binding.tvConsult)
+        }
+    }
+
+    override fun bind(
+        holder: BindingViewHolder<ItemSubdistrictAlbumBinding>,
+        binding: ItemSubdistrictAlbumBinding,
+        item: SubdistrictPhotoListResp.ImageInfo
+    ) {
+        //显示图
+        binding.ivSubdistrict.load(item.imgUrl)
+
+        //咨询
+        val operatorInfo = item.operatorInfo
+        binding.ivHeadPortrait.load(operatorInfo?.headImg) {
+            transformations(b_2())
+        }
+        // A null operatorInfo is rendered as the text "null" by Kotlin string templates.
+        binding.tvDesc.text = "图片由${operatorInfo?.nickname}提供"
+        val message = "本小区整租${operatorInfo?.hireWay1Cnt}套，合租${operatorInfo?.hireWay2Cnt}套"
+        binding.tvRentInfo.text = message
+    }
+}

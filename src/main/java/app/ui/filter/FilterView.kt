@@ -1,0 +1,69 @@
+package app.ui.filter
+
+import android.view.View
+import android.view.ViewParent
+
+import com.solrolia.app.R
+import com.lanmetor.widget.ZfjFilterView
+
+import app.chat.quicktext.FilterCallbacks
+
+fun ZfjFilterView.setDefaultParams(params: Map<String, Any>) {
+    setTag(R.id.filterDefaultParams, params.apply {
+        (getTag(R.id.filterDefaultParams) as? MutableMap<String, Any> ?: mutableMapOf()).putAll(params)
+    })
+}
+
+/**
+ * Returns null when no ancestor is a ZfjFilterView.
+ */
+fun View.getFilterCallbacks(): FilterCallbacks? {
+    return findFilterView(this)?.getTag(R.id.filterCallbacks) as? FilterCallbacks
+}
+
+/**
+ * The search starts at the parent, so a ZfjFilterView's own title is not found through itself.
+ */
+fun View.getSensorTitle(): String? {
+    var parent = parent
+    while (parent is ViewParent) {
+        if (parent is ZfjFilterView) return parent.getTag(R.id.filterSensorTitle) as? String
+        parent = parent.parent
+    }
+    return null
+}
+
+/**
+ * Walks up to the nearest ZfjFilterView ancestor. Reaching the root, where parent is null, gives
+ * null.
+ */
+private fun findFilterView(view: View): ZfjFilterView? {
+    var parent = view.parent
+    while (parent is ViewParent) {
+        if (parent is ZfjFilterView) return parent
+        parent = parent.parent
+    }
+    return null
+}
+
+/**
+ * Returns an empty map when there is no filter ancestor or nothing is stored.
+ */
+fun View.getDefaultParams(): Map<String, Any> {
+    return findFilterView(this)?.getTag(R.id.filterDefaultParams) as? Map<String, Any> ?: emptyMap()
+}
+
+/**
+ * Does nothing when there is no filter ancestor or no stored map.
+ */
+fun View.removeDefaultParams(keys: Array<out String>) {
+    (findFilterView(this)?.getTag(R.id.filterDefaultParams) as? MutableMap<String, Any?>)?.apply {
+        keys.forEach {
+            remove(it)
+        }
+    }
+}
+
+fun ZfjFilterView.setFilterCallbacks(filterCallbacks: FilterCallbacks) = setTag(R.id.filterCallbacks, filterCallbacks)
+
+fun ZfjFilterView.setSensorTitle(s: String?) = setTag(R.id.filterSensorTitle, s)

@@ -1,0 +1,34 @@
+package app.util
+
+import android.graphics.Bitmap
+import bi.a_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.ByteArrayOutputStream
+import kotlin.math.roundToInt
+
+suspend fun Bitmap.toByteArray(
+    maxSize: Int = 0,
+    expectQuality: Int = 100
+): ByteArray {
+    a_2.a.a("maxSize=$maxSize expectQuality=$expectQuality")
+    return withContext(Dispatchers.IO) {
+        val os = ByteArrayOutputStream()
+        compress(Bitmap.CompressFormat.JPEG, expectQuality, os)
+        val thumbData = os.toByteArray()
+        // A maxSize of 0 or less turns off the limit.
+        if ((maxSize <= 0) || (thumbData.size <= maxSize)) {
+            thumbData
+        } else {
+            // scale the quality down in proportion to how far the size exceeds the limit
+            val quality =
+                (maxSize * 0.9F / thumbData.size * expectQuality).roundToInt()
+            toByteArray(maxSize, quality)
+        }
+    }
+}
+
+/**
+ * Caps the output at 131072 bytes.
+ */
+suspend fun Bitmap.toThumbData(): ByteArray = toByteArray(128 * 1024)

@@ -1,0 +1,80 @@
+package com.elvalio.baseui.util
+
+import android.content.Context
+import android.graphics.Rect
+import android.view.ViewTreeObserver
+import android.widget.PopupWindow
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import kotlin.math.abs
+
+/**
+ * Treats the difference between the visible display frames of the two popups as the keyboard
+ * height.
+ */
+class SoftKeyboardHelper(context: Context): ViewTreeObserver.OnGlobalLayoutListener, LifecycleObserver {
+    private lateinit var keyboardListenerPopup: PopupWindow
+    private lateinit var fullScreenPopup: PopupWindow
+
+    private val keyboardFrame = Rect()
+    private val fullScreenFrame = Rect()
+    private var keyboardShown = false
+    private var screenHeight = 0
+    private var lastKeyboardHeight = 0
+
+    private var listener: OnKeyboardChangeListener? = null
+
+    override fun onGlobalLayout() {
+        val keyboardListenerRootView = keyboardListenerPopup.contentView ?: return
+        val fullScreenRootView = fullScreenPopup.contentView ?: return
+        val lastKeyboardBottom = keyboardFrame.bottom
+        val lastFullBottom = fullScreenFrame.bottom
+        keyboardListenerRootView.getWindowVisibleDisplayFrame(keyboardFrame)
+        fullScreenRootView.getWindowVisibleDisplayFrame(fullScreenFrame)
+        // The first layout pass only records the frames. Changes are reported once both earlier
+        // bottoms are non-zero.
+        if(lastKeyboardBottom == 0 || lastFullBottom == 0) return
+        // For example, a full-screen bottom of 2400 and a keyboard-frame bottom of 1500 give a
+        // height of 900.
+        val keyboardHeight = fullScreenFrame.bottom - keyboardFrame.bottom
+        if(keyboardShown){
+            // While shown, only a height of exactly 0 counts as hidden. Any other value is
+            // reported as a height change.
+            if(keyboardHeight == 0){
+                // Reports the last known height, because the current one is 0.
+                listener?.onKeyboardHidden(lastKeyboardHeight)
+                keyboardShown = false
+            }else{
+                listener?.onKeyboardHeightChanged(keyboardHeight)
+                lastKeyboardHeight = keyboardHeight
+            }
+        }else if(!keyboardShown && abs(keyboardHeight) > screenHeight /4){
+            listener?.onKeyboardShown(keyboardHeight)
+            lastKeyboardHeight = keyboardHeight
+            keyboardShown = true
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun release(){
+        // Removes the listener only from the keyboard popup's view tree.
+        keyboardListenerPopup.contentView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+    }
+
+    interface OnKeyboardChangeListener {
+        /**
+         * 键盘打开的回调
+         */
+        fun onKeyboardShown(keyboardHeight: Int)
+        /**
+         * 键盘关闭的回调
+         */
+        fun onKeyboardHidden(lastKeyboardHeight: Int)
+        /**
+         * 键盘高度改变的回调
+         */
+        fun onKeyboardHeightChanged(keyboardHeight: Int)
+    }
+
+}

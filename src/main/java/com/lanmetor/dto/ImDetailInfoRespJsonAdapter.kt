@@ -1,0 +1,68 @@
+package com.lanmetor.dto
+
+import hb.JsonAdapter
+import hb.JsonReader
+import hb.JsonWriter
+import hb.Moshi
+
+/**
+ * Both nested objects are optional. Each missing or null key leaves its field null, and unknown
+ * keys are skipped.
+ */
+class ImDetailInfoRespJsonAdapter(moshi: Moshi) : JsonAdapter<ImDetailInfoResp>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("im_info", "house_info")
+
+  /**
+   * Nested adapters are resolved once, when this adapter is built, and reused for every read and
+   * write.
+   */
+  private val nullableImInfoRespAdapter: JsonAdapter<ImDetailInfoResp.ImInfoResp?> =
+      moshi.adapter(ImDetailInfoResp.ImInfoResp::class.java, emptySet(), "imInfo")
+
+  private val nullableHouseInfoRespAdapter: JsonAdapter<ImDetailInfoResp.HouseInfoResp?> =
+      moshi.adapter(ImDetailInfoResp.HouseInfoResp::class.java, emptySet(), "houseInfo")
+
+  /**
+   * 38 = 21 for "GeneratedJsonAdapter(" + 16 for the class name + 1 for ')'.
+   */
+  override fun toString(): String = buildString(38) {
+      append("GeneratedJsonAdapter(").append("ImDetailInfoResp").append(')') }
+
+  override fun fromJson(reader: JsonReader): ImDetailInfoResp {
+    reader.beginObject()
+    var imInfo: ImDetailInfoResp.ImInfoResp? = null
+    var houseInfo: ImDetailInfoResp.HouseInfoResp? = null
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> imInfo = nullableImInfoRespAdapter.fromJson(reader)
+        // A repeated key overwrites the earlier value.
+        1 -> houseInfo = nullableHouseInfoRespAdapter.fromJson(reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    return ImDetailInfoResp(
+        imInfo = imInfo,
+        houseInfo = houseInfo
+    )
+  }
+
+  /**
+   * Throws on null instead of writing JSON null; nullSafe() covers that case.
+   */
+  override fun toJson(writer: JsonWriter, value: ImDetailInfoResp?) {
+    if (value == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("im_info")
+    nullableImInfoRespAdapter.toJson(writer, value.imInfo)
+    writer.name("house_info")
+    nullableHouseInfoRespAdapter.toJson(writer, value.houseInfo)
+    writer.endObject()
+  }
+}

@@ -1,0 +1,96 @@
+package com.lanmetor.dto
+
+import hb.h_2
+import hb.m_2
+import hb.s_2
+import hb.v_2
+
+class ShootListResp_OtherInfoJsonAdapter(moshi: v_2) : h_2<ShootListResp.OtherInfo>() {
+    /**
+     * Each name's position in this list is its case number in fromJson, so 0 is operator_id and 6
+     * is has_card. Reordering or inserting a name means renumbering those cases.
+     */
+    private val options: m_2.b_2 = m_2.b_2.a("operator_id", "operator_nickname", "score",
+            "shoot_time", "tenant_name", "text", "has_card")
+
+    private val nullableLongAdapter: h_2<Long?> = moshi.f(Long::class.javaObjectType, emptySet(),
+            "operatorId")
+
+    private val nullableStringAdapter: h_2<String?> = moshi.f(String::class.java, emptySet(),
+            "operatorNickname")
+
+    /**
+     * has_card is read as a nullable Int rather than a Boolean, so the payload must carry a number
+     * here.
+     */
+    private val nullableIntAdapter: h_2<Int?> = moshi.f(Int::class.javaObjectType, emptySet(), "hasCard")
+
+    /**
+     * 45 is the exact length: 21 for the prefix, 23 for "ShootListResp.OtherInfo" and 1 for ')'.
+     */
+    override fun toString(): String = buildString(45) {
+            append("GeneratedJsonAdapter(").append("ShootListResp.OtherInfo").append(')') }
+
+    override fun fromJson(reader: m_2): ShootListResp.OtherInfo {
+        reader.c()
+        var operatorId: Long? = null
+        var operatorNickname: String? = null
+        var score: String? = null
+        var shootTime: String? = null
+        var tenantName: String? = null
+        var text: String? = null
+        var hasCard: Int? = null
+        // Every field is optional. A name that never appears leaves its field null, and a repeated
+        // name keeps its last value.
+        while (reader.k()) {
+            when (reader.c0(options)) {
+                -1 -> {
+                    // Unknown name: skip it and its value
+                    reader.m0()
+                    reader.p0()
+                }
+                0 -> operatorId = nullableLongAdapter.fromJson(reader)
+                1 -> operatorNickname = nullableStringAdapter.fromJson(reader)
+                2 -> score = nullableStringAdapter.fromJson(reader)
+                3 -> shootTime = nullableStringAdapter.fromJson(reader)
+                4 -> tenantName = nullableStringAdapter.fromJson(reader)
+                5 -> text = nullableStringAdapter.fromJson(reader)
+                6 -> hasCard = nullableIntAdapter.fromJson(reader)
+            }
+        }
+        reader.e()
+        return ShootListResp.OtherInfo(
+            operatorId = operatorId,
+            operatorNickname = operatorNickname,
+            score = score,
+            shootTime = shootTime,
+            tenantName = tenantName,
+            text = text,
+            hasCard = hasCard
+        )
+    }
+
+    override fun toJson(writer: s_2, value: ShootListResp.OtherInfo?) {
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.c()
+        // All seven names are written on every call, in the same order as the options list, even
+        // when a field is null.
+        writer.v("operator_id")
+        nullableLongAdapter.toJson(writer, value.operatorId)
+        writer.v("operator_nickname")
+        nullableStringAdapter.toJson(writer, value.operatorNickname)
+        writer.v("score")
+        nullableStringAdapter.toJson(writer, value.score)
+        writer.v("shoot_time")
+        nullableStringAdapter.toJson(writer, value.shootTime)
+        writer.v("tenant_name")
+        nullableStringAdapter.toJson(writer, value.tenantName)
+        writer.v("text")
+        nullableStringAdapter.toJson(writer, value.text)
+        writer.v("has_card")
+        nullableIntAdapter.toJson(writer, value.hasCard)
+        writer.f()
+    }
+}

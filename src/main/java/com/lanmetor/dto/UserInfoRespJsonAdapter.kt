@@ -1,0 +1,122 @@
+package com.lanmetor.dto
+
+import hb.h_2
+import hb.m_2
+import hb.s_2
+import hb.v_2
+
+import ib.c_2
+
+import java.lang.reflect.Constructor
+
+import oe.m0_2
+
+public class UserInfoRespJsonAdapter(
+  moshi: v_2,
+) : h_2<UserInfoResp>() {
+  private val options: m_2.b_2 = m_2.b_2.a("user_id", "head_portrait", "nickname", "user_gender",
+      "user_birthday", "weixin_no")
+
+  private val nullableStringAdapter: h_2<String> = moshi.f(String::class.java, m0_2.d(), "userId")
+
+  /**
+   * This is cached after the first reflective lookup. Concurrent first calls may each do the
+   * lookup before one result is stored.
+   */
+  @Volatile
+  private var constructorRef: Constructor<UserInfoResp>? = null
+
+  override fun toString(): String = "GeneratedJsonAdapter(UserInfoResp)"
+
+  override fun fromJson(reader: m_2): UserInfoResp {
+    var userId: String? = null
+    var headPortrait: String? = null
+    var nickname: String? = null
+    var useGender: String? = null
+    var userBirthday: String? = null
+    var weixinNo: String? = null
+    // Starts with all bits set. Reading the key at index i clears bit i, so a bit still set means
+    // that key was absent and the constructor default applies.
+    var mask0 = -1
+    reader.c()
+    while (reader.k()) {
+      when (reader.c0(options)) {
+        -1 -> {
+          // Unknown name, skip it.
+          reader.m0()
+          reader.p0()
+        }
+        0 -> {
+          userId = nullableStringAdapter.fromJson(reader)
+          // This clears bit 0. An explicit JSON null still clears the bit, so null is passed
+          // instead of the default.
+          mask0 = mask0 and 0xfffffffe.toInt()
+        }
+        1 -> {
+          headPortrait = nullableStringAdapter.fromJson(reader)
+          mask0 = mask0 and 0xfffffffd.toInt()
+        }
+        2 -> {
+          nickname = nullableStringAdapter.fromJson(reader)
+          mask0 = mask0 and 0xfffffffb.toInt()
+        }
+        3 -> {
+          useGender = nullableStringAdapter.fromJson(reader)
+          mask0 = mask0 and 0xfffffff7.toInt()
+        }
+        4 -> {
+          userBirthday = nullableStringAdapter.fromJson(reader)
+          mask0 = mask0 and 0xffffffef.toInt()
+        }
+        5 -> {
+          weixinNo = nullableStringAdapter.fromJson(reader)
+          mask0 = mask0 and 0xffffffdf.toInt()
+        }
+      }
+    }
+    reader.e()
+    // Six keys clear bits 0 to 5, and -1 with those bits cleared is 0xffffffc0. Equality means
+    // every key was present, possibly as null.
+    if (mask0 == 0xffffffc0.toInt()) {
+      // All parameters with defaults are set, invoke the constructor directly
+      return UserInfoResp(
+          userId = userId,
+          headPortrait = headPortrait,
+          nickname = nickname,
+          useGender = useGender,
+          userBirthday = userBirthday,
+          weixinNo = weixinNo
+      )
+    } else {
+      // Reflectively invoke the synthetic defaults constructor
+      val constructorRef = this.constructorRef ?:
+          UserInfoResp::class.java.getDeclaredConstructor(String::class.java, String::class.java,
+          String::class.java, String::class.java, String::class.java, String::class.java,
+          Int::class.javaPrimitiveType, c_2.c).also { this.constructorRef = it }
+      // The arguments must match the parameter types in the lookup above, in order. Under the
+      // Kotlin default-argument convention, bits set in mask0 select defaults.
+      return constructorRef.newInstance(userId, headPortrait, nickname, useGender, userBirthday,
+          weixinNo, mask0, null)
+    }
+  }
+
+  override fun toJson(writer: s_2, value_: UserInfoResp?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.c()
+    writer.v("user_id")
+    nullableStringAdapter.toJson(writer, value_.userId)
+    writer.v("head_portrait")
+    nullableStringAdapter.toJson(writer, value_.headPortrait)
+    writer.v("nickname")
+    nullableStringAdapter.toJson(writer, value_.nickname)
+    writer.v("user_gender")
+    nullableStringAdapter.toJson(writer, value_.useGender)
+    writer.v("user_birthday")
+    nullableStringAdapter.toJson(writer, value_.userBirthday)
+    writer.v("weixin_no")
+    nullableStringAdapter.toJson(writer, value_.weixinNo)
+    writer.f()
+  }
+}

@@ -1,0 +1,119 @@
+package com.lanmetor.im.message;
+
+import android.os.Parcel;
+import android.util.Log;
+
+import com.lanmetor.dto.ImDetailInfoResp;
+import com.lanmetor.dto.MainVideoListResp;
+
+import app.json.StringJsonDeserializer;
+
+import io.rong.common.ParcelUtils;
+import io.rong.imlib.MessageTag;
+import io.rong.imlib.model.MessageContent;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import wa.f_2;
+
+@MessageTag(value = "app:subdistrictinfo", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
+public class SubdistrictInfoMessage extends MessageContent {
+    /**
+     * operators is never filled by a constructor and is not written by encode() or
+     * writeToParcel(). Only setOperators sets it, and it stays on this object.
+     */
+    private List<MainVideoListResp.Operator> operators;
+    private ImDetailInfoResp.SubdistrictInfoResp subdistrictInfo;
+
+
+    public static final Creator<SubdistrictInfoMessage> CREATOR = new Creator<SubdistrictInfoMessage>() {
+        @Override
+        public SubdistrictInfoMessage createFromParcel(Parcel source) {
+            return new SubdistrictInfoMessage(source);
+        }
+
+        @Override
+        public SubdistrictInfoMessage[] newArray(int size) {
+            return new SubdistrictInfoMessage[size];
+        }
+    };
+
+    public SubdistrictInfoMessage() {
+
+    }
+
+    public SubdistrictInfoMessage(byte[] data) {
+        String jsonStr = new String(data, StandardCharsets.UTF_8);
+
+        try {
+            JSONObject jsonObject = new JSONObject(jsonStr);
+
+            // Only an object under "subdistrict_info" is mapped. A missing key, or any exception
+            // while mapping, leaves subdistrictInfo null.
+            JSONObject dataObject = jsonObject.optJSONObject("subdistrict_info");
+            if (dataObject != null) {
+                subdistrictInfo = new f_2()
+                        .c(String.class, new StringJsonDeserializer())
+                        .b()
+                        .i(dataObject.toString(), ImDetailInfoResp.SubdistrictInfoResp.class);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public byte[] encode() {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            // With no subdistrictInfo the payload is the empty object "{}", which decodes back to
+            // a null subdistrictInfo.
+            if (subdistrictInfo != null) {
+                jsonObject.put("subdistrict_info", subdistrictInfo.toJsonObject());
+            }
+        } catch (JSONException e) {
+            Log.e("JSONException", e.getMessage());
+        }
+
+        return jsonObject.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    /**
+     * Reads the single value written by writeToParcel. subdistrictInfo is the only field carried
+     * across the parcel.
+     */
+    public SubdistrictInfoMessage(Parcel in) {
+        subdistrictInfo = in.readParcelable(ImDetailInfoResp.ImInfoResp.class.getClassLoader());
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        ParcelUtils.writeToParcel(dest, subdistrictInfo);
+    }
+
+
+    public List<MainVideoListResp.Operator> getOperators() {
+        return operators;
+    }
+
+    public void setOperators(List<MainVideoListResp.Operator> operators) {
+        this.operators = operators;
+    }
+
+    public ImDetailInfoResp.SubdistrictInfoResp getSubdistrictInfo() {
+        return subdistrictInfo;
+    }
+
+    public void setSubdistrictInfo(ImDetailInfoResp.SubdistrictInfoResp subdistrictInfo) {
+        this.subdistrictInfo = subdistrictInfo;
+    }
+}

@@ -1,0 +1,113 @@
+package com.lanmetor.ui.home
+
+import app.home.PictureAdapter
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import com.solrolia.app.R
+import app.binding.ActivityHouseDetailBinding
+import com.lanmetor.dto.HouseDetailResp
+import com.lanmetor.widget.LoadingDialog
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+import app.util.ScreenUtils
+import app.util.SpanHelper
+import util.captureViewBitmap
+import util.compressBitmap
+import util.observeDialog
+import util.shareWebpage
+
+@AndroidEntryPoint
+class HouseDetailActivity : BaseActivity<ActivityHouseDetailBinding>(ActivityHouseDetailBinding::inflate),
+    View.OnClickListener {
+
+    /**
+     * The view model reads houseId and entrance from this activity's intent extras.
+     */
+    private val modelClass by viewModels<HouseDetailModel>()
+    private val adapter = PictureAdapter()
+    private var houseDetail: HouseDetailResp? = null
+
+    fun initView() {
+        views.shareText.setOnClickListener(this)
+        views.seeText.setOnClickListener(this)
+        views.exchangeContactText.setOnClickListener(this)
+        views.contentList.adapter = adapter
+        val houseId = intent.getStringExtra("houseId")
+        // The loading dialog follows the request status. Fields that are null in the response
+        // leave their views blank.
+        modelClass.result.observeDialog(this, LoadingDialog(this)) { resp, _ ->
+            houseDetail = resp
+            views.titleText.text = houseDetail?.subdistrictName
+            views.houseDescText.text = houseDetail?.houseAreaDesc
+            SpanHelper
+                .instance
+                .createOption(this, "${houseDetail?.monthRent}元/月")
+                .unit("元/月")
+                .size(12)
+                .into(views.priceText)
+            adapter.setItems(houseDetail?.imageList)
+        }
+    }
+
+    @SensorsDataInstrumented
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.tvShare -> {
+                // Scrolling to the top and then posting lets layout finish first, so the capture
+                // shows the first picture.
+                views.contentList.scrollToPosition(0)
+                views.clContent.post {
+                    captureAndShare()
+                }
+            }
+
+            // Taps before the detail has loaded do nothing.
+            R.id.tvSee -> houseDetail?.let {
+                CheckHouseDialog(this, true, it, this, modelClass.apiService).show()
+            }
+
+            R.id.tvExchangeContact -> houseDetail?.let {
+                CheckHouseDialog(this, false, it, this, modelClass.apiService).show()
+            }
+        }
+        // Tracking runs for every click, including ids not matched above.
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initView()
+    }
+
+    // Captures the content (at most half a screen high) as a thumbnail and shares the house page with it.
+    private fun captureAndShare() {
+        val activity = this
+        // The white background keeps the thumbnail from being transparent. It is cleared again
+        // after compression.
+        views.clContent.setBackgroundColor(Color.WHITE)
+        val contentLayout = views.clContent
+        contentLayout.captureViewBitmap(
+            bitmapHeight = Math.min(ScreenUtils.screenHeight / 2, contentLayout.height)
+        ) { bitmap ->
+            lifecycleScope.launch {
+                val byteArray = bitmap.compressBitmap()
+                views.clContent.background = null
+                activity.shareWebpage(
+                    "帮忙看看这套房源怎么样",
+                    path = "pages/houseDetail/imHouseDetail",
+                    bitmapByte = byteArray,
+                    mapOf(
+                        "id" to (modelClass.houseId ?: ""),
+                        "from" to 4
+                    )
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,76 @@
+package com.lanmetor.ui.infocard
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import com.solrolia.app.R
+import com.lanmetor.base.BaseViewBindingDialog
+import com.lanmetor.databinding.DialogInfoCardBinding
+import l4.a_2
+import app.util.ScreenUtils
+import w4.j_2
+import y4.b_2
+import kotlin.math.roundToInt
+
+/**
+ * 信息卡弹框
+ */
+class InfoCardDialog(
+    context: Context,
+    lifecycleOwner: LifecycleOwner
+) : BaseViewBindingDialog<DialogInfoCardBinding>(
+    context, lifecycleOwner, DialogInfoCardBinding::inflate, R.style.Theme_Dialog_Transparent
+) {
+    private var url: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Tapping anywhere on the root view closes the card, including the image itself.
+        binding.root.setOnClickListener { dismiss() }
+        val request = j_2.a_2(context)
+            .b(url)
+            .q(object : b_2 {
+                override fun a(result: Drawable) {
+                    // 屏幕宽度的百分比
+                    val maxWidth = (ScreenUtils.instance.getScreenWidth() * 0.8f).roundToInt()
+                    // 保持图片的宽高比，计算高度
+                    val maxHeight = (maxWidth.toFloat() * result.intrinsicHeight / result.intrinsicWidth).roundToInt()
+                    // 将宽高设置给 ImageView 的 LayoutParams
+                    val params = binding.infoCard.layoutParams
+                    params.width = maxWidth
+                    params.height = maxHeight
+                    // The spinner is hidden before the image is set, so the two never show
+                    // together.
+                    binding.progressbar.visibility = View.GONE
+                    binding.infoCard.setImageDrawable(result)
+                }
+
+                // On load failure the user gets a message and the dialog closes instead of staying
+                // empty.
+                override fun e(drawable: Drawable?) {
+                    binding.progressbar.visibility = View.GONE
+                    f6.b_2.i("信息卡加载失败...")
+                    dismiss()
+                }
+
+                override fun h(drawable: Drawable?) {
+                }
+            })
+            .a()
+        a_2.a(context).b(request)
+    }
+
+    companion object {
+        /**
+         * url is not a constructor parameter, so this is how it gets set. It must be set before
+         * onCreate runs, because the image request reads it there.
+         */
+        fun create(context: Context, lifecycleOwner: LifecycleOwner, url: String): InfoCardDialog {
+            val popup = InfoCardDialog(context, lifecycleOwner)
+            popup.url = url
+            return popup
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.lanmetor.ui.main;
+
+import android.app.Application;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import qf.a_2;
+
+import app.repository.Repository;
+
+/**
+ * Builds a new MainViewModel directly from its three dependencies on every call, with no caching.
+ */
+public final class MainViewModel_Factory implements a_2 {
+  public static MainViewModel newInstance(SavedStateHandle savedStateHandle, Repository repository,
+      Application application) {
+    return new MainViewModel(savedStateHandle, repository, application);
+  }
+}

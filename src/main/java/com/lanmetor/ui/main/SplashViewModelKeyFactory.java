@@ -1,0 +1,12 @@
+package com.lanmetor.ui.main;
+
+import dagger.internal.Preconditions;
+
+import qf.a_2;
+
+public final class SplashViewModelKeyFactory implements a_2 {
+  public static String get() {
+    // The key is the same string that SplashViewModelClassName returns.
+    return Preconditions.c(SplashViewModelClassName.get());
+  }
+}

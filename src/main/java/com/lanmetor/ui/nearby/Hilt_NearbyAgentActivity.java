@@ -1,0 +1,91 @@
+package com.lanmetor.ui.nearby;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.lanmetor.base.BaseViewBindingActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+import kotlin.jvm.functions.Function1;
+
+import nearbyagent.NearbyAgentComponent;
+
+import of.b_2;
+
+/**
+ * Abstract base for NearbyAgentActivity. The inflater function is passed straight to
+ * BaseViewBindingActivity to build the VB binding.
+ */
+public abstract class Hilt_NearbyAgentActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements b_2 {
+    /**
+     * Volatile so that the unlocked null check in getComponentManager sees a fully built manager.
+     */
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock;
+    public boolean injected;
+
+    public Hilt_NearbyAgentActivity(Function1<? super LayoutInflater, ? extends VB> function1) {
+        super(function1);
+        this.componentLock = new Object();
+        this.injected = false;
+        // Registered in the constructor so that every instance injects once its context arrives.
+        registerOnContextAvailableListener();
+    }
+
+    // Injects the dependencies as soon as a context is attached.
+    public final void registerOnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                // injectActivity checks its flag first, so repeated callbacks are harmless.
+                Hilt_NearbyAgentActivity.this.injectActivity();
+            }
+        });
+    }
+
+    @Override
+    public final Object a() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Hands the superclass factory to the activity component's factory as its delegate.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        // Double-checked locking means createComponentManager runs at most once per instance.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    /**
+     * The casts throw ClassCastException unless this is a NearbyAgentActivity and the component is
+     * a NearbyAgentComponent.
+     */
+    public void injectActivity() {
+        if (!this.injected) {
+            // Set before injecting, so a failed injection is never retried.
+            this.injected = true;
+            ((NearbyAgentComponent) a()).injectNearbyAgentActivity((NearbyAgentActivity) UnsafeCasts.unsafeCast(this));
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.lanmetor.ui.qa.list
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.repository.Repository
+import app.util.PageableLoadStatus
+import city.model.Area
+import city.model.AreaGroup
+import com.lanmetor.dto.SubletListResp
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class SubletListViewModel(private val repository: Repository) : ViewModel() {
+    private val currentArea = MutableStateFlow<Area?>(null)
+    private val currentAreaGroup = MutableStateFlow<AreaGroup?>(null)
+    val infos = mutableStateListOf<SubletListResp.Info>()
+
+    var lastRefreshTime by mutableStateOf(0L)
+    val uiState = mutableStateOf<PageableLoadStatus>(PageableLoadStatus())
+
+    init {
+        requestRefresh()
+    }
+
+    fun requestNextPage() {
+        viewModelScope.launch {
+            // A page shorter than 20 items ends paging. A full page of exactly 20 allows one more
+            // request, which may come back empty.
+            PageableLoadStatus.loadNextPage(
+                uiState = uiState,
+                pageRequest = {
+                    val areaGroup = currentAreaGroup.value?.areaId
+                    val area = currentArea.value?.areaId
+                    repository.localSubletList(areaGroup, area, uiState.value.currentPage, 20)
+                },
+                hasMore = { (it.result?.list?.size ?: 0) >= 20 },
+            ).takeIf { it.isSuccessful }?.let { infos.addAll(it.result?.list ?: emptyList()) }
+        }
+    }
+
+    fun requestRefresh() {
+        viewModelScope.launch {
+            PageableLoadStatus.loadRefresh(uiState,
+                pageRequest = {
+                    val areaGroup = currentAreaGroup.value?.areaId
+                    val area = currentArea.value?.areaId
+                    repository.localSubletList(areaGroup, area, 1, 20)
+                },
+                hasMore = { (it.result?.list?.size ?: 0) >= 20 },
+            ).takeIf { it.isSuccessful }?.let {
+                // The list is replaced only after a successful load, so a failed refresh keeps the
+                // shown items.
+                infos.clear()
+                infos.addAll(it.result?.list ?: emptyList())
+                // Set only on success, so it marks when a refresh last replaced the list.
+                lastRefreshTime = System.currentTimeMillis()
+            }
+        }
+    }
+
+    fun sendImMessage(targetId: String, message: String) {
+        viewModelScope.launch {
+            repository.sendImMessage( targetId, message)
+        }
+    }
+
+    fun updateCurrentArea(area: Area?) {
+        currentArea.value = area
+        viewModelScope.launch {
+            // The short pause lets a filter change made just after this one land before the
+            // request reads both filters. No refresh starts while one is already running.
+            delay(50)
+            if (!uiState.value.isRefreshing) {
+                requestRefresh()
+            }
+        }
+    }
+
+    fun updateCurrentAreaGroup(areaGroup: AreaGroup?) {
+        currentAreaGroup.value = areaGroup
+        viewModelScope.launch {
+            delay(50)
+            if (!uiState.value.isRefreshing) {
+                requestRefresh()
+            }
+        }
+    }
+}

@@ -1,0 +1,150 @@
+package com.lanmetor.ui.recommend
+
+import adapter.PriceAdapter
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatDialog
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import area.Area
+import area.AreaGroup
+import bus.AppEventBus
+import com.solrolia.app.R
+import com.lanmetor.databinding.DialogSmartFindHouse2Binding
+import com.lanmetor.dto.DemandReq
+import com.lanmetor.ui.filter.area.BottomAreaDialog
+import com.lanmetor.ui.filter.city.BottomCityDialog
+import com.lanmetor.ui.login.LoginActivity
+import com.lanmetor.ui.main.MainViewModel
+import common.CityStore
+import common.trackContent
+import dagger.hilt.android.AndroidEntryPoint
+import event.CityChangeEvent
+import extensions.icon
+import model.PriceOption
+import toast.ToastUtil
+
+@AndroidEntryPoint
+class SmartFindHouseDialog2 :
+    Hilt_SmartFindHouseDialog2<DialogSmartFindHouse2Binding>(DialogSmartFindHouse2Binding::inflate) {
+
+    private val viewModel by viewModels<SmartFindHouseViewModel>()
+    private val priceAdapter = PriceAdapter().apply {
+        setNewData(
+            listOf(
+                PriceOption(99999, 0, "不限"),
+                PriceOption(1500, 0, "1500以下"),
+                PriceOption(2000, 1500, "1500-2000"),
+                PriceOption(3000, 2000, "2000-3000"),
+                PriceOption(4000, 3000, "3000-4000"),
+                PriceOption(5000, 4000, "4000-5000"),
+                PriceOption(99999, 5000, "5000元以上"),
+            )
+        )
+        setOnItemClickListener { _, _, pos ->
+            val bean = data?.getOrNull(pos) ?: return@setOnItemClickListener
+            setSelected(pos)
+            viewModel.selectPrice(bean)
+        }
+    }
+    /**
+     * Registered as a property so it exists before the fragment starts; the Activity Result API
+     * rejects registration after that point.
+     */
+    private val resultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            // Only a successful login submits the demand; cancelling leaves the dialog open with
+            // its selections.
+            if (it.resultCode == Activity.RESULT_OK) {
+                viewModel.clear()
+                // Falls back to city "1" when no city is stored.
+                val cityId = CityStore.cityId ?: "1"
+                AppEventBus.get().post(
+                    CityChangeEvent(
+                        cityId = cityId,
+                        cityName = CityStore.cityName,
+                        cityCode = CityStore.cityCode,
+                    )
+                )
+                // The chosen demand is handed to the activity-scoped MainViewModel so it outlives
+                // this dialog.
+                val mainViewModel by activityViewModels<MainViewModel>()
+                mainViewModel.demand.value = viewModel.demand.value
+                dismiss()
+            }
+        }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return AppCompatDialog(requireContext(), R.style.Theme_Dialog_Transparent)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.iconViewClose.icon(enabled = true)
+        binding.rvPrice.adapter = priceAdapter
+        binding.tvCity.setOnClickListener {
+            BottomCityDialog().apply {
+                // A new city clears the shown area, since the old area belongs to the previous
+                // city. The dismiss() here closes BottomCityDialog, the apply receiver, not this
+                // dialog.
+                callback = {
+                    this@SmartFindHouseDialog2.binding.tvArea.text = null
+                    this@SmartFindHouseDialog2.viewModel.selectCity(it)
+                    dismiss()
+                }
+            }.show(childFragmentManager, "BottomCityDialog")
+        }
+        binding.tvArea.setOnClickListener {
+            // Uses city "1" when the demand has no city yet.
+            val cityId = viewModel.demand.value?.cityId ?: "1"
+            BottomAreaDialog.newInstance(cityId).apply {
+                setOnAreaSelected { group, area ->
+                    this@SmartFindHouseDialog2.viewModel.selectArea(group, area)
+                }
+            }.show(childFragmentManager, "BottomAreaDialog")
+        }
+        binding.iconViewClose.setOnClickListener { dismiss() }
+        binding.tvFinishDegree.trackContent("想住哪里？专业经纪人帮你找！弹窗-去看房")
+        binding.tvFinishDegree.setOnClickListener {
+            // The shown area text is the gate; it is cleared on city change and when the area pair
+            // is null.
+            if (binding.tvArea.text.isNullOrEmpty()) {
+                ToastUtil.show("请选择要住的区域")
+                return@setOnClickListener
+            }
+            resultLauncher.launch(Intent(requireActivity(), LoginActivity::class.java))
+        }
+
+        // Rent type codes: "1" for whole, "2" for single, null for no limit.
+        binding.rgRent.setOnCheckedChangeListener { _, checkedId ->
+            when (checkedId) {
+                R.id.rbWhole -> viewModel.setRentType("1")
+                R.id.rbSingle -> viewModel.setRentType("2")
+                R.id.rbUnLimit -> viewModel.setRentType(null)
+            }
+        }
+
+        viewModel.demand.observe(viewLifecycleOwner) {
+            showCityName(it)
+        }
+        viewModel.area.observe(viewLifecycleOwner) {
+            showAreaText(it)
+        }
+    }
+
+    private fun showCityName(req: DemandReq) {
+        binding.tvCity.text = req.cityName
+    }
+
+    private fun showAreaText(pair: Pair<AreaGroup, Area>?) {
+        pair?.let {
+            binding.tvArea.text = it.first.name + "-" + it.second.name
+        } ?: let {
+            binding.tvArea.text = null
+        }
+    }
+}

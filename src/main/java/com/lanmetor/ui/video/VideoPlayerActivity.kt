@@ -1,0 +1,82 @@
+package com.lanmetor.ui.video
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.lanmetor.databinding.ActivityVideoPlayerBinding
+import dagger.hilt.android.AndroidEntryPoint
+import okhttp3.HttpUrl.Companion.toHttpUrl
+
+@AndroidEntryPoint
+class VideoPlayerActivity : BaseActivity<ActivityVideoPlayerBinding>(ActivityVideoPlayerBinding::inflate) {
+
+    val viewModel by viewModels<VideoPlayerViewModel>()
+
+    private var player: ExoPlayer? = null
+    /**
+     * True only when onPause stopped playback, so onResume never restarts a video the user paused.
+     */
+    private var playWhenResumed = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initPlayer()
+    }
+
+    override fun onDestroy() {
+        releasePlayer()
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (player?.isPlaying == true) {
+            player?.pause()
+            playWhenResumed = true
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (playWhenResumed) {
+            player?.play()
+            playWhenResumed = false
+        }
+    }
+
+    private fun initPlayer() {
+        // Without a url no player is created, and the lifecycle methods then do nothing with it.
+        val url = viewModel.url ?: return
+        immersionBar.setDarkStatusBar(false)
+        val mediaSourceFactory = DefaultMediaSourceFactory(DefaultHttpDataSource.Factory())
+        val player = ExoPlayer.Builder(this).setMediaSourceFactory(mediaSourceFactory).build()
+        binding.playerView.player = player
+        val mediaItem = MediaItem.Builder().setUri(url).build()
+        // HLS is detected from the last path segment, so the query string is ignored. toHttpUrl
+        // throws for a url that is not http or https.
+        if (url.toHttpUrl().pathSegments.last().endsWith(".m3u8")) {
+            val dataSourceFactory = DefaultDataSource.Factory(this, DefaultHttpDataSource.Factory().setUserAgent(null))
+            val mediaSource = HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
+            player.setMediaSource(mediaSource)
+        } else {
+            player.setMediaItem(mediaItem)
+        }
+        // Set before prepare so playback starts as soon as enough has buffered.
+        player.playWhenReady = true
+        player.prepare()
+        this.player = player
+    }
+
+    private fun releasePlayer() {
+        // Clearing the field makes a repeated release do nothing.
+        player?.also {
+            it.release()
+            player = null
+        }
+    }
+}

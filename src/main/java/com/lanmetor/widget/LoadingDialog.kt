@@ -1,0 +1,44 @@
+package com.lanmetor.widget
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import com.solrolia.app.R
+import com.lanmetor.base.BaseViewBindingDialog
+import com.lanmetor.databinding.LayoutLoadingBinding
+
+class LoadingDialog : BaseViewBindingDialog<LayoutLoadingBinding> {
+
+    private val message: String?
+
+    constructor(activity: Activity, message: String? = "正在加载...") : super(
+        activity,
+        activity as? ComponentActivity,
+        LayoutLoadingBinding::inflate,
+        R.style.Theme_Dialog_Transparent
+    ) {
+        // Back presses and outside touches can't dismiss it, so the caller must dismiss it.
+        setCancelable(false)
+        this.message = message
+    }
+
+    constructor(fragment: Fragment, message: String?) : super(
+        fragment,
+        LayoutLoadingBinding::inflate,
+        R.style.Theme_Dialog_Transparent
+    ) {
+        setCancelable(false)
+        this.message = message
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.tvText.text = message
+        // A null or blank message hides the text view, leaving the rest of the layout without a
+        // caption.
+        binding.tvText.isVisible = !message.isNullOrBlank()
+    }
+
+}
