@@ -69,31 +69,31 @@ public final class ActivityChoiceCityBinding implements ViewBinding {
     // Lookups run in the order below and stop at the first null. id still holds that view's ID, so
     // the message names it.
     missingId: {
-      id = R.ViewIds.rvHotCity;
+      id = R.id.rvHotCity;
       RecyclerView hotCityList = ViewBindings.findChildViewById(rootView, id);
       if (hotCityList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolBar;
+      id = R.id.toolBar;
       ZfjToolbar toolBar = ViewBindings.findChildViewById(rootView, id);
       if (toolBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCurrentCity;
+      id = R.id.tvCurrentCity;
       ZfjTextView currentCity = ViewBindings.findChildViewById(rootView, id);
       if (currentCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleCurrentCity;
+      id = R.id.tvTitleCurrentCity;
       ZfjTextView titleCurrentCity = ViewBindings.findChildViewById(rootView, id);
       if (titleCurrentCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleHotCity;
+      id = R.id.tvTitleHotCity;
       ZfjTextView titleHotCity = ViewBindings.findChildViewById(rootView, id);
       if (titleHotCity == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class ActivityCollectedAgentListBinding implements ViewBinding {
     // Lookups run in the order below and stop at the first null. If all three are absent, the
     // message names loadingLayout.
     missingId: {
-      id = R.ViewIds.loadingLayout;
+      id = R.id.loadingLayout;
       LoadingLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvAgentList;
+      id = R.id.rvAgentList;
       RecyclerView rvAgentList = ViewBindings.findChildViewById(rootView, id);
       if (rvAgentList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swiperRefreshLayout;
+      id = R.id.swiperRefreshLayout;
       SwipeRefreshLayout swiperRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swiperRefreshLayout == null) {
         break missingId;

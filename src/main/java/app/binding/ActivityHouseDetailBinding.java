@@ -104,37 +104,37 @@ public final class ActivityHouseDetailBinding implements ViewBinding {
         missingId: {
             // Order of lookups is clContent through tvTitle. Only the first missing view in this
             // order is reported.
-            id = R.ViewIds.clContent;
+            id = R.id.clContent;
             ConstraintLayout clContent = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (clContent != null) {
-                id = R.ViewIds.ivHead;
+                id = R.id.ivHead;
                 ImageView ivHead = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (ivHead != null) {
-                    id = R.ViewIds.loadingLayout;
+                    id = R.id.loadingLayout;
                     LoadingLayout loadingLayout = (LoadingLayout) ViewBindings.findChildViewById(view, id);
                     if (loadingLayout != null) {
-                        id = R.ViewIds.rvContent;
+                        id = R.id.rvContent;
                         RecyclerView rvContent = (RecyclerView) ViewBindings.findChildViewById(view, id);
                         if (rvContent != null) {
-                            id = R.ViewIds.toolBar;
+                            id = R.id.toolBar;
                             ZfjToolbar toolBar = (ZfjToolbar) ViewBindings.findChildViewById(view, id);
                             if (toolBar != null) {
-                                id = R.ViewIds.tvExchangeContact;
+                                id = R.id.tvExchangeContact;
                                 ZfjTextView tvExchangeContact = (ZfjTextView) ViewBindings.findChildViewById(view, id);
                                 if (tvExchangeContact != null) {
-                                    id = R.ViewIds.tvHouseDesc;
+                                    id = R.id.tvHouseDesc;
                                     TextView tvHouseDesc = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (tvHouseDesc != null) {
-                                        id = R.ViewIds.tvPrice;
+                                        id = R.id.tvPrice;
                                         TextView tvPrice = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (tvPrice != null) {
-                                            id = R.ViewIds.tvSee;
+                                            id = R.id.tvSee;
                                             ZfjTextView tvSee = (ZfjTextView) ViewBindings.findChildViewById(view, id);
                                             if (tvSee != null) {
-                                                id = R.ViewIds.tvShare;
+                                                id = R.id.tvShare;
                                                 ZfjTextView tvShare = (ZfjTextView) ViewBindings.findChildViewById(view, id);
                                                 if (tvShare != null) {
-                                                    id = R.ViewIds.tvTitle;
+                                                    id = R.id.tvTitle;
                                                     ZfjTextView tvTitle = (ZfjTextView) ViewBindings.findChildViewById(view, id);
                                                     if (tvTitle != null) {
                                                         // view must be a ConstraintLayout; otherwise this

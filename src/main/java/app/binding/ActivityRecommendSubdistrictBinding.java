@@ -81,13 +81,13 @@ public final class ActivityRecommendSubdistrictBinding implements ViewBinding {
    public static ActivityRecommendSubdistrictBinding bind(@NonNull View rootView) {
      int id;
      missingId: {
-       id = R.ViewIds.clContent;
+       id = R.id.clContent;
        ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
        if (clContent == null) {
          break missingId;
        }
 
-       id = R.ViewIds.rvSubdistricts;
+       id = R.id.rvSubdistricts;
        RecyclerView rvSubdistricts = ViewBindings.findChildViewById(rootView, id);
        if (rvSubdistricts == null) {
          break missingId;
@@ -95,25 +95,25 @@ public final class ActivityRecommendSubdistrictBinding implements ViewBinding {
 
        // A ViewStub removes itself from the hierarchy once inflated. Calling bind on a tree whose
        // stubEmptyLayout was already inflated therefore fails at this lookup.
-       id = R.ViewIds.stubEmptyLayout;
+       id = R.id.stubEmptyLayout;
        ViewStub stubEmptyLayout = ViewBindings.findChildViewById(rootView, id);
        if (stubEmptyLayout == null) {
          break missingId;
        }
 
-       id = R.ViewIds.toolbar;
+       id = R.id.toolbar;
        ZfjToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
        if (toolbar == null) {
          break missingId;
        }
 
-       id = R.ViewIds.tvConsult;
+       id = R.id.tvConsult;
        ZfjTextView tvConsult = ViewBindings.findChildViewById(rootView, id);
        if (tvConsult == null) {
          break missingId;
        }
 
-       id = R.ViewIds.tvJump;
+       id = R.id.tvJump;
        TextView tvJump = ViewBindings.findChildViewById(rootView, id);
        if (tvJump == null) {
          break missingId;

@@ -152,49 +152,49 @@ public final class ActivitySubletDetailBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.iconViewShare;
+      id = R.id.iconViewShare;
       IconView iconViewShare = ViewBindings.findChildViewById(rootView, id);
       if (iconViewShare == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAvatar;
+      id = R.id.ivAvatar;
       CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llContainer;
+      id = R.id.llContainer;
       LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingLayout;
+      id = R.id.loadingLayout;
       LoadingLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nsvContainer;
+      id = R.id.nsvContainer;
       NestedScrollView nsvContainer = ViewBindings.findChildViewById(rootView, id);
       if (nsvContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swiperRefreshLayout;
+      id = R.id.swiperRefreshLayout;
       SwipeRefreshLayout swiperRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swiperRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvBack;
+      id = R.id.tvBack;
       TextView tvBack = ViewBindings.findChildViewById(rootView, id);
       if (tvBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHireWay;
+      id = R.id.tvHireWay;
       ZfjTextView tvHireWay = ViewBindings.findChildViewById(rootView, id);
       if (tvHireWay == null) {
         break missingId;
@@ -202,61 +202,61 @@ public final class ActivitySubletDetailBinding implements ViewBinding {
 
       // tvHireWay2 and tvMonthRent2 have ids of their own and are required separately from
       // tvHireWay and tvMonthRent.
-      id = R.ViewIds.tvHireWay2;
+      id = R.id.tvHireWay2;
       ZfjTextView tvHireWay2 = ViewBindings.findChildViewById(rootView, id);
       if (tvHireWay2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMonthRent;
+      id = R.id.tvMonthRent;
       ZfjTextView tvMonthRent = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthRent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMonthRent2;
+      id = R.id.tvMonthRent2;
       ZfjTextView tvMonthRent2 = ViewBindings.findChildViewById(rootView, id);
       if (tvMonthRent2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvName;
+      id = R.id.tvName;
       ZfjTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPublish;
+      id = R.id.tvPublish;
       BLTextView tvPublish = ViewBindings.findChildViewById(rootView, id);
       if (tvPublish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvPublishTime;
+      id = R.id.tvPublishTime;
       TextView tvPublishTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPublishTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvRentDesc;
+      id = R.id.tvRentDesc;
       TextView tvRentDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvRentDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubdistrictName;
+      id = R.id.tvSubdistrictName;
       ZfjTextView tvSubdistrictName = ViewBindings.findChildViewById(rootView, id);
       if (tvSubdistrictName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager2;
+      id = R.id.viewPager2;
       ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zfjToolbar;
+      id = R.id.zfjToolbar;
       ZfjToolbar zfjToolbar = ViewBindings.findChildViewById(rootView, id);
       if (zfjToolbar == null) {
         break missingId;

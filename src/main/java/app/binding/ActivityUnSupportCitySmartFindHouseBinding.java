@@ -70,19 +70,19 @@ public final class ActivityUnSupportCitySmartFindHouseBinding implements ViewBin
     int id;
     // Lookups run in the order below and stop at the first null. The message then names that ID.
     missingId: {
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       ZfjToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvArea;
+      id = R.id.tvArea;
       ZfjTextView tvArea = ViewBindings.findChildViewById(rootView, id);
       if (tvArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChangeDemand;
+      id = R.id.tvChangeDemand;
       // tvChangeDemand and tvTitleExpect are typed TextView, and the rest ZfjTextView. If the
       // found view is not of the declared type, the assignment throws ClassCastException instead
       // of reporting a missing ID.
@@ -91,31 +91,31 @@ public final class ActivityUnSupportCitySmartFindHouseBinding implements ViewBin
         break missingId;
       }
 
-      id = R.ViewIds.tvCheckLocalQA;
+      id = R.id.tvCheckLocalQA;
       ZfjTextView tvCheckLocalQA = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckLocalQA == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCity;
+      id = R.id.tvCity;
       ZfjTextView tvCity = ViewBindings.findChildViewById(rootView, id);
       if (tvCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvExpectPrice;
+      id = R.id.tvExpectPrice;
       ZfjTextView tvExpectPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvExpectPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvMyExpect;
+      id = R.id.tvMyExpect;
       ZfjTextView tvMyExpect = ViewBindings.findChildViewById(rootView, id);
       if (tvMyExpect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleExpect;
+      id = R.id.tvTitleExpect;
       TextView tvTitleExpect = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleExpect == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class ActivityVideoListPlayerBinding implements ViewBinding {
     int id;
     // progressBar is checked before viewPagerVideos, so a layout missing both reports progressBar.
     missingId: {
-      id = R.ViewIds.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPagerVideos;
+      id = R.id.viewPagerVideos;
       ViewPager2 viewPagerVideos = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerVideos == null) {
         break missingId;

@@ -59,19 +59,19 @@ public final class AgentsSectionBinding implements ViewBinding {
         missingId: {
             // Lookups go rvAgents, tvAgentCnt, tvAgentsTitle, tvSubCnt, tvTitle. When several are
             // missing, the earliest one is reported.
-            id = R.ViewIds.rvAgents;
+            id = R.id.rvAgents;
             NoScrollRecyclerView agentsList = (NoScrollRecyclerView) ViewBindings.findChildViewById(view, id);
             if (agentsList != null) {
-                id = R.ViewIds.tvAgentCnt;
+                id = R.id.tvAgentCnt;
                 ZfjTextView agentCountText = (ZfjTextView) ViewBindings.findChildViewById(view, id);
                 if (agentCountText != null) {
-                    id = R.ViewIds.tvAgentsTitle;
+                    id = R.id.tvAgentsTitle;
                     ZfjTextView agentsTitleText = (ZfjTextView) ViewBindings.findChildViewById(view, id);
                     if (agentsTitleText != null) {
-                        id = R.ViewIds.tvSubCnt;
+                        id = R.id.tvSubCnt;
                         ZfjTextView subCountText = (ZfjTextView) ViewBindings.findChildViewById(view, id);
                         if (subCountText != null) {
-                            id = R.ViewIds.tvTitle;
+                            id = R.id.tvTitle;
                             ZfjTextView titleText = (ZfjTextView) ViewBindings.findChildViewById(view, id);
                             if (titleText != null) {
                                 // view must be a LinearLayout, or this cast throws

@@ -61,19 +61,19 @@ public final class AreaSubwayFilterBinding implements ViewBinding {
         // id tracks the lookup in progress, so the exception names the first child not found.
         int id;
         missingId: {
-            id = R.ViewIds.rvDetail;
+            id = R.id.rvDetail;
             RecyclerView rvDetail = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (rvDetail != null) {
-                id = R.ViewIds.rvGroupTypes;
+                id = R.id.rvGroupTypes;
                 RecyclerView rvGroupTypes = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (rvGroupTypes != null) {
-                    id = R.ViewIds.rvGroups;
+                    id = R.id.rvGroups;
                     RecyclerView rvGroups = (RecyclerView) ViewBindings.findChildViewById(view, id);
                     if (rvGroups != null) {
-                        id = R.ViewIds.tvClear;
+                        id = R.id.tvClear;
                         BLTextView tvClear = (BLTextView) ViewBindings.findChildViewById(view, id);
                         if (tvClear != null) {
-                            id = R.ViewIds.tvConfirm;
+                            id = R.id.tvConfirm;
                             BLTextView tvConfirm = (BLTextView) ViewBindings.findChildViewById(view, id);
                             if (tvConfirm != null) {
                                 // view must be a LinearLayout, or this cast throws

@@ -45,7 +45,7 @@ public final class AroundSubdistrictBinding implements ViewBinding {
   public static AroundSubdistrictBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.rvAroundSubdistrict;
+      id = R.id.rvAroundSubdistrict;
       RecyclerView rvAroundSubdistrict = ViewBindings.findChildViewById(rootView, id);
       if (rvAroundSubdistrict == null) {
         break missingId;

@@ -9,18 +9,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solrolia.app.R;
 import com.lanmetor.widget.LoadingLayout;
 
-import g4.a_2;
-import g4.b_2;
 
 /**
  * Holds the views of R.layout.activity_collected_subdistrict_list. The root must be a
  * LinearLayout, and all three ids must be found.
  */
-public final class CollectedSubdistrictListBinding implements a_2 {
+public final class CollectedSubdistrictListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -44,7 +44,7 @@ public final class CollectedSubdistrictListBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return root;
   }
 
@@ -74,13 +74,13 @@ public final class CollectedSubdistrictListBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.loadingLayout;
-      LoadingLayout loadingLayout = (LoadingLayout) b_2.a(rootView, id);
+      LoadingLayout loadingLayout = (LoadingLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = R.id.rvSubdistricts;
-      RecyclerView rvSubdistricts = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvSubdistricts = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSubdistricts == null) {
         break missingId;
       }
@@ -88,7 +88,7 @@ public final class CollectedSubdistrictListBinding implements a_2 {
       // The id name is swiperRefreshLayout as written, and the field uses the same spelling. Both
       // must match the layout.
       id = R.id.swiperRefreshLayout;
-      SwipeRefreshLayout swiperRefreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swiperRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swiperRefreshLayout == null) {
         break missingId;
       }

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLTextView;
 import com.solrolia.app.R;
@@ -13,7 +15,7 @@ import com.lanmetor.util.datepicker.date.DatePicker;
  * Binding for the date picker dialog. bind returns only when datePicker, tvCancel and tvConfirm
  * are all found.
  */
-public final class DatePickerDialogBinding implements g4.a_2 {
+public final class DatePickerDialogBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final DatePicker datePicker;
@@ -31,7 +33,7 @@ public final class DatePickerDialogBinding implements g4.a_2 {
   }
 
   @Override
-  public FrameLayout b() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -40,19 +42,19 @@ public final class DatePickerDialogBinding implements g4.a_2 {
     // Breaking out leaves id set to the first view that is missing.
     missingId: {
       id = R.id.datePicker;
-      DatePicker datePicker = (DatePicker) g4.b_2.a(rootView, id);
+      DatePicker datePicker = (DatePicker) ViewBindings.findChildViewById(rootView, id);
       if (datePicker == null) {
         break missingId;
       }
 
       id = R.id.tvCancel;
-      BLTextView tvCancel = (BLTextView) g4.b_2.a(rootView, id);
+      BLTextView tvCancel = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      BLTextView tvConfirm = (BLTextView) g4.b_2.a(rootView, id);
+      BLTextView tvConfirm = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }

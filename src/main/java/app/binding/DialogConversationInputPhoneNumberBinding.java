@@ -45,10 +45,10 @@ public final class DialogConversationInputPhoneNumberBinding implements ViewBind
         // id records the current lookup so the exception below names the missing child.
         int id;
         missingId: {
-            id = R.ViewIds.etWechatNumber;
+            id = R.id.etWechatNumber;
             BLEditText etWechatNumber = (BLEditText) ViewBindings.findChildViewById(view, id);
             if (etWechatNumber != null) {
-                id = R.ViewIds.tvSubmit;
+                id = R.id.tvSubmit;
                 ZfjTextView tvSubmit = (ZfjTextView) ViewBindings.findChildViewById(view, id);
                 if (tvSubmit != null) {
                     // view must be a BLLinearLayout, or this cast throws ClassCastException.

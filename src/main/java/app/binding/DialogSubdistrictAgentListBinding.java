@@ -61,13 +61,13 @@ public final class DialogSubdistrictAgentListBinding implements ViewBinding {
      int id;
      // progressBar is looked up first, so when both views are missing the error names progressBar.
      missingId: {
-       id = R.ViewIds.progressBar;
+       id = R.id.progressBar;
        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
        if (progressBar == null) {
          break missingId;
        }
 
-       id = R.ViewIds.rvAgentList;
+       id = R.id.rvAgentList;
        RecyclerView rvAgentList = ViewBindings.findChildViewById(rootView, id);
        if (rvAgentList == null) {
          break missingId;

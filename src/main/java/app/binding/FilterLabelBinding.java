@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLFrameLayout;
 import com.solrolia.app.R;
@@ -11,7 +13,7 @@ import com.solrolia.app.R;
 /**
  * Binding for one filter label. Both tvHot and tvText must be present, or bind throws.
  */
-public final class FilterLabelBinding implements g4.a_2 {
+public final class FilterLabelBinding implements ViewBinding {
   public final BLFrameLayout rootView;
 
   public final TextView tvHot;
@@ -25,7 +27,7 @@ public final class FilterLabelBinding implements g4.a_2 {
   }
 
   @Override
-  public BLFrameLayout b() {
+  public BLFrameLayout getRoot() {
     return rootView;
   }
 
@@ -34,13 +36,13 @@ public final class FilterLabelBinding implements g4.a_2 {
     // Breaking out leaves id set to the first view that is missing.
     missingId: {
       id = R.id.tvHot;
-      TextView tvHot = (TextView) g4.b_2.a(rootView, id);
+      TextView tvHot = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHot == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      TextView tvText = (TextView) g4.b_2.a(rootView, id);
+      TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

@@ -39,7 +39,7 @@ public final class FragmentGoldAgentBinding implements ViewBinding {
    * This holds a binding, not a view. The included layout's views are reached through it.
    */
   @NonNull
-  public final PartFilterQaListAreaGroupBinding partFilterQaListAreaGroup;
+  public final NestedAreaBinding partFilterQaListAreaGroup;
 
   @NonNull
   public final RecyclerView rvAgents;
@@ -68,7 +68,7 @@ public final class FragmentGoldAgentBinding implements ViewBinding {
   public FragmentGoldAgentBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout llAreasFilters, @NonNull BLLinearLayout llSearchBox,
       @NonNull LoadingLayout loadingLayout,
-      @NonNull PartFilterQaListAreaGroupBinding partFilterQaListAreaGroup,
+      @NonNull NestedAreaBinding partFilterQaListAreaGroup,
       @NonNull RecyclerView rvAgents, @NonNull FixScrollRecyclerView rvAreaGroups,
       @NonNull FixScrollRecyclerView rvAreas, @NonNull RecyclerView rvQuickFilter,
       @NonNull SwipeRefreshLayout swiperRefreshLayout, @NonNull ZfjTextView tvAreaGroup,
@@ -117,19 +117,19 @@ public final class FragmentGoldAgentBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.llAreasFilters;
+      id = R.id.llAreasFilters;
       LinearLayout llAreasFilters = ViewBindings.findChildViewById(rootView, id);
       if (llAreasFilters == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llSearchBox;
+      id = R.id.llSearchBox;
       BLLinearLayout llSearchBox = ViewBindings.findChildViewById(rootView, id);
       if (llSearchBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingLayout;
+      id = R.id.loadingLayout;
       LoadingLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
@@ -137,58 +137,58 @@ public final class FragmentGoldAgentBinding implements ViewBinding {
 
       // The include is fetched as a plain View, because its root type belongs to the included
       // layout. Its id is written in underscore form, unlike the camelCase field.
-      id = R.ViewIds.part_filter_qa_list_area_group;
+      id = R.id.part_filter_qa_list_area_group;
       View partFilterQaListAreaGroup = ViewBindings.findChildViewById(rootView, id);
       if (partFilterQaListAreaGroup == null) {
         break missingId;
       }
       // The nested bind checks the included layout's own views. A miss there throws from the
       // nested bind, so rvAgents and the later views are never checked.
-      PartFilterQaListAreaGroupBinding binding_partFilterQaListAreaGroup = PartFilterQaListAreaGroupBinding.bind(partFilterQaListAreaGroup);
+      NestedAreaBinding binding_partFilterQaListAreaGroup = NestedAreaBinding.bind(partFilterQaListAreaGroup);
 
-      id = R.ViewIds.rvAgents;
+      id = R.id.rvAgents;
       RecyclerView rvAgents = ViewBindings.findChildViewById(rootView, id);
       if (rvAgents == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvAreaGroups;
+      id = R.id.rvAreaGroups;
       FixScrollRecyclerView rvAreaGroups = ViewBindings.findChildViewById(rootView, id);
       if (rvAreaGroups == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvAreas;
+      id = R.id.rvAreas;
       FixScrollRecyclerView rvAreas = ViewBindings.findChildViewById(rootView, id);
       if (rvAreas == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvQuickFilter;
+      id = R.id.rvQuickFilter;
       RecyclerView rvQuickFilter = ViewBindings.findChildViewById(rootView, id);
       if (rvQuickFilter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swiperRefreshLayout;
+      id = R.id.swiperRefreshLayout;
       SwipeRefreshLayout swiperRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swiperRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAreaGroup;
+      id = R.id.tvAreaGroup;
       ZfjTextView tvAreaGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvAreaGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCity;
+      id = R.id.tvCity;
       ZfjTextView tvCity = ViewBindings.findChildViewById(rootView, id);
       if (tvCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSearchBox;
+      id = R.id.tvSearchBox;
       ZfjTextView tvSearchBox = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchBox == null) {
         break missingId;

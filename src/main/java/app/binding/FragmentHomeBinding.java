@@ -116,19 +116,19 @@ public final class FragmentHomeBinding implements ViewBinding {
     missingId: {
       // Some IDs here are snake case (appbar_layout, collapse_toolbar, header_home_fragment) and
       // the rest camel case. The field names are camel case either way.
-      id = R.ViewIds.appbar_layout;
+      id = R.id.appbar_layout;
       AppBarLayout appbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.collapse_toolbar;
+      id = R.id.collapse_toolbar;
       CollapsingToolbarLayout collapseToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapseToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_home_fragment;
+      id = R.id.header_home_fragment;
       // Fetched as a plain View because only its presence is checked here. Its children are
       // resolved by the nested binding.
       View header = ViewBindings.findChildViewById(rootView, id);
@@ -139,67 +139,67 @@ public final class FragmentHomeBinding implements ViewBinding {
       // the missing-ID message below.
       GoldAgentPanelBinding bindingHeader = GoldAgentPanelBinding.bind(header);
 
-      id = R.ViewIds.ivNearby;
+      id = R.id.ivNearby;
       ImageView ivNearby = ViewBindings.findChildViewById(rootView, id);
       if (ivNearby == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivPublishDemand;
+      id = R.id.ivPublishDemand;
       ImageView ivPublishDemand = ViewBindings.findChildViewById(rootView, id);
       if (ivPublishDemand == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivToTop;
+      id = R.id.ivToTop;
       IconView ivToTop = ViewBindings.findChildViewById(rootView, id);
       if (ivToTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llSearchBox;
+      id = R.id.llSearchBox;
       BLLinearLayout llSearchBox = ViewBindings.findChildViewById(rootView, id);
       if (llSearchBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llSearchBoxWrapper;
+      id = R.id.llSearchBoxWrapper;
       LinearLayout llSearchBoxWrapper = ViewBindings.findChildViewById(rootView, id);
       if (llSearchBoxWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loadingLayout;
+      id = R.id.loadingLayout;
       LoadingLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvHouses;
+      id = R.id.rvHouses;
       RecyclerView rvHouses = ViewBindings.findChildViewById(rootView, id);
       if (rvHouses == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swiperRefreshLayout;
+      id = R.id.swiperRefreshLayout;
       SwipeRefreshLayout swiperRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swiperRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvCity;
+      id = R.id.tvCity;
       ZfjTextView tvCity = ViewBindings.findChildViewById(rootView, id);
       if (tvCity == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSearchBox;
+      id = R.id.tvSearchBox;
       ZfjTextView tvSearchBox = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.zfjFilterView;
+      id = R.id.zfjFilterView;
       ZfjFilterView zfjFilterView = ViewBindings.findChildViewById(rootView, id);
       if (zfjFilterView == null) {
         break missingId;

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLTextView;
 import com.solrolia.app.R;
@@ -11,7 +13,7 @@ import com.solrolia.app.R;
 /**
  * Binding for one label item holding tvText. bind throws when tvText is absent.
  */
-public final class GoldAgentLabelBinding implements g4.a_2 {
+public final class GoldAgentLabelBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final BLTextView tvText;
@@ -22,7 +24,7 @@ public final class GoldAgentLabelBinding implements g4.a_2 {
   }
 
   @Override
-  public FrameLayout b() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 
@@ -31,7 +33,7 @@ public final class GoldAgentLabelBinding implements g4.a_2 {
     // Breaking out leaves id set to the first view that is missing.
     missingId: {
       id = R.id.tvText;
-      BLTextView tvText = (BLTextView) g4.b_2.a(rootView, id);
+      BLTextView tvText = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

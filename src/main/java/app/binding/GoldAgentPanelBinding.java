@@ -3,6 +3,8 @@ package app.binding;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLConstraintLayout;
 import com.solrolia.app.R;
@@ -15,7 +17,7 @@ import com.lanmetor.widget.ZfjTextView;
  * Holds the views of one gold agent panel. bind either returns a binding whose fields are all
  * non-null or throws, so callers never get a partial binding.
  */
-public final class GoldAgentPanelBinding implements g4.a_2 {
+public final class GoldAgentPanelBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final BLConstraintLayout clRobotCard;
@@ -64,7 +66,7 @@ public final class GoldAgentPanelBinding implements g4.a_2 {
   }
 
   @Override
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -75,85 +77,85 @@ public final class GoldAgentPanelBinding implements g4.a_2 {
       // Each id is assigned before its lookup. That way the message after the block names the view
       // whose lookup returned null.
       id = R.id.clContent;
-      BLConstraintLayout clContent = (BLConstraintLayout) g4.b_2.a(rootView, id);
+      BLConstraintLayout clContent = (BLConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
         break missingId;
       }
 
       id = R.id.clRobotCard;
-      BLConstraintLayout clRobotCard = (BLConstraintLayout) g4.b_2.a(rootView, id);
+      BLConstraintLayout clRobotCard = (BLConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRobotCard == null) {
         break missingId;
       }
 
       id = R.id.filterTabView;
-      FilterTabView filterTabView = (FilterTabView) g4.b_2.a(rootView, id);
+      FilterTabView filterTabView = (FilterTabView) ViewBindings.findChildViewById(rootView, id);
       if (filterTabView == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      CircleImageView ivAvatar = (CircleImageView) g4.b_2.a(rootView, id);
+      CircleImageView ivAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivCustomReq;
-      ImageView ivCustomReq = (ImageView) g4.b_2.a(rootView, id);
+      ImageView ivCustomReq = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCustomReq == null) {
         break missingId;
       }
 
       id = R.id.ivGoldButler;
-      ImageView ivGoldButler = (ImageView) g4.b_2.a(rootView, id);
+      ImageView ivGoldButler = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGoldButler == null) {
         break missingId;
       }
 
       id = R.id.rvLabels;
-      NoScrollRecyclerView rvLabels = (NoScrollRecyclerView) g4.b_2.a(rootView, id);
+      NoScrollRecyclerView rvLabels = (NoScrollRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvLabels == null) {
         break missingId;
       }
 
       id = R.id.tvAreaDesc;
-      ZfjTextView tvAreaDesc = (ZfjTextView) g4.b_2.a(rootView, id);
+      ZfjTextView tvAreaDesc = (ZfjTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAreaDesc == null) {
         break missingId;
       }
 
       id = R.id.tvOneKeyGenerate;
-      ZfjTextView tvOneKeyGenerate = (ZfjTextView) g4.b_2.a(rootView, id);
+      ZfjTextView tvOneKeyGenerate = (ZfjTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOneKeyGenerate == null) {
         break missingId;
       }
 
       id = R.id.tvText1;
-      ZfjTextView tvText1 = (ZfjTextView) g4.b_2.a(rootView, id);
+      ZfjTextView tvText1 = (ZfjTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText1 == null) {
         break missingId;
       }
 
       id = R.id.tvText2;
-      ZfjTextView tvText2 = (ZfjTextView) g4.b_2.a(rootView, id);
+      ZfjTextView tvText2 = (ZfjTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText2 == null) {
         break missingId;
       }
 
       id = R.id.tvText3;
-      ZfjTextView tvText3 = (ZfjTextView) g4.b_2.a(rootView, id);
+      ZfjTextView tvText3 = (ZfjTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText3 == null) {
         break missingId;
       }
 
       id = R.id.tvText4;
-      ZfjTextView tvText4 = (ZfjTextView) g4.b_2.a(rootView, id);
+      ZfjTextView tvText4 = (ZfjTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText4 == null) {
         break missingId;
       }
 
       id = R.id.tvTokerName;
-      ZfjTextView tvTokerName = (ZfjTextView) g4.b_2.a(rootView, id);
+      ZfjTextView tvTokerName = (ZfjTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTokerName == null) {
         break missingId;
       }

@@ -3,6 +3,8 @@ package app.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.solrolia.app.R;
@@ -13,7 +15,7 @@ import com.lanmetor.widget.ZfjTextView;
  * Binding for the group pager screen. It has no inflate method, so callers pass an already
  * inflated view to bind.
  */
-public final class GroupPagerBinding implements g4.a_2 {
+public final class GroupPagerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final IconView ivBack;
@@ -37,7 +39,7 @@ public final class GroupPagerBinding implements g4.a_2 {
   }
 
   @Override
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -48,31 +50,31 @@ public final class GroupPagerBinding implements g4.a_2 {
       // The lookup order decides which id the error names when several views are missing. For
       // example, with ivBack and viewPager both absent, only ivBack is reported.
       id = R.id.ivBack;
-      IconView ivBack = (IconView) g4.b_2.a(rootView, id);
+      IconView ivBack = (IconView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.tvCheckAll;
-      ZfjTextView tvCheckAll = (ZfjTextView) g4.b_2.a(rootView, id);
+      ZfjTextView tvCheckAll = (ZfjTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCheckAll == null) {
         break missingId;
       }
 
       id = R.id.tvJoinGroup;
-      ZfjTextView tvJoinGroup = (ZfjTextView) g4.b_2.a(rootView, id);
+      ZfjTextView tvJoinGroup = (ZfjTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJoinGroup == null) {
         break missingId;
       }
 
       id = R.id.tvSubdistrictName;
-      ZfjTextView tvSubdistrictName = (ZfjTextView) g4.b_2.a(rootView, id);
+      ZfjTextView tvSubdistrictName = (ZfjTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubdistrictName == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager viewPager = (ViewPager) g4.b_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

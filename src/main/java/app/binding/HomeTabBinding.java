@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.noober.background.view.BLView;
@@ -18,14 +20,12 @@ import com.lanmetor.widget.CircleImageView;
 import com.lanmetor.widget.SwipeToDismissLayout;
 import com.lanmetor.widget.ZfjTextView;
 
-import g4.a_2;
-import g4.b_2;
 
 /**
  * Holds the views of R.layout.fragment_home_tab. bind fails unless all twelve looked-up ids are
  * found and the root is a ConstraintLayout.
  */
-public final class HomeTabBinding implements a_2 {
+public final class HomeTabBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -84,7 +84,7 @@ public final class HomeTabBinding implements a_2 {
    */
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -110,74 +110,74 @@ public final class HomeTabBinding implements a_2 {
     // order is reported.
     missingId: {
       id = R.id.blMessageContent;
-      SwipeToDismissLayout blMessageContent = (SwipeToDismissLayout) b_2.a(rootView, id);
+      SwipeToDismissLayout blMessageContent = (SwipeToDismissLayout) ViewBindings.findChildViewById(rootView, id);
       if (blMessageContent == null) {
         break missingId;
       }
 
       // A missing clViewHead or tvAppName fails the bind just like the views kept as fields.
       id = R.id.clViewHead;
-      ConstraintLayout clViewHead = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clViewHead = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clViewHead == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      ImageView ivIcon = (ImageView) b_2.a(rootView, id);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.ivImAvatar;
-      CircleImageView ivImAvatar = (CircleImageView) b_2.a(rootView, id);
+      CircleImageView ivImAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImAvatar == null) {
         break missingId;
       }
 
       id = R.id.rvIndicator;
-      RecyclerView rvIndicator = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvIndicator = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvIndicator == null) {
         break missingId;
       }
 
       id = R.id.tvAppName;
-      ZfjTextView tvAppName = (ZfjTextView) b_2.a(rootView, id);
+      ZfjTextView tvAppName = (ZfjTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      TextView tvContent = (TextView) b_2.a(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvMessageReceiveTime;
-      TextView tvMessageReceiveTime = (TextView) b_2.a(rootView, id);
+      TextView tvMessageReceiveTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageReceiveTime == null) {
         break missingId;
       }
 
       id = R.id.tvReply;
-      ZfjTextView tvReply = (ZfjTextView) b_2.a(rootView, id);
+      ZfjTextView tvReply = (ZfjTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReply == null) {
         break missingId;
       }
 
       id = R.id.tvTips;
-      TextView tvTips = (TextView) b_2.a(rootView, id);
+      TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
       id = R.id.viewBackground;
-      BLView viewBackground = (BLView) b_2.a(rootView, id);
+      BLView viewBackground = (BLView) ViewBindings.findChildViewById(rootView, id);
       if (viewBackground == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

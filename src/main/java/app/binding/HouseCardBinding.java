@@ -8,18 +8,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solrolia.app.R;
 import com.lanmetor.widget.FixedWidthLinearLayout;
 
-import g4.a_2;
-import g4.b_2;
 
 /**
  * Holds the views of R.layout.item_im_message_house_card. The root must be a
  * FixedWidthLinearLayout, and all four ids must be found.
  */
-public final class HouseCardBinding implements a_2 {
+public final class HouseCardBinding implements ViewBinding {
   @NonNull
   public final FixedWidthLinearLayout root;
 
@@ -46,7 +46,7 @@ public final class HouseCardBinding implements a_2 {
 
   @Override
   @NonNull
-  public FixedWidthLinearLayout b() {
+  public FixedWidthLinearLayout getRoot() {
     return root;
   }
 
@@ -66,19 +66,19 @@ public final class HouseCardBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_house;
-      ImageView ivHouse = (ImageView) b_2.a(rootView, id);
+      ImageView ivHouse = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHouse == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) b_2.a(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_money;
-      TextView tvMoney = (TextView) b_2.a(rootView, id);
+      TextView tvMoney = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class HouseCardBinding implements a_2 {
       // This id is referenced through io.rong.imkit.R, not the app's R. The layout has to carry an
       // id by that library's name for this lookup to succeed.
       id = io.rong.imkit.R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

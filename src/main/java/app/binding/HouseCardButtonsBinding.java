@@ -8,18 +8,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solrolia.app.R;
 import com.lanmetor.widget.FixedWidthLinearLayout;
 
-import g4.a_2;
-import g4.b_2;
 
 /**
  * Holds the views of R.layout.item_im_message_house_card_btn. The root must be a
  * FixedWidthLinearLayout, and all seven ids must be found.
  */
-public final class HouseCardButtonsBinding implements a_2 {
+public final class HouseCardButtonsBinding implements ViewBinding {
   @NonNull
   public final FixedWidthLinearLayout root;
 
@@ -60,7 +60,7 @@ public final class HouseCardButtonsBinding implements a_2 {
 
   @Override
   @NonNull
-  public FixedWidthLinearLayout b() {
+  public FixedWidthLinearLayout getRoot() {
     return root;
   }
 
@@ -82,25 +82,25 @@ public final class HouseCardButtonsBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.btnFirst;
-      TextView btnFirst = (TextView) b_2.a(rootView, id);
+      TextView btnFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnFirst == null) {
         break missingId;
       }
 
       id = R.id.btnSecond;
-      TextView btnSecond = (TextView) b_2.a(rootView, id);
+      TextView btnSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSecond == null) {
         break missingId;
       }
 
       id = R.id.iv_house;
-      ImageView ivHouse = (ImageView) b_2.a(rootView, id);
+      ImageView ivHouse = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHouse == null) {
         break missingId;
       }
 
       id = R.id.tv_money;
-      TextView tvMoney = (TextView) b_2.a(rootView, id);
+      TextView tvMoney = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class HouseCardButtonsBinding implements a_2 {
       // This id comes from io.rong.imkit.R rather than the app's R. The layout must use that
       // library's id name.
       id = io.rong.imkit.R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -116,13 +116,13 @@ public final class HouseCardButtonsBinding implements a_2 {
       // The dividers are typed as plain View with no cast, so any view class in the layout
       // satisfies these two lookups.
       id = R.id.viewDividerHorizontal;
-      View viewDividerHorizontal = b_2.a(rootView, id);
+      View viewDividerHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerHorizontal == null) {
         break missingId;
       }
 
       id = R.id.viewDividerVertical;
-      View viewDividerVertical = b_2.a(rootView, id);
+      View viewDividerVertical = ViewBindings.findChildViewById(rootView, id);
       if (viewDividerVertical == null) {
         break missingId;
       }

@@ -86,43 +86,43 @@ public final class ItemFennoToPhotoBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.ivCover;
+      id = R.id.ivCover;
       ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivInfoCard;
+      id = R.id.ivInfoCard;
       ImageView ivInfoCard = ViewBindings.findChildViewById(rootView, id);
       if (ivInfoCard == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layoutAgent;
+      id = R.id.layoutAgent;
       CommuteCompanyLayout layoutAgent = ViewBindings.findChildViewById(rootView, id);
       if (layoutAgent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAgentName;
+      id = R.id.tvAgentName;
       ZfjTextView tvAgentName = ViewBindings.findChildViewById(rootView, id);
       if (tvAgentName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvLinkAgent;
+      id = R.id.tvLinkAgent;
       BLTextView tvLinkAgent = ViewBindings.findChildViewById(rootView, id);
       if (tvLinkAgent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvScore;
+      id = R.id.tvScore;
       BLTextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;

@@ -121,56 +121,56 @@ public final class ItemGoldAgentBinding implements ViewBinding {
             // The root is cast before any child lookup. A root that is not a BLConstraintLayout
             // therefore fails with ClassCastException even when children are also missing.
             BLConstraintLayout root = (BLConstraintLayout) view;
-            id = R.ViewIds.iconCall;
+            id = R.id.iconCall;
             BLTextView iconCall = (BLTextView) ViewBindings.findChildViewById(view, id);
             if (iconCall != null) {
-                id = R.ViewIds.iconChat;
+                id = R.id.iconChat;
                 BLTextView iconChat = (BLTextView) ViewBindings.findChildViewById(view, id);
                 if (iconChat != null) {
                     // The id is iconIsAuth while the field is authIcon. Renaming either side
                     // breaks the link.
-                    id = R.ViewIds.iconIsAuth;
+                    id = R.id.iconIsAuth;
                     IconView iconAuth = (IconView) ViewBindings.findChildViewById(view, id);
                     if (iconAuth != null) {
-                        id = R.ViewIds.ivAvatar;
+                        id = R.id.ivAvatar;
                         CircleImageView avatarImage = (CircleImageView) ViewBindings.findChildViewById(view, id);
                         if (avatarImage != null) {
-                            id = R.ViewIds.ivInfoCard;
+                            id = R.id.ivInfoCard;
                             ImageView ivInfoCard = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (ivInfoCard != null) {
-                                id = R.ViewIds.llRec;
+                                id = R.id.llRec;
                                 BLLinearLayout llRec = (BLLinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (llRec != null) {
-                                    id = R.ViewIds.tvAgentName;
+                                    id = R.id.tvAgentName;
                                     ZfjTextView tvAgentName = (ZfjTextView) ViewBindings.findChildViewById(view, id);
                                     if (tvAgentName != null) {
-                                        id = R.ViewIds.tvAreas;
+                                        id = R.id.tvAreas;
                                         TextView tvAreas = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (tvAreas != null) {
-                                            id = R.ViewIds.tvInfo;
+                                            id = R.id.tvInfo;
                                             TextView tvInfo = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (tvInfo != null) {
-                                                id = R.ViewIds.tvIsOnline;
+                                                id = R.id.tvIsOnline;
                                                 ZfjTextView tvIsOnline = (ZfjTextView) ViewBindings.findChildViewById(view, id);
                                                 if (tvIsOnline != null) {
-                                                    id = R.ViewIds.tvLiving;
+                                                    id = R.id.tvLiving;
                                                     TextView tvLiving = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (tvLiving != null) {
-                                                        id = R.ViewIds.tvRanking;
+                                                        id = R.id.tvRanking;
                                                         ZfjTextView tvRanking = (ZfjTextView) ViewBindings.findChildViewById(view, id);
                                                         if (tvRanking != null) {
-                                                            id = R.ViewIds.tvRecContent;
+                                                            id = R.id.tvRecContent;
                                                             ZfjTextView tvRecContent = (ZfjTextView) ViewBindings.findChildViewById(view, id);
                                                             if (tvRecContent != null) {
-                                                                id = R.ViewIds.tvScore;
+                                                                id = R.id.tvScore;
                                                                 ZfjTextView tvScore = (ZfjTextView) ViewBindings.findChildViewById(view, id);
                                                                 if (tvScore != null) {
-                                                                    id = R.ViewIds.tvTakeLookInfo;
+                                                                    id = R.id.tvTakeLookInfo;
                                                                     TextView tvTakeLookInfo = (TextView) ViewBindings.findChildViewById(view, id);
                                                                     if (tvTakeLookInfo != null) {
                                                                         // viewLine must be a Space; another view type under
                                                                         // this id throws ClassCastException.
-                                                                        id = R.ViewIds.viewLine;
+                                                                        id = R.id.viewLine;
                                                                         Space viewLine = (Space) ViewBindings.findChildViewById(view, id);
                                                                         if (viewLine != null) {
                                                                             // root appears twice because the constructor takes

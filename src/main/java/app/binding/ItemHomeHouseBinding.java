@@ -154,79 +154,79 @@ public final class ItemHomeHouseBinding implements ViewBinding {
      // Each failed lookup breaks out of this block while id still holds the id just tried. Only a
      // full pass reaches the return.
      missingId: {
-       id = R.ViewIds.clAgent;
+       id = R.id.clAgent;
        ConstraintLayout clAgent = ViewBindings.findChildViewById(rootView, id);
        if (clAgent == null) {
          break missingId;
        }
 
-       id = R.ViewIds.clSubVideo;
+       id = R.id.clSubVideo;
        BLConstraintLayout clSubVideo = ViewBindings.findChildViewById(rootView, id);
        if (clSubVideo == null) {
          break missingId;
        }
 
-       id = R.ViewIds.iconCall;
+       id = R.id.iconCall;
        IconView iconCall = ViewBindings.findChildViewById(rootView, id);
        if (iconCall == null) {
          break missingId;
        }
 
-       id = R.ViewIds.iconChat;
+       id = R.id.iconChat;
        IconView iconChat = ViewBindings.findChildViewById(rootView, id);
        if (iconChat == null) {
          break missingId;
        }
 
-       id = R.ViewIds.ivAuthor;
+       id = R.id.ivAuthor;
        ImageView ivAuthor = ViewBindings.findChildViewById(rootView, id);
        if (ivAuthor == null) {
          break missingId;
        }
 
-       id = R.ViewIds.ivAvatar;
+       id = R.id.ivAvatar;
        CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
        if (ivAvatar == null) {
          break missingId;
        }
 
-       id = R.ViewIds.ivHouse;
+       id = R.id.ivHouse;
        ImageView ivHouse = ViewBindings.findChildViewById(rootView, id);
        if (ivHouse == null) {
          break missingId;
        }
 
-       id = R.ViewIds.ivPlayVideo;
+       id = R.id.ivPlayVideo;
        IconView ivPlayVideo = ViewBindings.findChildViewById(rootView, id);
        if (ivPlayVideo == null) {
          break missingId;
        }
 
-       id = R.ViewIds.ivVideo;
+       id = R.id.ivVideo;
        RoundedImageView ivVideo = ViewBindings.findChildViewById(rootView, id);
        if (ivVideo == null) {
          break missingId;
        }
 
-       id = R.ViewIds.ivVillage;
+       id = R.id.ivVillage;
        ImageView ivVillage = ViewBindings.findChildViewById(rootView, id);
        if (ivVillage == null) {
          break missingId;
        }
 
-       id = R.ViewIds.llBottomContainer;
+       id = R.id.llBottomContainer;
        LinearLayout llBottomContainer = ViewBindings.findChildViewById(rootView, id);
        if (llBottomContainer == null) {
          break missingId;
        }
 
-       id = R.ViewIds.llEval;
+       id = R.id.llEval;
        BLLinearLayout llEval = ViewBindings.findChildViewById(rootView, id);
        if (llEval == null) {
          break missingId;
        }
 
-       id = R.ViewIds.marqueeView;
+       id = R.id.marqueeView;
        SimpleMarqueeView marqueeView = ViewBindings.findChildViewById(rootView, id);
        if (marqueeView == null) {
          break missingId;
@@ -240,91 +240,91 @@ public final class ItemHomeHouseBinding implements ViewBinding {
          break missingId;
        }
 
-       id = R.ViewIds.tvAgentName;
+       id = R.id.tvAgentName;
        ZfjTextView tvAgentName = ViewBindings.findChildViewById(rootView, id);
        if (tvAgentName == null) {
          break missingId;
        }
 
-       id = R.ViewIds.tvAgentScore;
+       id = R.id.tvAgentScore;
        TextView tvAgentScore = ViewBindings.findChildViewById(rootView, id);
        if (tvAgentScore == null) {
          break missingId;
        }
 
-       id = R.ViewIds.tvArea;
+       id = R.id.tvArea;
        ZfjTextView tvArea = ViewBindings.findChildViewById(rootView, id);
        if (tvArea == null) {
          break missingId;
        }
 
-       id = R.ViewIds.tvAskPrice;
+       id = R.id.tvAskPrice;
        ZfjTextView tvAskPrice = ViewBindings.findChildViewById(rootView, id);
        if (tvAskPrice == null) {
          break missingId;
        }
 
-       id = R.ViewIds.tvAuthor;
+       id = R.id.tvAuthor;
        ZfjTextView tvAuthor = ViewBindings.findChildViewById(rootView, id);
        if (tvAuthor == null) {
          break missingId;
        }
 
-       id = R.ViewIds.tvHireSingle;
+       id = R.id.tvHireSingle;
        TextView tvHireSingle = ViewBindings.findChildViewById(rootView, id);
        if (tvHireSingle == null) {
          break missingId;
        }
 
-       id = R.ViewIds.tvHouseCnt;
+       id = R.id.tvHouseCnt;
        TextView tvHouseCnt = ViewBindings.findChildViewById(rootView, id);
        if (tvHouseCnt == null) {
          break missingId;
        }
 
-       id = R.ViewIds.tvKnowSubdistrict;
+       id = R.id.tvKnowSubdistrict;
        ZfjTextView tvKnowSubdistrict = ViewBindings.findChildViewById(rootView, id);
        if (tvKnowSubdistrict == null) {
          break missingId;
        }
 
-       id = R.ViewIds.tvMoreAgents;
+       id = R.id.tvMoreAgents;
        ZfjTextView tvMoreAgents = ViewBindings.findChildViewById(rootView, id);
        if (tvMoreAgents == null) {
          break missingId;
        }
 
-       id = R.ViewIds.tvMoreVideo;
+       id = R.id.tvMoreVideo;
        ZfjTextView tvMoreVideo = ViewBindings.findChildViewById(rootView, id);
        if (tvMoreVideo == null) {
          break missingId;
        }
 
-       id = R.ViewIds.tvSubVideoSubTitle;
+       id = R.id.tvSubVideoSubTitle;
        ZfjTextView tvSubVideoSubTitle = ViewBindings.findChildViewById(rootView, id);
        if (tvSubVideoSubTitle == null) {
          break missingId;
        }
 
-       id = R.ViewIds.tvSubVideoTitle;
+       id = R.id.tvSubVideoTitle;
        ZfjTextView tvSubVideoTitle = ViewBindings.findChildViewById(rootView, id);
        if (tvSubVideoTitle == null) {
          break missingId;
        }
 
-       id = R.ViewIds.tvTitle;
+       id = R.id.tvTitle;
        ZfjTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
        if (tvTitle == null) {
          break missingId;
        }
 
-       id = R.ViewIds.tvTransportationLine;
+       id = R.id.tvTransportationLine;
        ZfjTextView tvTransportationLine = ViewBindings.findChildViewById(rootView, id);
        if (tvTransportationLine == null) {
          break missingId;
        }
 
-       id = R.ViewIds.viewDivider;
+       id = R.id.viewDivider;
        View viewDivider = ViewBindings.findChildViewById(rootView, id);
        if (viewDivider == null) {
          break missingId;

@@ -52,7 +52,7 @@ public final class ItemImMessageCheckTagChoiceBinding implements ViewBinding {
   public static ItemImMessageCheckTagChoiceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.tvText;
+      id = R.id.tvText;
       TextView tvText = ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;

@@ -88,37 +88,37 @@ public final class ItemMessageHighQualityHousesFindMateBinding implements ViewBi
         // Lookups run in a fixed order and the first null ends the chain. A layout missing several
         // views reports only the earliest in this order.
         missingId: {
-            id = R.ViewIds.ivHouse;
+            id = R.id.ivHouse;
             ImageView houseImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (houseImage != null) {
-                id = R.ViewIds.llHouseIntro;
+                id = R.id.llHouseIntro;
                 BLLinearLayout houseIntroLayout = (BLLinearLayout) ViewBindings.findChildViewById(view, id);
                 if (houseIntroLayout != null) {
-                    id = R.ViewIds.tvArea;
+                    id = R.id.tvArea;
                     ZfjTextView areaText = (ZfjTextView) ViewBindings.findChildViewById(view, id);
                     if (areaText != null) {
-                        id = R.ViewIds.tvDecorateLevel;
+                        id = R.id.tvDecorateLevel;
                         BLTextView decorateLevelText = (BLTextView) ViewBindings.findChildViewById(view, id);
                         if (decorateLevelText != null) {
-                            id = R.ViewIds.tvDesc;
+                            id = R.id.tvDesc;
                             TextView descText = (TextView) ViewBindings.findChildViewById(view, id);
                             if (descText != null) {
-                                id = R.ViewIds.tvHireWay;
+                                id = R.id.tvHireWay;
                                 BLTextView hireWayText = (BLTextView) ViewBindings.findChildViewById(view, id);
                                 if (hireWayText != null) {
-                                    id = R.ViewIds.tvHouseCnt;
+                                    id = R.id.tvHouseCnt;
                                     BLTextView houseCountText = (BLTextView) ViewBindings.findChildViewById(view, id);
                                     if (houseCountText != null) {
-                                        id = R.ViewIds.tvLinkAgent;
+                                        id = R.id.tvLinkAgent;
                                         ZfjTextView linkAgentText = (ZfjTextView) ViewBindings.findChildViewById(view, id);
                                         if (linkAgentText != null) {
-                                            id = R.ViewIds.tvMonthRent;
+                                            id = R.id.tvMonthRent;
                                             ZfjTextView monthRentText = (ZfjTextView) ViewBindings.findChildViewById(view, id);
                                             if (monthRentText != null) {
-                                                id = R.ViewIds.tvTitle;
+                                                id = R.id.tvTitle;
                                                 ZfjTextView titleText = (ZfjTextView) ViewBindings.findChildViewById(view, id);
                                                 if (titleText != null) {
-                                                    id = R.ViewIds.viewDivider;
+                                                    id = R.id.viewDivider;
                                                     // viewDivider can be any View type, so it is not
                                                     // cast.
                                                     View dividerView = ViewBindings.findChildViewById(view, id);

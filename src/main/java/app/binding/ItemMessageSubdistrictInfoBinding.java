@@ -54,19 +54,19 @@ public final class ItemMessageSubdistrictInfoBinding implements ViewBinding {
         // id records the current lookup, so the exception names the first child not found.
         int id;
         missingId: {
-            id = R.ViewIds.ivAvatar;
+            id = R.id.ivAvatar;
             CircleImageView avatarImage = (CircleImageView) ViewBindings.findChildViewById(view, id);
             if (avatarImage != null) {
-                id = R.ViewIds.tvAgentName;
+                id = R.id.tvAgentName;
                 ZfjTextView agentNameText = (ZfjTextView) ViewBindings.findChildViewById(view, id);
                 if (agentNameText != null) {
-                    id = R.ViewIds.tvChat;
+                    id = R.id.tvChat;
                     ZfjTextView chatText = (ZfjTextView) ViewBindings.findChildViewById(view, id);
                     if (chatText != null) {
                         // In this layout tvHouseCnt is cast to ZfjTextView, while the high quality
                         // houses binding casts the same id to BLTextView. Each cast follows its
                         // own layout.
-                        id = R.ViewIds.tvHouseCnt;
+                        id = R.id.tvHouseCnt;
                         ZfjTextView houseCountText = (ZfjTextView) ViewBindings.findChildViewById(view, id);
                         if (houseCountText != null) {
                             // view must be a BLConstraintLayout, or this cast throws

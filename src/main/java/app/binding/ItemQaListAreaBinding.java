@@ -54,7 +54,7 @@ public final class ItemQaListAreaBinding implements ViewBinding {
      int id;
      // There is only one lookup, so a failure always reports tvText.
      missingId: {
-       id = R.ViewIds.tvText;
+       id = R.id.tvText;
        TextView tvText = ViewBindings.findChildViewById(rootView, id);
        if (tvText == null) {
          break missingId;

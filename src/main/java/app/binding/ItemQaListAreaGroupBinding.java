@@ -53,7 +53,7 @@ public final class ItemQaListAreaGroupBinding implements ViewBinding {
    public static ItemQaListAreaGroupBinding bind(@NonNull View rootView) {
      int id;
      missingId: {
-       id = R.ViewIds.tvText;
+       id = R.id.tvText;
        BLTextView tvText = ViewBindings.findChildViewById(rootView, id);
        if (tvText == null) {
          break missingId;

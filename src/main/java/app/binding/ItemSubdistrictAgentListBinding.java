@@ -84,49 +84,49 @@ public final class ItemSubdistrictAgentListBinding implements ViewBinding {
     // Lookups run in the order below and stop at the first null. id then names that view in the
     // message.
     missingId: {
-      id = R.ViewIds.clAgent;
+      id = R.id.clAgent;
       ConstraintLayout clAgent = ViewBindings.findChildViewById(rootView, id);
       if (clAgent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivAvatar;
+      id = R.id.ivAvatar;
       CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.llEval;
+      id = R.id.llEval;
       BLLinearLayout llEval = ViewBindings.findChildViewById(rootView, id);
       if (llEval == null) {
         break missingId;
       }
 
-      id = R.ViewIds.marqueeView;
+      id = R.id.marqueeView;
       TextView marqueeView = ViewBindings.findChildViewById(rootView, id);
       if (marqueeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAgentName;
+      id = R.id.tvAgentName;
       ZfjTextView tvAgentName = ViewBindings.findChildViewById(rootView, id);
       if (tvAgentName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAgentScore;
+      id = R.id.tvAgentScore;
       TextView tvAgentScore = ViewBindings.findChildViewById(rootView, id);
       if (tvAgentScore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvChat;
+      id = R.id.tvChat;
       ZfjTextView tvChat = ViewBindings.findChildViewById(rootView, id);
       if (tvChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvHouseCnt;
+      id = R.id.tvHouseCnt;
       TextView tvHouseCnt = ViewBindings.findChildViewById(rootView, id);
       if (tvHouseCnt == null) {
         break missingId;

@@ -71,31 +71,31 @@ public final class ItemTalvoBexBinding implements ViewBinding {
      // tvAction and tvLabel are checked like the others. Removing either from the layout makes
      // bind throw, even though no field refers to them.
      missingId: {
-       id = R.ViewIds.tvAction;
+       id = R.id.tvAction;
        ZfjTextView tvAction = ViewBindings.findChildViewById(rootView, id);
        if (tvAction == null) {
          break missingId;
        }
 
-       id = R.ViewIds.tvCollectedNumber;
+       id = R.id.tvCollectedNumber;
        ZfjTextView tvCollectedNumber = ViewBindings.findChildViewById(rootView, id);
        if (tvCollectedNumber == null) {
          break missingId;
        }
 
-       id = R.ViewIds.tvLabel;
+       id = R.id.tvLabel;
        ZfjTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
        if (tvLabel == null) {
          break missingId;
        }
 
-       id = R.ViewIds.tvQuestion;
+       id = R.id.tvQuestion;
        TextView tvQuestion = ViewBindings.findChildViewById(rootView, id);
        if (tvQuestion == null) {
          break missingId;
        }
 
-       id = R.ViewIds.tvSubdistrictName;
+       id = R.id.tvSubdistrictName;
        ZfjTextView tvSubdistrictName = ViewBindings.findChildViewById(rootView, id);
        if (tvSubdistrictName == null) {
          break missingId;

@@ -8,18 +8,18 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLTextView;
 import com.solrolia.app.R;
 
-import g4.a_2;
-import g4.b_2;
 
 /**
  * Binding for R.layout.fragment_message. bind needs three ids present, and only the root and
  * tvLogin are exposed.
  */
-public final class MessageFragmentBinding implements a_2 {
+public final class MessageFragmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -35,7 +35,7 @@ public final class MessageFragmentBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return root;
   }
 
@@ -57,19 +57,19 @@ public final class MessageFragmentBinding implements a_2 {
     // no field keeps them.
     missingId: {
       id = R.id.fragmentContainerView;
-      FragmentContainerView fragmentContainerView = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerView == null) {
         break missingId;
       }
 
       id = R.id.llLoginPlaceHolder;
-      LinearLayout llLoginPlaceHolder = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llLoginPlaceHolder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLoginPlaceHolder == null) {
         break missingId;
       }
 
       id = R.id.tvLogin;
-      BLTextView tvLogin = (BLTextView) b_2.a(rootView, id);
+      BLTextView tvLogin = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;
       }

@@ -75,25 +75,25 @@ public final class MessageSubdistrictInfoBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.rvAgents;
+      id = R.id.rvAgents;
       RecyclerView rvAgents = ViewBindings.findChildViewById(rootView, id);
       if (rvAgents == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvGetMoreAgents;
+      id = R.id.tvGetMoreAgents;
       ZfjTextView tvGetMoreAgents = ViewBindings.findChildViewById(rootView, id);
       if (tvGetMoreAgents == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubdistrictDesc;
+      id = R.id.tvSubdistrictDesc;
       TextView tvSubdistrictDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvSubdistrictDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvSubdistrictName;
+      id = R.id.tvSubdistrictName;
       ZfjTextView tvSubdistrictName = ViewBindings.findChildViewById(rootView, id);
       if (tvSubdistrictName == null) {
         break missingId;

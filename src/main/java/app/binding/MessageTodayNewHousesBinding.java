@@ -54,13 +54,13 @@ public final class MessageTodayNewHousesBinding implements ViewBinding {
     int id;
     missingId: {
       // bgTop is checked first, so a layout missing both views reports bgTop.
-      id = R.ViewIds.bgTop;
+      id = R.id.bgTop;
       ImageView bgTop = ViewBindings.findChildViewById(rootView, id);
       if (bgTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvHouses;
+      id = R.id.rvHouses;
       NoScrollRecyclerView rvHouses = ViewBindings.findChildViewById(rootView, id);
       if (rvHouses == null) {
         break missingId;

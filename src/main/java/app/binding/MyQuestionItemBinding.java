@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solrolia.app.R;
 import com.lanmetor.widget.ZfjTextView;
@@ -13,7 +15,7 @@ import com.lanmetor.widget.ZfjTextView;
 /**
  * Binding for one question item. Every field is non-null once bind returns.
  */
-public final class MyQuestionItemBinding implements g4.a_2 {
+public final class MyQuestionItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ZfjTextView tvCollectedNumber;
@@ -36,7 +38,7 @@ public final class MyQuestionItemBinding implements g4.a_2 {
   }
 
   @Override
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -45,31 +47,31 @@ public final class MyQuestionItemBinding implements g4.a_2 {
     // Breaking out leaves id set to the first view that is missing.
     missingId: {
       id = R.id.tvAction;
-      ZfjTextView tvAction = (ZfjTextView) g4.b_2.a(rootView, id);
+      ZfjTextView tvAction = (ZfjTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
       id = R.id.tvCollectedNumber;
-      ZfjTextView tvCollectedNumber = (ZfjTextView) g4.b_2.a(rootView, id);
+      ZfjTextView tvCollectedNumber = (ZfjTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCollectedNumber == null) {
         break missingId;
       }
 
       id = R.id.tvLabel;
-      ZfjTextView tvLabel = (ZfjTextView) g4.b_2.a(rootView, id);
+      ZfjTextView tvLabel = (ZfjTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = R.id.tvQuestion;
-      TextView tvQuestion = (TextView) g4.b_2.a(rootView, id);
+      TextView tvQuestion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuestion == null) {
         break missingId;
       }
 
       id = R.id.tvSubdistrictName;
-      ZfjTextView tvSubdistrictName = (ZfjTextView) g4.b_2.a(rootView, id);
+      ZfjTextView tvSubdistrictName = (ZfjTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubdistrictName == null) {
         break missingId;
       }

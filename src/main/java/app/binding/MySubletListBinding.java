@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solrolia.app.R;
 import com.lanmetor.widget.LoadingLayout;
@@ -16,7 +18,7 @@ import com.lanmetor.widget.LoadingLayout;
  * Binding for the sublet list screen. All four views must exist. Only the first absent one, in
  * lookup order, is named in the error.
  */
-public final class MySubletListBinding implements g4.a_2 {
+public final class MySubletListBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView ivPublishSublet;
@@ -38,7 +40,7 @@ public final class MySubletListBinding implements g4.a_2 {
   }
 
   @Override
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -47,25 +49,25 @@ public final class MySubletListBinding implements g4.a_2 {
     // Breaking out leaves id set to the first view that is missing.
     missingId: {
       id = R.id.ivPublishSublet;
-      ImageView ivPublishSublet = (ImageView) g4.b_2.a(rootView, id);
+      ImageView ivPublishSublet = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPublishSublet == null) {
         break missingId;
       }
 
       id = R.id.loadingLayout;
-      LoadingLayout loadingLayout = (LoadingLayout) g4.b_2.a(rootView, id);
+      LoadingLayout loadingLayout = (LoadingLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = R.id.rvSubletList;
-      RecyclerView rvSubletList = (RecyclerView) g4.b_2.a(rootView, id);
+      RecyclerView rvSubletList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSubletList == null) {
         break missingId;
       }
 
       id = R.id.swiperRefreshLayout;
-      SwipeRefreshLayout swiperRefreshLayout = (SwipeRefreshLayout) g4.b_2.a(rootView, id);
+      SwipeRefreshLayout swiperRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swiperRefreshLayout == null) {
         break missingId;
       }

@@ -7,17 +7,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLLinearLayout;
 import com.solrolia.app.R;
 
-import g4.a_2;
-import g4.b_2;
 
 /**
  * Holds the two text views of R.layout.popup_nearby_agent. The root must be a BLLinearLayout.
  */
-public final class NearbyAgentPopupBinding implements a_2 {
+public final class NearbyAgentPopupBinding implements ViewBinding {
   @NonNull
   public final BLLinearLayout root;
 
@@ -36,7 +36,7 @@ public final class NearbyAgentPopupBinding implements a_2 {
 
   @Override
   @NonNull
-  public BLLinearLayout b() {
+  public BLLinearLayout getRoot() {
     return root;
   }
 
@@ -58,13 +58,13 @@ public final class NearbyAgentPopupBinding implements a_2 {
       // text1 is referenced through the app's R, but text2 below goes through io.rong.imkit.R.
       // Each must exist under its own name in the layout.
       id = R.id.text1;
-      TextView text1 = (TextView) b_2.a(rootView, id);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = io.rong.imkit.R.id.text2;
-      TextView text2 = (TextView) b_2.a(rootView, id);
+      TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLTextView;
 import com.solrolia.app.R;
@@ -11,14 +13,12 @@ import com.lanmetor.widget.ClickableNestedScrollView;
 import com.lanmetor.widget.NoScrollRecyclerView;
 import com.lanmetor.widget.ZfjTextView;
 
-import g4.a_2;
-import g4.b_2;
 
 /**
  * Has no inflate method. Callers must pass an already inflated view whose root is a
  * ClickableNestedScrollView.
  */
-public final class NestedAreaBinding implements a_2 {
+public final class NestedAreaBinding implements ViewBinding {
   @NonNull
   public final ClickableNestedScrollView root;
 
@@ -46,7 +46,7 @@ public final class NestedAreaBinding implements a_2 {
 
   @Override
   @NonNull
-  public ClickableNestedScrollView b() {
+  public ClickableNestedScrollView getRoot() {
     return root;
   }
 
@@ -57,25 +57,25 @@ public final class NestedAreaBinding implements a_2 {
     // The first id in this order that is not found is the one named in the exception.
     missingId: {
       id = R.id.llContent;
-      LinearLayout llContent = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.rvAreaGroups;
-      NoScrollRecyclerView rvAreaGroups = (NoScrollRecyclerView) b_2.a(rootView, id);
+      NoScrollRecyclerView rvAreaGroups = (NoScrollRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAreaGroups == null) {
         break missingId;
       }
 
       id = R.id.tvHeadTips;
-      ZfjTextView tvHeadTips = (ZfjTextView) b_2.a(rootView, id);
+      ZfjTextView tvHeadTips = (ZfjTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeadTips == null) {
         break missingId;
       }
 
       id = R.id.tvSubmit;
-      BLTextView tvSubmit = (BLTextView) b_2.a(rootView, id);
+      BLTextView tvSubmit = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }

@@ -1,6 +1,8 @@
 package app.binding;
 
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLView;
@@ -13,7 +15,7 @@ import com.lanmetor.widget.ZfjTextView;
  * Binding for the score card. It has no inflate method, so it is built only by calling bind on an
  * existing view.
  */
-public final class ScoreCardBinding implements g4.a_2 {
+public final class ScoreCardBinding implements ViewBinding {
   public final BLConstraintLayout rootView;
 
   public final AbilityView abilityView;
@@ -36,7 +38,7 @@ public final class ScoreCardBinding implements g4.a_2 {
   }
 
   @Override
-  public BLConstraintLayout b() {
+  public BLConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -45,31 +47,31 @@ public final class ScoreCardBinding implements g4.a_2 {
     // Breaking out leaves id set to the first view that is missing.
     missingId: {
       id = R.id.abilityView;
-      AbilityView abilityView = (AbilityView) g4.b_2.a(rootView, id);
+      AbilityView abilityView = (AbilityView) ViewBindings.findChildViewById(rootView, id);
       if (abilityView == null) {
         break missingId;
       }
 
       id = R.id.rvItems;
-      NoScrollRecyclerView rvItems = (NoScrollRecyclerView) g4.b_2.a(rootView, id);
+      NoScrollRecyclerView rvItems = (NoScrollRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvItems == null) {
         break missingId;
       }
 
       id = R.id.tvScore;
-      ZfjTextView tvScore = (ZfjTextView) g4.b_2.a(rootView, id);
+      ZfjTextView tvScore = (ZfjTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;
       }
 
       id = R.id.tvScoreLabel;
-      ZfjTextView tvScoreLabel = (ZfjTextView) g4.b_2.a(rootView, id);
+      ZfjTextView tvScoreLabel = (ZfjTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScoreLabel == null) {
         break missingId;
       }
 
       id = R.id.viewTopBg;
-      BLView viewTopBg = (BLView) g4.b_2.a(rootView, id);
+      BLView viewTopBg = (BLView) ViewBindings.findChildViewById(rootView, id);
       if (viewTopBg == null) {
         break missingId;
       }

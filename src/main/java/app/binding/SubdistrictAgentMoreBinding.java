@@ -7,16 +7,16 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.solrolia.app.R;
 
-import g4.a_2;
 
 /**
  * Binding for R.layout.item_subdistrict_agent_list_more, which exposes only its root. Nothing
  * inside the layout is checked.
  */
-public final class SubdistrictAgentMoreBinding implements a_2 {
+public final class SubdistrictAgentMoreBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
@@ -26,7 +26,7 @@ public final class SubdistrictAgentMoreBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout b() {
+  public FrameLayout getRoot() {
     return root;
   }
 

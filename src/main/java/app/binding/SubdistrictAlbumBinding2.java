@@ -9,19 +9,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.elvalio.baseui.widget.RoundedImageView;
 import com.solrolia.app.R;
 import com.lanmetor.widget.ZfjTextView;
 
-import g4.a_2;
-import g4.b_2;
 
 /**
  * Holds the views of R.layout.item_subdistrict_album. The root must be a ConstraintLayout, and all
  * five ids must be found.
  */
-public final class SubdistrictAlbumBinding2 implements a_2 {
+public final class SubdistrictAlbumBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -53,7 +53,7 @@ public final class SubdistrictAlbumBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -75,7 +75,7 @@ public final class SubdistrictAlbumBinding2 implements a_2 {
     int id;
     missingId: {
       id = R.id.ivHeadPortrait;
-      ImageView ivHeadPortrait = (ImageView) b_2.a(rootView, id);
+      ImageView ivHeadPortrait = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHeadPortrait == null) {
         break missingId;
       }
@@ -83,25 +83,25 @@ public final class SubdistrictAlbumBinding2 implements a_2 {
       // The cast requires this view to be a RoundedImageView. Another ImageView type under this id
       // throws ClassCastException rather than the missing-view error.
       id = R.id.ivSubdistrict;
-      RoundedImageView ivSubdistrict = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView ivSubdistrict = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSubdistrict == null) {
         break missingId;
       }
 
       id = R.id.tvConsult;
-      ZfjTextView tvConsult = (ZfjTextView) b_2.a(rootView, id);
+      ZfjTextView tvConsult = (ZfjTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConsult == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView tvDesc = (TextView) b_2.a(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvRentInfo;
-      TextView tvRentInfo = (TextView) b_2.a(rootView, id);
+      TextView tvRentInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRentInfo == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
 
 import com.noober.background.view.BLTextView;
 import com.solrolia.app.R;
@@ -10,7 +11,7 @@ import com.solrolia.app.R;
 /**
  * rootView and tvText always hold the same BLTextView.
  */
-public final class SubdistrictStrategyLabelBinding implements g4.a_2 {
+public final class SubdistrictStrategyLabelBinding implements ViewBinding {
   public final BLTextView rootView;
 
   public final BLTextView tvText;
@@ -22,7 +23,7 @@ public final class SubdistrictStrategyLabelBinding implements g4.a_2 {
   }
 
   @Override
-  public BLTextView b() {
+  public BLTextView getRoot() {
     return rootView;
   }
 

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLTextView;
 import com.solrolia.app.R;
@@ -18,7 +20,7 @@ import com.lanmetor.widget.ZfjTextView;
  * Binding for one sublet list item. Thirteen looked-up views are required, but only those with
  * fields stay reachable after bind.
  */
-public final class SubletItemBinding implements g4.a_2 {
+public final class SubletItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final IconView iconViewShare;
@@ -73,7 +75,7 @@ public final class SubletItemBinding implements g4.a_2 {
   }
 
   @Override
-  public ConstraintLayout b() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -87,86 +89,86 @@ public final class SubletItemBinding implements g4.a_2 {
       ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
       id = R.id.iconViewShare;
-      IconView iconViewShare = (IconView) g4.b_2.a(rootView, id);
+      IconView iconViewShare = (IconView) ViewBindings.findChildViewById(rootView, id);
       if (iconViewShare == null) {
         break missingId;
       }
 
       id = R.id.ivCover;
-      ImageView ivCover = (ImageView) g4.b_2.a(rootView, id);
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.llTitle;
-      LinearLayout llTitle = (LinearLayout) g4.b_2.a(rootView, id);
+      LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.id.tvDelete;
-      ZfjTextView tvDelete = (ZfjTextView) g4.b_2.a(rootView, id);
+      ZfjTextView tvDelete = (ZfjTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView tvDesc = (TextView) g4.b_2.a(rootView, id);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvEdit;
-      ZfjTextView tvEdit = (ZfjTextView) g4.b_2.a(rootView, id);
+      ZfjTextView tvEdit = (ZfjTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEdit == null) {
         break missingId;
       }
 
       id = R.id.tvHireWay;
-      ZfjTextView tvHireWay = (ZfjTextView) g4.b_2.a(rootView, id);
+      ZfjTextView tvHireWay = (ZfjTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHireWay == null) {
         break missingId;
       }
 
       id = R.id.tvLabel;
-      BLTextView tvLabel = (BLTextView) g4.b_2.a(rootView, id);
+      BLTextView tvLabel = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = R.id.tvMonthRent;
-      ZfjTextView tvMonthRent = (ZfjTextView) g4.b_2.a(rootView, id);
+      ZfjTextView tvMonthRent = (ZfjTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMonthRent == null) {
         break missingId;
       }
 
       id = R.id.tvShare;
-      BLTextView tvShare = (BLTextView) g4.b_2.a(rootView, id);
+      BLTextView tvShare = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }
 
       id = R.id.tvShareTips;
-      ZfjTextView tvShareTips = (ZfjTextView) g4.b_2.a(rootView, id);
+      ZfjTextView tvShareTips = (ZfjTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareTips == null) {
         break missingId;
       }
 
       id = R.id.tvSubdistrictName;
-      ZfjTextView tvSubdistrictName = (ZfjTextView) g4.b_2.a(rootView, id);
+      ZfjTextView tvSubdistrictName = (ZfjTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubdistrictName == null) {
         break missingId;
       }
 
       id = R.id.tvTips;
-      TextView tvTips = (TextView) g4.b_2.a(rootView, id);
+      TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
       id = R.id.viewDivider;
       // There is no cast, so viewDivider may be any View subclass in the layout.
-      View viewDivider = g4.b_2.a(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

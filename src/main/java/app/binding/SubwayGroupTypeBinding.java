@@ -8,17 +8,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solrolia.app.R;
 
-import g4.a_2;
-import g4.b_2;
 
 /**
  * Holds the single text view of R.layout.item_filter_area_subway_group_type. The root must be a
  * FrameLayout.
  */
-public final class SubwayGroupTypeBinding implements a_2 {
+public final class SubwayGroupTypeBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
@@ -32,7 +32,7 @@ public final class SubwayGroupTypeBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout b() {
+  public FrameLayout getRoot() {
     return root;
   }
 
@@ -54,7 +54,7 @@ public final class SubwayGroupTypeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tvText;
-      TextView tvText = (TextView) b_2.a(rootView, id);
+      TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

@@ -8,18 +8,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.solrolia.app.R;
 import com.lanmetor.widget.IconView;
 
-import g4.a_2;
-import g4.b_2;
 
 /**
  * Holds the check icon and text of R.layout.item_filter_area_subway_subitem. The root must be a
  * LinearLayout.
  */
-public final class SubwaySubitemBinding implements a_2 {
+public final class SubwaySubitemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -38,7 +38,7 @@ public final class SubwaySubitemBinding implements a_2 {
 
   @Override
   @NonNull
-  public LinearLayout b() {
+  public LinearLayout getRoot() {
     return root;
   }
 
@@ -60,13 +60,13 @@ public final class SubwaySubitemBinding implements a_2 {
     // exception.
     missingId: {
       id = R.id.iconChecked;
-      IconView iconChecked = (IconView) b_2.a(rootView, id);
+      IconView iconChecked = (IconView) ViewBindings.findChildViewById(rootView, id);
       if (iconChecked == null) {
         break missingId;
       }
 
       id = R.id.tvText;
-      TextView tvText = (TextView) b_2.a(rootView, id);
+      TextView tvText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

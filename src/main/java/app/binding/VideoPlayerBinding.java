@@ -7,18 +7,18 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.solrolia.app.R;
 
-import g4.a_2;
-import g4.b_2;
 
 /**
  * Holds the ExoPlayer PlayerView of R.layout.activity_video_player. The root must be a
  * FrameLayout.
  */
-public final class VideoPlayerBinding implements a_2 {
+public final class VideoPlayerBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
@@ -32,7 +32,7 @@ public final class VideoPlayerBinding implements a_2 {
 
   @Override
   @NonNull
-  public FrameLayout b() {
+  public FrameLayout getRoot() {
     return root;
   }
 
@@ -60,7 +60,7 @@ public final class VideoPlayerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.playerView;
-      PlayerView playerView = (PlayerView) b_2.a(rootView, id);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }

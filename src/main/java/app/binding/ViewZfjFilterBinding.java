@@ -47,10 +47,10 @@ public final class ViewZfjFilterBinding implements ViewBinding {
         missingId: {
             // Both children are searched under the root passed in, which after inflate is the
             // caller's parent.
-            id = R.ViewIds.filterTabView;
+            id = R.id.filterTabView;
             FilterTabView filterTabView = (FilterTabView) ViewBindings.findChildViewById(view, id);
             if (filterTabView != null) {
-                id = R.ViewIds.vpFilters;
+                id = R.id.vpFilters;
                 ViewPager2 filterPager = (ViewPager2) ViewBindings.findChildViewById(view, id);
                 if (filterPager != null) {
                     return new ViewZfjFilterBinding(view, filterTabView, filterPager);

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-import com.elvalio.baseui.R;
+import com.solrolia.app.R;
 import com.elvalio.baseui.widget.AlbumGalleryPreviewImageView;
 
-import g4.ViewBinding;
 
 /**
  * Binding for one gallery preview item. It wraps an already inflated view and offers no inflate

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.elvalio.baseui.R;
+import com.solrolia.app.R;
 import com.elvalio.baseui.widget.CheckedTextView;
 
-import g4.ViewBinding;
 
 /**
  * Holds direct references to the views of the album preview layout, so callers avoid repeated

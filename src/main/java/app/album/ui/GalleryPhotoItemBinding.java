@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-import com.elvalio.baseui.R;
+import com.solrolia.app.R;
 import com.elvalio.baseui.widget.CheckedTextView;
 import com.elvalio.baseui.widget.SquareFrameLayout;
 
-import g4.ViewBinding;
 
 /**
  * Binding for one photo cell in the gallery grid. The root must be a SquareFrameLayout.

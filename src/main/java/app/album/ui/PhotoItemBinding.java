@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-import com.elvalio.baseui.R;
+import com.solrolia.app.R;
 import com.elvalio.baseui.widget.SquareFrameLayout;
 import com.elvalio.baseui.widget.photo.PhotoItemProgressView;
 import com.elvalio.baseui.widget.photo.PhotoItemUploadFailureView;
 
-import g4.ViewBinding;
 
 /**
  * Binding for one photo cell with delete, play, progress and upload-failure overlays. All five

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-import com.elvalio.baseui.R;
+import com.solrolia.app.R;
 import com.elvalio.baseui.widget.SquareFrameLayout;
 
-import g4.ViewBinding;
 
 /**
  * Binding for the take-photo cell. It wraps an already inflated view and has a single required

@@ -5,10 +5,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-import com.elvalio.baseui.R;
+import com.solrolia.app.R;
 
-import g4.ViewBinding;
 
 /**
  * Binding for a toolbar holding only a title. The root must be a FrameLayout.

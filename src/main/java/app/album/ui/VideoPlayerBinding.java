@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.elvalio.baseui.R;
+import com.solrolia.app.R;
 
-import g4.ViewBinding;
 
 /**
  * References to the views of the video player layout. The root here is a LinearLayout, not a
