@@ -97,7 +97,8 @@ if os.path.isdir('stubs/res'):
     cmd += ['-S', 'stubs/res']
 for r in res_dirs:
     cmd += ['-S', r]
-cmd += ['--auto-add-overlay', '--extra-packages', ':'.join(sorted(set(packages))),
+# io.rong.imkit: the RongCloud stand-in's resources (stubs/res) are read through io.rong.imkit.R too.
+cmd += ['--auto-add-overlay', '--extra-packages', ':'.join(sorted(set(packages + ['io.rong.imkit']))),
         '-I', '/usr/share/android-framework-res/framework-res.apk', '-F', os.path.join(target, 'resources.ap_')]
 subprocess.run(cmd, check=True)
 rfiles = glob.glob(os.path.join(gen, '**', 'R.java'), recursive=True)
