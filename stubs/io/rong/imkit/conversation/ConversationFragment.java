@@ -65,11 +65,8 @@ public class ConversationFragment extends Fragment implements IViewProviderListe
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Bundle extras = getArguments() != null ? getArguments() : requireActivity().getIntent().getExtras();
-        if (extras != null) {
-            targetId = extras.getString("targetId");
-            conversationType = Conversation.ConversationType.from(extras.getString("ConversationType"));
-        }
+        targetId = extra("targetId");
+        conversationType = Conversation.ConversationType.from(extra("ConversationType"));
         messageList = view.findViewById(R.id.rc_message_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         layoutManager.setStackFromEnd(true);
@@ -114,6 +111,12 @@ public class ConversationFragment extends Fragment implements IViewProviderListe
         if (mRongExtension != null) {
             mRongExtension.onActivityPluginResult(requestCode, resultCode, data);
         }
+    }
+
+    private String extra(String key) {
+        Bundle args = getArguments();
+        String value = args == null ? null : args.getString(key);
+        return value != null ? value : requireActivity().getIntent().getStringExtra(key);
     }
 
     private void refresh() {
