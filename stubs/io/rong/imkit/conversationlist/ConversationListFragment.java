@@ -6,6 +6,7 @@ import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -142,8 +143,8 @@ public class ConversationListFragment extends Fragment {
             holder.setText(R.id.rc_conversation_title, title);
             holder.setText(R.id.rc_conversation_date,
                     DateFormat.format("MM-dd HH:mm", conversation.getSentTime()).toString());
-            holder.<android.widget.TextView>getView(R.id.rc_conversation_content)
-                    .setText(summary(holder.itemView, conversation.getLatestMessage().getContent()));
+            TextView content = holder.getView(R.id.rc_conversation_content);
+            content.setText(summary(holder.itemView, conversation.getLatestMessage().getContent()));
             holder.itemView.setOnClickListener(v -> RouteUtils.routeToConversationActivity(v.getContext(),
                     conversation.getConversationType(), conversation.getTargetId(), title));
         }
