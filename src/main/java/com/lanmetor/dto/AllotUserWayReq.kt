@@ -1,18 +1,18 @@
 package com.lanmetor.dto
 
-import json.JsonName
+import app.api.JsonField
 
 class AllotUserWayReq(
-    @JsonName(name = "area_id") val areaId: String?,//商圈ID
-    @Source @JsonName(name = "source") val source: Int, //来源（1 委托找房，2 获取实时照片，3 在线咨询）
-    @JsonName(name = "demand_id") val demandId: String? = null, //需求
-    @JsonName(name = "agency_user_id") val agencyUserId: String? = null, //个人专属经纪人ID
-    @JsonName(name = "operator_id") val operatorId: String? = null,
-    @JsonName(name = "entrance") val entrance: Int,
+    @JsonField(name = "area_id") val areaId: String?,//商圈ID
+    @Source @JsonField(name = "source") val source: Int, //来源（1 委托找房，2 获取实时照片，3 在线咨询）
+    @JsonField(name = "demand_id") val demandId: String? = null, //需求
+    @JsonField(name = "agency_user_id") val agencyUserId: String? = null, //个人专属经纪人ID
+    @JsonField(name = "operator_id") val operatorId: String? = null,
+    @JsonField(name = "entrance") val entrance: Int,
 
-    @JsonName(name = "subdistrict_id") val subdistrictId: String? = null,
-    @JsonName(name = "user_mobile") val userMobile: String? = null, //手机号
-    @JsonName(name = "subway_id") val subwayId: String? = null, //地铁站ID
+    @JsonField(name = "subdistrict_id") val subdistrictId: String? = null,
+    @JsonField(name = "user_mobile") val userMobile: String? = null, //手机号
+    @JsonField(name = "subway_id") val subwayId: String? = null, //地铁站ID
 ) {
     /**
      * With SOURCE retention nothing checks source at runtime, so any Int is accepted, not only the

@@ -24,7 +24,7 @@ internal class AppCheckHostRespJsonAdapter(
      * The element type is String?, so entries may be null; the list itself may also be null or
      * absent.
      */
-    private val nullableListOfStringAdapter: JsonAdapter<List<String?>?> =
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
             "list")
 
@@ -37,7 +37,7 @@ internal class AppCheckHostRespJsonAdapter(
     override fun fromJson(reader: JsonReader): AppCheckHostResp {
         reader.beginObject()
         var enable: String? = null
-        var list: List<String?>? = null
+        var list: List<String>? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> enable = nullableStringAdapter.fromJson(reader)

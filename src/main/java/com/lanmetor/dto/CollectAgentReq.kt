@@ -1,23 +1,23 @@
 package com.lanmetor.dto
 
 import androidx.annotation.IntDef
-import app.api.c_2
-import app.api.d_2
+import app.api.JsonField
+import app.api.JsonIgnore
 
 data class CollectAgentReq (
-    @c_2(name = "operator_id")
+    @JsonField(name = "operator_id")
     val operatorId: String,//经纪人id
-    @c_2(name = "area_id")
+    @JsonField(name = "area_id")
     val areaId: String? = null,//所在商圈id
-    @c_2(name = "type")
+    @JsonField(name = "type")
     val type: String?,
-    @c_2(name = "subdistrict_id")
+    @JsonField(name = "subdistrict_id")
     val subdistrictId: String? = null,//商圈id
-    @c_2(name = "subdistrict_name")
+    @JsonField(name = "subdistrict_name")
     val subdistrictName: String? = null,//商圈名称
-    @c_2(name = "entrance")
+    @JsonField(name = "entrance")
     val entrance: Int,
-    @d_2
+    @JsonIgnore
     val position: Int = -1,
 ){
     /**

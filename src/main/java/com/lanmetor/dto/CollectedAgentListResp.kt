@@ -1,12 +1,12 @@
 package com.lanmetor.dto
 
-import xa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * operatorList may be null as well as empty, so callers must handle both.
  */
 data class CollectedAgentListResp (
-        @c_2("perator_list")
+        @SerializedName("perator_list")
         val operatorList: List<Operator>?
 ){
     /**
@@ -14,45 +14,45 @@ data class CollectedAgentListResp (
      * parse numbers and handle null or non-numeric values before arithmetic.
      */
     data class Operator (
-            @c_2("id")
+            @SerializedName("id")
             val id: String,
-            @c_2("area_id")
+            @SerializedName("area_id")
             val areaId: String?,
-           @c_2("agency_user_id")
+           @SerializedName("agency_user_id")
             val agencyUserId: String?,
-            @c_2("agent_score")
+            @SerializedName("agent_score")
             val agentScore: String?,
-            @c_2("deal_cnt")
+            @SerializedName("deal_cnt")
             val dealCnt: String?,
-            @c_2("done_years")
+            @SerializedName("done_years")
             val doneYears: String?,
-            @c_2("good_at_field")
+            @SerializedName("good_at_field")
             val goodAtField: String?,
-            @c_2("head_img")
+            @SerializedName("head_img")
             val headImg: String?,
-            @c_2("hire_way_1_cnt")
+            @SerializedName("hire_way_1_cnt")
             val hireWay1Cnt: String?,
-            @c_2("hire_way_2_cnt")
+            @SerializedName("hire_way_2_cnt")
             val hireWay2Cnt: String?,
-            @c_2("is_auth")
+            @SerializedName("is_auth")
             val isAuth: String?,
-            @c_2("is_collect")
+            @SerializedName("is_collect")
             val isCollect: String?,
-            @c_2("last_7_deal_cnt")
+            @SerializedName("last_7_deal_cnt")
             val last7DealCnt: String?,
-            @c_2("last_7_service_cnt")
+            @SerializedName("last_7_service_cnt")
             val last7ServiceCnt: String?,
-            @c_2("nickname")
+            @SerializedName("nickname")
             val nickname: String?,
-            @c_2("operator_id")
+            @SerializedName("operator_id")
             val operatorId: String?,
-            @c_2("operator_sort")
+            @SerializedName("operator_sort")
             val operatorSort: String?,
-            @c_2("praise_cnt")
+            @SerializedName("praise_cnt")
             val praiseCnt: String?,
-            @c_2("rent_rate")
+            @SerializedName("rent_rate")
             val rentRate: String?,//出租登记率
-            @c_2("has_card")
+            @SerializedName("has_card")
             val hasCard: String?
     )
 }

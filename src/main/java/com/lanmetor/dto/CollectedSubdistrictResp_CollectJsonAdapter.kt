@@ -1,34 +1,34 @@
 package com.lanmetor.dto
 
-import hb.h_2
-import hb.m_2
-import hb.s_2
-import hb.v_2
-import hb.y_2
-import oe.m0_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+
 
 class CollectedSubdistrictResp_CollectJsonAdapter(
-    moshi: v_2
-) : h_2<CollectedSubdistrictResp.Collect>() {
+    moshi: Moshi
+) : JsonAdapter<CollectedSubdistrictResp.Collect>() {
     /**
      * The position in this list is the branch number in fromJson, from "avg_price_info" at 0 to
      * "subdistrict_photo" at 7. Inserting or reordering a key shifts every branch after it.
      */
-    private val options: m_2.b_2 = m_2.b_2.a("avg_price_info", "hire_way_1_price", "hire_way_2_price",
+    private val options: JsonReader.Options = JsonReader.Options.of("avg_price_info", "hire_way_1_price", "hire_way_2_price",
         "house_tags", "id", "subdistrict_id", "subdistrict_name", "subdistrict_photo")
 
-    private val nullableAvgPriceInfoAdapter: h_2<CollectedSubdistrictResp.AvgPriceInfo?> =
-        moshi.f(CollectedSubdistrictResp.AvgPriceInfo::class.java, m0_2.d(), "avgPriceInfo")
+    private val nullableAvgPriceInfoAdapter: JsonAdapter<CollectedSubdistrictResp.AvgPriceInfo?> =
+        moshi.adapter(CollectedSubdistrictResp.AvgPriceInfo::class.java, emptySet(), "avgPriceInfo")
 
     /**
      * This one String? adapter serves all six string fields, including id and subdistrict_id.
      * Those stay strings and are never parsed as numbers here.
      */
-    private val nullableStringAdapter: h_2<String?> = moshi.f(String::class.java, m0_2.d(),
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
         "hireWay1Price")
 
-    private val nullableListOfStringAdapter: h_2<List<String>?> = moshi.f(y_2.j(MutableList::class.java,
-        String::class.java), m0_2.d(), "houseTags")
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(MutableList::class.java,
+        String::class.java), emptySet(), "houseTags")
 
     override fun toString(): String {
         // Capacity 54 is 21 for "GeneratedJsonAdapter(", 32 for
@@ -39,7 +39,7 @@ class CollectedSubdistrictResp_CollectJsonAdapter(
         return stringBuilder.toString()
     }
 
-    override fun fromJson(reader: m_2): CollectedSubdistrictResp.Collect {
+    override fun fromJson(reader: JsonReader): CollectedSubdistrictResp.Collect {
         var avgPriceInfo: CollectedSubdistrictResp.AvgPriceInfo? = null
         var hireWay1Price: String? = null
         var hireWay2Price: String? = null
@@ -48,9 +48,9 @@ class CollectedSubdistrictResp_CollectJsonAdapter(
         var subdistrictId: String? = null
         var subdistrictName: String? = null
         var subdistrictPhoto: String? = null
-        reader.c()
-        while (reader.k()) {
-            when (reader.c0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     avgPriceInfo = nullableAvgPriceInfoAdapter.fromJson(reader)
                 }
@@ -87,12 +87,12 @@ class CollectedSubdistrictResp_CollectJsonAdapter(
                 }
 
                 -1 -> {
-                    reader.m0()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
 
         return CollectedSubdistrictResp.Collect(
             avgPriceInfo = avgPriceInfo,
@@ -110,27 +110,27 @@ class CollectedSubdistrictResp_CollectJsonAdapter(
      * A null value throws instead of writing anything. Callers writing nullable values wrap the
      * adapter with nullSafe(), as the message says.
      */
-    override fun toJson(writer: s_2, value: CollectedSubdistrictResp.Collect?) {
+    override fun toJson(writer: JsonWriter, value: CollectedSubdistrictResp.Collect?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.v("avg_price_info")
+        writer.beginObject()
+        writer.name("avg_price_info")
         nullableAvgPriceInfoAdapter.toJson(writer, value.avgPriceInfo)
-        writer.v("hire_way_1_price")
+        writer.name("hire_way_1_price")
         nullableStringAdapter.toJson(writer, value.hireWay1Price)
-        writer.v("hire_way_2_price")
+        writer.name("hire_way_2_price")
         nullableStringAdapter.toJson(writer, value.hireWay2Price)
-        writer.v("house_tags")
+        writer.name("house_tags")
         nullableListOfStringAdapter.toJson(writer, value.houseTags)
-        writer.v("id")
+        writer.name("id")
         nullableStringAdapter.toJson(writer, value.id)
-        writer.v("subdistrict_id")
+        writer.name("subdistrict_id")
         nullableStringAdapter.toJson(writer, value.subdistrictId)
-        writer.v("subdistrict_name")
+        writer.name("subdistrict_name")
         nullableStringAdapter.toJson(writer, value.subdistrictName)
-        writer.v("subdistrict_photo")
+        writer.name("subdistrict_photo")
         nullableStringAdapter.toJson(writer, value.picture)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -1,26 +1,26 @@
 package com.lanmetor.dto
 
-import hb.h_2
-import hb.m_2
-import hb.s_2
-import hb.v_2
-import hb.y_2
-import oe.m0_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+
 
 class CommentListRespJsonAdapter(
-    moshi: v_2
-) : h_2<CommentListResp>() {
+    moshi: Moshi
+) : JsonAdapter<CommentListResp>() {
     /**
      * "ad" is read as a list of Ad, while "comment" is read as a single Comment object. Each goes
      * through the adapter that moshi supplies for its type.
      */
-    private val options: m_2.b_2 = m_2.b_2.a("ad", "comment")
+    private val options: JsonReader.Options = JsonReader.Options.of("ad", "comment")
 
-    private val nullableListOfAdAdapter: h_2<List<CommentListResp.Ad>?> =
-        moshi.f(y_2.j(MutableList::class.java, CommentListResp.Ad::class.java), m0_2.d(), "ad")
+    private val nullableListOfAdAdapter: JsonAdapter<List<CommentListResp.Ad>?> =
+        moshi.adapter(Types.newParameterizedType(MutableList::class.java, CommentListResp.Ad::class.java), emptySet(), "ad")
 
-    private val nullableCommentAdapter: h_2<CommentListResp.Comment?> =
-        moshi.f(CommentListResp.Comment::class.java, m0_2.d(), "comment")
+    private val nullableCommentAdapter: JsonAdapter<CommentListResp.Comment?> =
+        moshi.adapter(CommentListResp.Comment::class.java, emptySet(), "comment")
 
     override fun toString(): String {
         // Capacity 37 is 21 for "GeneratedJsonAdapter(", 15 for "CommentListResp", and 1 for ')'.
@@ -30,12 +30,12 @@ class CommentListRespJsonAdapter(
         return stringBuilder.toString()
     }
 
-    override fun fromJson(reader: m_2): CommentListResp {
+    override fun fromJson(reader: JsonReader): CommentListResp {
         var ad: List<CommentListResp.Ad>? = null
         var comment: CommentListResp.Comment? = null
-        reader.c()
-        while (reader.k()) {
-            when (reader.c0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     ad = nullableListOfAdAdapter.fromJson(reader)
                 }
@@ -45,12 +45,12 @@ class CommentListRespJsonAdapter(
                 }
 
                 -1 -> {
-                    reader.m0()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
 
         return CommentListResp(
             ad = ad,
@@ -61,15 +61,15 @@ class CommentListRespJsonAdapter(
     /**
      * Both keys are named on every call, in the order ad then comment, whatever their values are.
      */
-    override fun toJson(writer: s_2, value: CommentListResp?) {
+    override fun toJson(writer: JsonWriter, value: CommentListResp?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.v("ad")
+        writer.beginObject()
+        writer.name("ad")
         nullableListOfAdAdapter.toJson(writer, value.ad)
-        writer.v("comment")
+        writer.name("comment")
         nullableCommentAdapter.toJson(writer, value.comment)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -1,22 +1,22 @@
 package com.lanmetor.dto
 
-import hb.h_2
-import hb.m_2
-import hb.s_2
-import hb.v_2
-import oe.m0_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+
 
 class CommentListResp_AdJsonAdapter(
-    moshi: v_2
-) : h_2<CommentListResp.Ad>() {
+    moshi: Moshi
+) : JsonAdapter<CommentListResp.Ad>() {
     /**
      * This list is in field order, not alphabetical. The position is the branch number:
      * "subdistrict_id" is 0 through "main_image" at 6. Both lists must change together.
      */
-    private val options: m_2.b_2 = m_2.b_2.a("subdistrict_id", "area_id", "subdistrict_name",
+    private val options: JsonReader.Options = JsonReader.Options.of("subdistrict_id", "area_id", "subdistrict_name",
         "hire_way_1_price", "hire_way_2_price", "house_cnt", "main_image")
 
-    private val nullableStringAdapter: h_2<String?> = moshi.f(String::class.java, m0_2.d(),
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
         "subdistrictId")
 
     override fun toString(): String {
@@ -28,7 +28,7 @@ class CommentListResp_AdJsonAdapter(
         return stringBuilder.toString()
     }
 
-    override fun fromJson(reader: m_2): CommentListResp.Ad {
+    override fun fromJson(reader: JsonReader): CommentListResp.Ad {
         var subdistrictId: String? = null
         var areaId: String? = null
         var subdistrictName: String? = null
@@ -38,9 +38,9 @@ class CommentListResp_AdJsonAdapter(
         // conversion happens in this adapter.
         var houseCnt: String? = null
         var mainImage: String? = null
-        reader.c()
-        while (reader.k()) {
-            when (reader.c0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     subdistrictId = nullableStringAdapter.fromJson(reader)
                 }
@@ -72,12 +72,12 @@ class CommentListResp_AdJsonAdapter(
                 -1 -> {
                     // Keys outside options fall here and are stored in no field, so a response
                     // carrying extra keys still yields an Ad.
-                    reader.m0()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
 
         return CommentListResp.Ad(
             subdistrictId = subdistrictId,
@@ -90,25 +90,25 @@ class CommentListResp_AdJsonAdapter(
         )
     }
 
-    override fun toJson(writer: s_2, value: CommentListResp.Ad?) {
+    override fun toJson(writer: JsonWriter, value: CommentListResp.Ad?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.v("subdistrict_id")
+        writer.beginObject()
+        writer.name("subdistrict_id")
         nullableStringAdapter.toJson(writer, value.subdistrictId)
-        writer.v("area_id")
+        writer.name("area_id")
         nullableStringAdapter.toJson(writer, value.areaId)
-        writer.v("subdistrict_name")
+        writer.name("subdistrict_name")
         nullableStringAdapter.toJson(writer, value.subdistrictName)
-        writer.v("hire_way_1_price")
+        writer.name("hire_way_1_price")
         nullableStringAdapter.toJson(writer, value.hireWay1Price)
-        writer.v("hire_way_2_price")
+        writer.name("hire_way_2_price")
         nullableStringAdapter.toJson(writer, value.hireWay2Price)
-        writer.v("house_cnt")
+        writer.name("house_cnt")
         nullableStringAdapter.toJson(writer, value.houseCnt)
-        writer.v("main_image")
+        writer.name("main_image")
         nullableStringAdapter.toJson(writer, value.mainImage)
-        writer.f()
+        writer.endObject()
     }
 }

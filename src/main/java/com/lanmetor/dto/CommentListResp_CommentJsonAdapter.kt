@@ -1,46 +1,46 @@
 package com.lanmetor.dto
 
-import hb.h_2
-import hb.m_2
-import hb.s_2
-import hb.v_2
-import hb.y_2
-import oe.m0_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+
 
 class CommentListResp_CommentJsonAdapter(
-    moshi: v_2
-) : h_2<CommentListResp.Comment>() {
+    moshi: Moshi
+) : JsonAdapter<CommentListResp.Comment>() {
     /**
      * There are 16 keys, from "area_id" at 0 to "user_name" at 15. Each position must line up with
      * its branch in fromJson, so an inserted key shifts all later branches.
      */
-    private val options: m_2.b_2 = m_2.b_2.a("area_id", "area_name", "content", "create_time",
+    private val options: JsonReader.Options = JsonReader.Options.of("area_id", "area_name", "content", "create_time",
         "head_portrait", "id", "image_list", "is_like", "is_operator", "like_num", "on_create",
         "reply_cnt", "sub_comment", "tag", "user_id", "user_name")
 
-    private val nullableStringAdapter: h_2<String?> = moshi.f(String::class.java, m0_2.d(),
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
         "areaId")
 
-    private val nullableListOfStringAdapter: h_2<List<String>?> = moshi.f(y_2.j(MutableList::class.java,
-        String::class.java), m0_2.d(), "imageList")
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(MutableList::class.java,
+        String::class.java), emptySet(), "imageList")
 
     /**
      * javaObjectType gives the boxed Integer that Int? needs. is_like, is_operator, like_num and
      * reply_cnt all share this adapter, so is_like and is_operator are held as integers, not
      * booleans.
      */
-    private val nullableIntAdapter: h_2<Int?> = moshi.f(Int::class.javaObjectType, m0_2.d(),
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
         "isLike")
 
     /**
      * sub_comment holds a list of SubComment, and each element goes through the adapter moshi
      * supplies for that type.
      */
-    private val nullableListOfSubCommentAdapter: h_2<List<CommentListResp.SubComment>?> =
-        moshi.f(y_2.j(MutableList::class.java, CommentListResp.SubComment::class.java), m0_2.d(),
+    private val nullableListOfSubCommentAdapter: JsonAdapter<List<CommentListResp.SubComment>?> =
+        moshi.adapter(Types.newParameterizedType(MutableList::class.java, CommentListResp.SubComment::class.java), emptySet(),
             "subComment")
 
-    private val nullableTagRespAdapter: h_2<TagResp?> = moshi.f(TagResp::class.java, m0_2.d(),
+    private val nullableTagRespAdapter: JsonAdapter<TagResp?> = moshi.adapter(TagResp::class.java, emptySet(),
         "tag")
 
     override fun toString(): String {
@@ -56,7 +56,7 @@ class CommentListResp_CommentJsonAdapter(
      * All 16 locals start null and are set only when their key appears. A key that repeats keeps
      * its last value.
      */
-    override fun fromJson(reader: m_2): CommentListResp.Comment {
+    override fun fromJson(reader: JsonReader): CommentListResp.Comment {
         var areaId: String? = null
         var areaName: String? = null
         var content: String? = null
@@ -73,9 +73,9 @@ class CommentListResp_CommentJsonAdapter(
         var tag: TagResp? = null
         var userId: String? = null
         var userName: String? = null
-        reader.c()
-        while (reader.k()) {
-            when (reader.c0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     areaId = nullableStringAdapter.fromJson(reader)
                 }
@@ -141,12 +141,12 @@ class CommentListResp_CommentJsonAdapter(
                 }
 
                 -1 -> {
-                    reader.m0()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.e()
+        reader.endObject()
 
         return CommentListResp.Comment(
             areaId = areaId,
@@ -172,43 +172,43 @@ class CommentListResp_CommentJsonAdapter(
      * All 16 keys are named on every call, in the same order as options, whether or not their
      * fields are null.
      */
-    override fun toJson(writer: s_2, value: CommentListResp.Comment?) {
+    override fun toJson(writer: JsonWriter, value: CommentListResp.Comment?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.v("area_id")
+        writer.beginObject()
+        writer.name("area_id")
         nullableStringAdapter.toJson(writer, value.areaId)
-        writer.v("area_name")
+        writer.name("area_name")
         nullableStringAdapter.toJson(writer, value.areaName)
-        writer.v("content")
+        writer.name("content")
         nullableStringAdapter.toJson(writer, value.content)
-        writer.v("create_time")
+        writer.name("create_time")
         nullableStringAdapter.toJson(writer, value.createTime)
-        writer.v("head_portrait")
+        writer.name("head_portrait")
         nullableStringAdapter.toJson(writer, value.headPortrait)
-        writer.v("id")
+        writer.name("id")
         nullableStringAdapter.toJson(writer, value.id)
-        writer.v("image_list")
+        writer.name("image_list")
         nullableListOfStringAdapter.toJson(writer, value.imageList)
-        writer.v("is_like")
+        writer.name("is_like")
         nullableIntAdapter.toJson(writer, value.isLike)
-        writer.v("is_operator")
+        writer.name("is_operator")
         nullableIntAdapter.toJson(writer, value.isOperator)
-        writer.v("like_num")
+        writer.name("like_num")
         nullableIntAdapter.toJson(writer, value.likeNum)
-        writer.v("on_create")
+        writer.name("on_create")
         nullableStringAdapter.toJson(writer, value.onCreate)
-        writer.v("reply_cnt")
+        writer.name("reply_cnt")
         nullableIntAdapter.toJson(writer, value.replyCnt)
-        writer.v("sub_comment")
+        writer.name("sub_comment")
         nullableListOfSubCommentAdapter.toJson(writer, value.subComment)
-        writer.v("tag")
+        writer.name("tag")
         nullableTagRespAdapter.toJson(writer, value.tag)
-        writer.v("user_id")
+        writer.name("user_id")
         nullableStringAdapter.toJson(writer, value.userId)
-        writer.v("user_name")
+        writer.name("user_name")
         nullableStringAdapter.toJson(writer, value.userName)
-        writer.f()
+        writer.endObject()
     }
 }

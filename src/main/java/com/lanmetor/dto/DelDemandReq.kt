@@ -1,10 +1,10 @@
 package com.lanmetor.dto
 
-import param.FieldName
+import app.api.JsonField
 import app.api.JsonIgnore
 
 data class DelDemandReq(
-    @FieldName(name = "demand_id")
+    @JsonField(name = "demand_id")
     val demandId: String? = null,
     @JsonIgnore
     val position: Int = -1,

@@ -2,7 +2,7 @@ package com.lanmetor.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonField
+import app.api.JsonField
 
 /**
  * Every field is nullable, so a response that lacks any key still maps.

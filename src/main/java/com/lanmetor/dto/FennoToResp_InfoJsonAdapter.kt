@@ -1,9 +1,9 @@
 package com.lanmetor.dto
 
-import hb.JsonAdapter
-import hb.JsonReader
-import hb.JsonWriter
-import hb.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Converts FennoToResp.Info to and from a JSON object with snake_case keys. Every property is

@@ -2,15 +2,15 @@ package com.lanmetor.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import xa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 区域内查找委托房源策略信息
  */
 data class FindHouseStrategy(
-    @c_2("group_info")
+    @SerializedName("group_info")
     val groupInfo: GroupInfo?,
-    @c_2("other_agency_info")
+    @SerializedName("other_agency_info")
     val otherAgencyInfo: OtherAgencyInfo?
 ) : Parcelable {
 
@@ -18,11 +18,11 @@ data class FindHouseStrategy(
      * 多经纪人协作的群
      */
     class GroupInfo(
-        @c_2("im_group_id")
+        @SerializedName("im_group_id")
         val imGroupId: String?,
-        @c_2("im_group_name")
+        @SerializedName("im_group_name")
         val imGroupName: String?,
-        @c_2("im_group_head_img")
+        @SerializedName("im_group_head_img")
         val imGroupHeadImg: String?
     ) : Parcelable {
         companion object {
@@ -64,132 +64,132 @@ data class FindHouseStrategy(
         /**
          * 经纪人id
          */
-        @c_2("agency_user_id")
+        @SerializedName("agency_user_id")
         val agencyUserId: String?,
         /**
          * 服务星级分
          */
-        @c_2("agent_score")
+        @SerializedName("agent_score")
         val agentScore: String?,
         /**
          * 成交次数
          */
-        @c_2("deal_cnt")
+        @SerializedName("deal_cnt")
         val dealCnt: String?,
         /**
          * 经纪人描述
          */
-        @c_2("desc_info")
+        @SerializedName("desc_info")
         val descInfo: String?,
         /**
          * 服务时长
          */
-        @c_2("done_years")
+        @SerializedName("done_years")
         val doneYears: String?,
         /**
          * 擅长领域机构标签id
          */
-        @c_2("good_at_field")
+        @SerializedName("good_at_field")
         val goodAtField: List<String?>?,
         /**
          * 资质
          */
-        @c_2("has_card")
+        @SerializedName("has_card")
         val hasCard: String?,
         /**
          * 头像
          */
-        @c_2("head_img")
+        @SerializedName("head_img")
         val headImg: String?,
         /**
          * 代管量
          */
-        @c_2("hire_way_1_cnt")
+        @SerializedName("hire_way_1_cnt")
         val hireWay1Cnt: String?,
         /**
          * 委托量
          */
-        @c_2("hire_way_2_cnt")
+        @SerializedName("hire_way_2_cnt")
         val hireWay2Cnt: String?,
         /**
          * im 账号
          */
-        @c_2("im_user_id")
+        @SerializedName("im_user_id")
         val imUserId: String?,
         /**
          * 是否完成实名认证
          */
-        @c_2("is_auth")
+        @SerializedName("is_auth")
         val isAuth: String?,
         /**
          * 是否收藏过经纪人
          */
-        @c_2("is_collect")
+        @SerializedName("is_collect")
         val isCollect: String?,
         /**
          * 是否在线
          */
-        @c_2("is_online")
+        @SerializedName("is_online")
         val isOnline: String?,
         /**
          * 擅长区域
          */
-        @c_2("know_area")
+        @SerializedName("know_area")
         val knowArea: String?,
         /**
          * 最近7天委托量
          */
-        @c_2("last_7_ask_cnt")
+        @SerializedName("last_7_ask_cnt")
         val last7AskCnt: String?,
         /**
          * 最近7天成交量
          */
-        @c_2("last_7_deal_cnt")
+        @SerializedName("last_7_deal_cnt")
         val last7DealCnt: String?,
         /**
          * 最近7天拿客量
          */
-        @c_2("last_7_service_cnt")
+        @SerializedName("last_7_service_cnt")
         val last7ServiceCnt: String?,
         /**
          * 经纪人姓名
          */
-        @c_2("nickname")
+        @SerializedName("nickname")
         val nickname: String?,
         /**
          * 运营标签id，传播大使等标签id
          */
-        @c_2("operator_id")
+        @SerializedName("operator_id")
         val operatorId: String?,
         /**
          * 服务分排序结果
          */
-        @c_2("operator_score_sort")
+        @SerializedName("operator_score_sort")
         val operatorScoreSort: String?,
         /**
          * 当前排序结果
          */
-        @c_2("operator_sort")
+        @SerializedName("operator_sort")
         val operatorSort: String?,
         /**
          * 好评个数
          */
-        @c_2("praise_cnt")
+        @SerializedName("praise_cnt")
         val praiseCnt: String?,
         /**
          * 免佣计划比例
          */
-        @c_2("rent_rate")
+        @SerializedName("rent_rate")
         val rentRate: String?,
         /**
          * 经纪人标签展示文案，数据以逗号分隔
          */
-        @c_2("show_labels")
+        @SerializedName("show_labels")
         val showLabels: String?,
         /**
          * 最新发布文章
          */
-        @c_2("show_news")
+        @SerializedName("show_news")
         val showNews: String?,
     ) : Parcelable {
         companion object {

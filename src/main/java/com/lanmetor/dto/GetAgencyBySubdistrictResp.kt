@@ -1,11 +1,11 @@
 package com.lanmetor.dto
 
-import xa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the agency user id, declared non-null, unlike OtherAgencyInfo's.
  */
 class GetAgencyBySubdistrictResp(
-    @c_2("agency_user_id")
+    @SerializedName("agency_user_id")
     val agencyUserId: String
 )

@@ -1,61 +1,61 @@
 package com.lanmetor.dto
 
-import hb.h_2
-import hb.j_2
-import hb.m_2
-import hb.s_2
-import hb.v_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import ib.c_2
+import com.squareup.moshi.internal.Util
 
-import oe.m0_2
 
-class GetAgencyBySubdistrictRespJsonAdapter(moshi: v_2) : h_2<GetAgencyBySubdistrictResp>() {
+
+class GetAgencyBySubdistrictRespJsonAdapter(moshi: Moshi) : JsonAdapter<GetAgencyBySubdistrictResp>() {
     /**
      * The single key at position 0 must stay in step with branch 0 in fromJson.
      */
-    private val options: m_2.b_2 = m_2.b_2.a("agency_user_id")
+    private val options: JsonReader.Options = JsonReader.Options.of("agency_user_id")
 
-    private val stringAdapter: h_2<String> =
-        moshi.f(String::class.java, m0_2.d(),"agencyUserId")
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(),"agencyUserId")
 
-    override fun fromJson(reader: m_2): GetAgencyBySubdistrictResp {
+    override fun fromJson(reader: JsonReader): GetAgencyBySubdistrictResp {
         var agencyUserId: String? = null
 
-        reader.c()
+        reader.beginObject()
         // A repeated key overwrites the earlier value, and a null in any occurrence still throws.
-        while (reader.k()) {
-            when (reader.c0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Unknown key: skip its name and value
                 -1 -> {
-                    reader.m0()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A JSON null here is rejected as an unexpected null
                 0 -> {
-                    agencyUserId = stringAdapter.fromJson(reader) ?: throw c_2.u(
+                    agencyUserId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "agencyUserId", "agency_user_id", reader
                     )
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // A missing key is rejected as a missing property
         return GetAgencyBySubdistrictResp(
-            agencyUserId = agencyUserId ?: throw c_2.m("agencyUserId", "agency_user_id", reader),
+            agencyUserId = agencyUserId ?: throw Util.missingProperty("agencyUserId", "agency_user_id", reader),
         )
     }
 
-    override fun toJson(writer: s_2, resp: GetAgencyBySubdistrictResp?) {
+    override fun toJson(writer: JsonWriter, resp: GetAgencyBySubdistrictResp?) {
         // A null response is refused here rather than written as JSON null.
         if (resp == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.v("agency_user_id")
+        writer.beginObject()
+        writer.name("agency_user_id")
         stringAdapter.toJson(writer, resp.agencyUserId)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String {

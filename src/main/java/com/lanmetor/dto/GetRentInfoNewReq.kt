@@ -1,15 +1,15 @@
 package com.lanmetor.dto
 
-import app.api.c_2
+import app.api.JsonField
 
 /**
  * Every field defaults to null, so any filter may be left out.
  */
 data class GetRentInfoNewReq(
-    @c_2(name = "area_id")
+    @JsonField(name = "area_id")
     val areaId: String? = null,
-    @c_2(name = "subdistrict_id")
+    @JsonField(name = "subdistrict_id")
     val subdistrictId: String? = null,
-    @c_2(name = "from")
+    @JsonField(name = "from")
     val from: String? = null
 )

@@ -1,51 +1,51 @@
 package com.lanmetor.dto
 
-import hb.h_2
-import hb.m_2
-import hb.s_2
-import hb.v_2
-import hb.y_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import oe.m0_2
 
-class GoldAgentRespJsonAdapter(moshi: v_2) : h_2<GoldAgentResp>() {
+
+class GoldAgentRespJsonAdapter(moshi: Moshi) : JsonAdapter<GoldAgentResp>() {
     /**
      * Key positions 0 to 3 must stay in step with the branch numbers in fromJson.
      */
-    private val options: m_2.b_2 =
-        m_2.b_2.a("operator_list", "title", "page_title", "page_card")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("operator_list", "title", "page_title", "page_card")
 
-    private val operatorListAdapter: h_2<List<GoldAgentResp.Operator>> = moshi.f(
-        y_2.j(
+    private val operatorListAdapter: JsonAdapter<List<GoldAgentResp.Operator>> = moshi.adapter(
+        Types.newParameterizedType(
             MutableList::class.java, GoldAgentResp.Operator::class.java
-        ), m0_2.d(), "operatorList"
+        ), emptySet(), "operatorList"
     )
 
     /**
      * One adapter serves both title and page_title, though the name passed is only the first
      * field's.
      */
-    private val stringAdapter: h_2<String> = moshi.f(
-        String::class.java, m0_2.d(), "title"
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
+        String::class.java, emptySet(), "title"
     )
 
-    private val pageCardAdapter: h_2<GoldAgentResp.PageCard> =
-        moshi.f(GoldAgentResp.PageCard::class.java, m0_2.d(), "pageCard")
+    private val pageCardAdapter: JsonAdapter<GoldAgentResp.PageCard> =
+        moshi.adapter(GoldAgentResp.PageCard::class.java, emptySet(), "pageCard")
 
-    override fun fromJson(reader: m_2): GoldAgentResp {
+    override fun fromJson(reader: JsonReader): GoldAgentResp {
         var operatorList: List<GoldAgentResp.Operator>? = null
         var title: String? = null
         var pageTitle: String? = null
         var pageCard: GoldAgentResp.PageCard? = null
 
-        reader.c()
+        reader.beginObject()
         // A repeated key keeps only the last value read.
-        while (reader.k()) {
-            when (reader.c0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Unknown key: skip its name and value
                 -1 -> {
-                    reader.m0()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> operatorList = operatorListAdapter.fromJson(reader)
@@ -54,7 +54,7 @@ class GoldAgentRespJsonAdapter(moshi: v_2) : h_2<GoldAgentResp>() {
                 3 -> pageCard = pageCardAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         // Every field is optional: a missing key or a JSON null leaves it null, and the object is
         // still built.
         return GoldAgentResp(
@@ -65,20 +65,20 @@ class GoldAgentRespJsonAdapter(moshi: v_2) : h_2<GoldAgentResp>() {
         )
     }
 
-    override fun toJson(writer: s_2, resp: GoldAgentResp?) {
+    override fun toJson(writer: JsonWriter, resp: GoldAgentResp?) {
         if (resp == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.v("operator_list")
+        writer.beginObject()
+        writer.name("operator_list")
         operatorListAdapter.toJson(writer, resp.operatorList)
-        writer.v("title")
+        writer.name("title")
         stringAdapter.toJson(writer, resp.title)
-        writer.v("page_title")
+        writer.name("page_title")
         stringAdapter.toJson(writer, resp.pageTitle)
-        writer.v("page_card")
+        writer.name("page_card")
         pageCardAdapter.toJson(writer, resp.pageCard)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,38 +1,38 @@
 package com.lanmetor.dto
 
-import hb.h_2
-import hb.m_2
-import hb.s_2
-import hb.v_2
-import hb.y_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import oe.m0_2
 
-class GoldAgentResp_OperatorJsonAdapter(moshi: v_2) : h_2<GoldAgentResp.Operator>() {
+
+class GoldAgentResp_OperatorJsonAdapter(moshi: Moshi) : JsonAdapter<GoldAgentResp.Operator>() {
     /**
      * The 23 names sit at positions 0 to 22, and each branch number in fromJson is its key's
      * position. Inserting a name mid-list shifts every later branch. "activeDay" is matched and
      * written verbatim, unlike the snake_case keys around it.
      */
-    private val options: m_2.b_2 =
+    private val options: JsonReader.Options =
 
-        m_2.b_2.a("agency_user_id", "agent_score", "deal_cnt", "done_years", "good_at_field", "head_img", "hire_way_1_cnt", "hire_way_2_cnt", "is_auth", "is_collect", "last_7_deal_cnt", "last_7_service_cnt", "activeDay", "nickname", "operator_id", "operator_sort", "praise_cnt", "rent_rate", "know_area", "show_news", "has_card", "is_online", "last_7_ask_cnt")
+        JsonReader.Options.of("agency_user_id", "agent_score", "deal_cnt", "done_years", "good_at_field", "head_img", "hire_way_1_cnt", "hire_way_2_cnt", "is_auth", "is_collect", "last_7_deal_cnt", "last_7_service_cnt", "activeDay", "nickname", "operator_id", "operator_sort", "praise_cnt", "rent_rate", "know_area", "show_news", "has_card", "is_online", "last_7_ask_cnt")
 
     /**
      * This one adapter reads and writes all 22 string fields, though the name passed is only the
      * first field's.
      */
-    private val stringAdapter: h_2<String> = moshi.f(
-        String::class.java, m0_2.d(), "agencyUserId"
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
+        String::class.java, emptySet(), "agencyUserId"
     )
 
     /**
      * good_at_field is the only field that is not a string; it is read as a list of strings.
      */
-    private val goodAtFieldAdapter: h_2<List<String>> = moshi.f(
-        y_2.j(MutableList::class.java,
+    private val goodAtFieldAdapter: JsonAdapter<List<String>> = moshi.adapter(
+        Types.newParameterizedType(MutableList::class.java,
             String::class.java
-        ), m0_2.d(), "goodAtField"
+        ), emptySet(), "goodAtField"
     )
 
 
@@ -40,7 +40,7 @@ class GoldAgentResp_OperatorJsonAdapter(moshi: v_2) : h_2<GoldAgentResp.Operator
      * No key is required. A missing key or a JSON null leaves its field null, and a repeated key
      * keeps the last value read.
      */
-    override fun fromJson(reader: m_2): GoldAgentResp.Operator {
+    override fun fromJson(reader: JsonReader): GoldAgentResp.Operator {
         var agencyUserId: String? = null
         var agentScore: String? = null
         var dealCnt: String? = null
@@ -65,13 +65,13 @@ class GoldAgentResp_OperatorJsonAdapter(moshi: v_2) : h_2<GoldAgentResp.Operator
         var isOnline: String? = null
         var last7AskCnt: String? = null
 
-        reader.c()
-        while (reader.k()) {
-            when (reader.c0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Unknown key: skip its name and value
                 -1 -> {
-                    reader.m0()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> agencyUserId = stringAdapter.fromJson(reader)
@@ -100,7 +100,7 @@ class GoldAgentResp_OperatorJsonAdapter(moshi: v_2) : h_2<GoldAgentResp.Operator
 
             }
         }
-        reader.e()
+        reader.endObject()
         // The arguments are named, so this order need not follow the constructor's.
         return GoldAgentResp.Operator(
             agencyUserId = agencyUserId,
@@ -129,60 +129,60 @@ class GoldAgentResp_OperatorJsonAdapter(moshi: v_2) : h_2<GoldAgentResp.Operator
         )
     }
 
-    override fun toJson(writer: s_2, operator: GoldAgentResp.Operator?) {
+    override fun toJson(writer: JsonWriter, operator: GoldAgentResp.Operator?) {
         if (operator == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Every key is emitted unconditionally, in the same order as the options list and whatever
         // order it was read in, even when its value is null.
-        writer.c()
-        writer.v("agency_user_id")
+        writer.beginObject()
+        writer.name("agency_user_id")
         stringAdapter.toJson(writer, operator.agencyUserId)
-        writer.v("agent_score")
+        writer.name("agent_score")
         stringAdapter.toJson(writer, operator.agentScore)
-        writer.v("deal_cnt")
+        writer.name("deal_cnt")
         stringAdapter.toJson(writer, operator.dealCnt)
-        writer.v("done_years")
+        writer.name("done_years")
         stringAdapter.toJson(writer, operator.doneYears)
-        writer.v("good_at_field")
+        writer.name("good_at_field")
         goodAtFieldAdapter.toJson(writer, operator.goodAtField)
-        writer.v("head_img")
+        writer.name("head_img")
         stringAdapter.toJson(writer, operator.headImg)
-        writer.v("hire_way_1_cnt")
+        writer.name("hire_way_1_cnt")
         stringAdapter.toJson(writer, operator.hireWay1Cnt)
-        writer.v("hire_way_2_cnt")
+        writer.name("hire_way_2_cnt")
         stringAdapter.toJson(writer, operator.hireWay2Cnt)
-        writer.v("is_auth")
+        writer.name("is_auth")
         stringAdapter.toJson(writer, operator.isAuth)
-        writer.v("is_collect")
+        writer.name("is_collect")
         stringAdapter.toJson(writer, operator.isCollect)
-        writer.v("last_7_deal_cnt")
+        writer.name("last_7_deal_cnt")
         stringAdapter.toJson(writer, operator.last7DealCnt)
-        writer.v("last_7_service_cnt")
+        writer.name("last_7_service_cnt")
         stringAdapter.toJson(writer, operator.last7ServiceCnt)
-        writer.v("activeDay")
+        writer.name("activeDay")
         stringAdapter.toJson(writer, operator.activeDay)
-        writer.v("nickname")
+        writer.name("nickname")
         stringAdapter.toJson(writer, operator.nickname)
-        writer.v("operator_id")
+        writer.name("operator_id")
         stringAdapter.toJson(writer, operator.operatorId)
-        writer.v("operator_sort")
+        writer.name("operator_sort")
         stringAdapter.toJson(writer, operator.operatorSort)
-        writer.v("praise_cnt")
+        writer.name("praise_cnt")
         stringAdapter.toJson(writer, operator.praiseCnt)
-        writer.v("rent_rate")
+        writer.name("rent_rate")
         stringAdapter.toJson(writer, operator.rentRate)
-        writer.v("know_area")
+        writer.name("know_area")
         stringAdapter.toJson(writer, operator.knowArea)
-        writer.v("show_news")
+        writer.name("show_news")
         stringAdapter.toJson(writer, operator.showNews)
-        writer.v("has_card")
+        writer.name("has_card")
         stringAdapter.toJson(writer, operator.hasCard)
-        writer.v("is_online")
+        writer.name("is_online")
         stringAdapter.toJson(writer, operator.isOnline)
-        writer.v("last_7_ask_cnt")
+        writer.name("last_7_ask_cnt")
         stringAdapter.toJson(writer, operator.last7AskCnt)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,31 +1,31 @@
 package com.lanmetor.dto
 
-import hb.h_2
-import hb.m_2
-import hb.s_2
-import hb.v_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import oe.m0_2
 
-class GoldAgentResp_PageCardJsonAdapter(moshi: v_2) : h_2<GoldAgentResp.PageCard>() {
+
+class GoldAgentResp_PageCardJsonAdapter(moshi: Moshi) : JsonAdapter<GoldAgentResp.PageCard>() {
     /**
      * Positions 0 to 5 must stay in step with the branch numbers in fromJson and with the keys
      * written in toJson.
      */
-    private val options: m_2.b_2 =
-        m_2.b_2.a("location_info", "date_info", "price_info", "content", "image_url", "operator_info")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("location_info", "date_info", "price_info", "content", "image_url", "operator_info")
 
-    private val stringAdapter: h_2<String> =
-        moshi.f(String::class.java, m0_2.d(), "locationInfo")
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "locationInfo")
 
     /**
      * operator_info is a nested object, so it goes through its own adapter rather than the string
      * one.
      */
-    private val operatorInfoAdapter: h_2<GoldAgentResp.OperatorInfo> =
-        moshi.f(GoldAgentResp.OperatorInfo::class.java, m0_2.d(), "operatorInfo")
+    private val operatorInfoAdapter: JsonAdapter<GoldAgentResp.OperatorInfo> =
+        moshi.adapter(GoldAgentResp.OperatorInfo::class.java, emptySet(), "operatorInfo")
 
-    override fun fromJson(reader: m_2): GoldAgentResp.PageCard {
+    override fun fromJson(reader: JsonReader): GoldAgentResp.PageCard {
         var locationInfo: String? = null
         var dateInfo: String? = null
         var priceInfo: String? = null
@@ -35,13 +35,13 @@ class GoldAgentResp_PageCardJsonAdapter(moshi: v_2) : h_2<GoldAgentResp.PageCard
         var imageUrl: String? = null
         var operatorInfo: GoldAgentResp.OperatorInfo? = null
 
-        reader.c()
-        while (reader.k()) {
-            when (reader.c0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Unknown key: skip its name and value
                 -1 -> {
-                    reader.m0()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> locationInfo = stringAdapter.fromJson(reader)
@@ -52,7 +52,7 @@ class GoldAgentResp_PageCardJsonAdapter(moshi: v_2) : h_2<GoldAgentResp.PageCard
                 5 -> operatorInfo = operatorInfoAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         // All six fields are optional: a missing key or a JSON null leaves that field null.
         return GoldAgentResp.PageCard(
             locationInfo = locationInfo,
@@ -64,24 +64,24 @@ class GoldAgentResp_PageCardJsonAdapter(moshi: v_2) : h_2<GoldAgentResp.PageCard
         )
     }
 
-    override fun toJson(writer: s_2, card: GoldAgentResp.PageCard?) {
+    override fun toJson(writer: JsonWriter, card: GoldAgentResp.PageCard?) {
         if (card == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.v("location_info")
+        writer.beginObject()
+        writer.name("location_info")
         stringAdapter.toJson(writer, card.locationInfo)
-        writer.v("date_info")
+        writer.name("date_info")
         stringAdapter.toJson(writer, card.dateInfo)
-        writer.v("price_info")
+        writer.name("price_info")
         stringAdapter.toJson(writer, card.priceInfo)
-        writer.v("content")
+        writer.name("content")
         stringAdapter.toJson(writer, card.content)
-        writer.v("image_url")
+        writer.name("image_url")
         stringAdapter.toJson(writer, card.imgUrl)
-        writer.v("operator_info")
+        writer.name("operator_info")
         operatorInfoAdapter.toJson(writer, card.operatorInfo)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String {

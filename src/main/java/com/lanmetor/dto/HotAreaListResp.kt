@@ -1,33 +1,33 @@
 package com.lanmetor.dto
 
-import xa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * areaList is nullable, so handle a missing list as well as an empty one.
  */
 data class HotAreaListResp(
-    @c_2("area_list")
+    @SerializedName("area_list")
     val areaList: List<Area>?
 ) {
     /**
      * Coordinates are strings here; parse before any numeric use.
      */
     data class Area(
-        @c_2("fid")
+        @SerializedName("fid")
         val fid: String?,
-        @c_2("fname")
+        @SerializedName("fname")
         val fname: String?,
-        @c_2("id")
+        @SerializedName("id")
         val id: String?,
-        @c_2("lat")
+        @SerializedName("lat")
         val lat: String?,
-        @c_2("level")
+        @SerializedName("level")
         val level: Int?,
-        @c_2("lon")
+        @SerializedName("lon")
         val lon: String?,
-        @c_2("name")
+        @SerializedName("name")
         val name: String?,
-        @c_2("pinyin")
+        @SerializedName("pinyin")
         val pinyin: String?
     )
 }

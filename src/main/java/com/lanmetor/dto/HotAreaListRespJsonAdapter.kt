@@ -1,53 +1,53 @@
 package com.lanmetor.dto
 
-import hb.h_2
-import hb.m_2
-import hb.s_2
-import hb.v_2
-import hb.y_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import oe.m0_2
 
-class HotAreaListRespJsonAdapter(moshi: v_2) : h_2<HotAreaListResp>() {
+
+class HotAreaListRespJsonAdapter(moshi: Moshi) : JsonAdapter<HotAreaListResp>() {
     /**
      * Only area_list is recognised, and every other key falls to the -1 branch and is skipped.
      */
-    private val options: m_2.b_2 = m_2.b_2.a("area_list")
+    private val options: JsonReader.Options = JsonReader.Options.of("area_list")
 
-    private val areaListAdapter: h_2<List<HotAreaListResp.Area>> = moshi.f(
-        y_2.j(
+    private val areaListAdapter: JsonAdapter<List<HotAreaListResp.Area>> = moshi.adapter(
+        Types.newParameterizedType(
             MutableList::class.java, HotAreaListResp.Area::class.java
-        ), m0_2.d(), "areaList"
+        ), emptySet(), "areaList"
     )
 
-    override fun fromJson(reader: m_2): HotAreaListResp {
+    override fun fromJson(reader: JsonReader): HotAreaListResp {
         var areaList: List<HotAreaListResp.Area>? = null
 
-        reader.c()
-        while (reader.k()) {
-            when (reader.c0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Unknown key: skip its name and value
                 -1 -> {
-                    reader.m0()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> areaList = areaListAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         // A missing area_list yields a null list, not an empty one.
         return HotAreaListResp(areaList = areaList)
     }
 
-    override fun toJson(writer: s_2, resp: HotAreaListResp?) {
+    override fun toJson(writer: JsonWriter, resp: HotAreaListResp?) {
         if (resp == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.v("area_list")
+        writer.beginObject()
+        writer.name("area_list")
         areaListAdapter.toJson(writer, resp.areaList)
-        writer.f()
+        writer.endObject()
     }
 
     override fun toString(): String {

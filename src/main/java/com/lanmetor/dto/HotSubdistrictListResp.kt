@@ -1,6 +1,6 @@
 package com.lanmetor.dto
 
-import xa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every card is nullable, so any one of them may be absent and callers check each before use.
@@ -8,15 +8,15 @@ import xa.c_2
  * than a name matching the property.
  */
 data class HotSubdistrictListResp(
-    @c_2("area_name")
+    @SerializedName("area_name")
     val areaName: String?,
-    @c_2("comment_card")
+    @SerializedName("comment_card")
     val commentCard: CommentCard?,
-    @c_2("topic_card")
+    @SerializedName("topic_card")
     val topicCard: List<IxdeViaResp.Topic>?,
-    @c_2("search_card")
+    @SerializedName("search_card")
     val subdistricts: List<SubdistrictListResp>?,
-    @c_2("robot_card")
+    @SerializedName("robot_card")
     val robotCard: RobotCard?,
 ) {
     /**
@@ -24,15 +24,15 @@ data class HotSubdistrictListResp(
      * non-numeric text.
      */
     data class CommentCard(
-        @c_2("area_name")
+        @SerializedName("area_name")
         val areaName: String?,
-        @c_2("num")
+        @SerializedName("num")
         val num: String?,
-        @c_2("hot_comment")
+        @SerializedName("hot_comment")
         val hotComment: List<String>?,
-        @c_2("img_list")
+        @SerializedName("img_list")
         val imgList: List<String>?,
-        @c_2("sublet_list")
+        @SerializedName("sublet_list")
         val sublet_list: List<SubletListItem>?
     )
 
@@ -40,32 +40,32 @@ data class HotSubdistrictListResp(
      * monthRent is text; parse it before sorting or summing by rent.
      */
     data class SubletListItem(
-        @c_2("id")
+        @SerializedName("id")
         val id: String?,
-        @c_2("hire_way")
+        @SerializedName("hire_way")
         val hireWay: String?,
-        @c_2("month_rent")
+        @SerializedName("month_rent")
         val monthRent: String?,
-        @c_2("sublet_img")
+        @SerializedName("sublet_img")
         val subletImg: String?,
-        @c_2("subdistrict_name")
+        @SerializedName("subdistrict_name")
         val subdistrictName: String?,
     )
 
     data class RobotCard(
-        @c_2("nickname")
+        @SerializedName("nickname")
         val nickname: String?,
-        @c_2("agency_user_id")
+        @SerializedName("agency_user_id")
         val agencyUserId: String?,
-        @c_2("head_img")
+        @SerializedName("head_img")
         val headImg: String?,
-        @c_2("good_at_field")
+        @SerializedName("good_at_field")
         val goodAtField: List<String>?,
-        @c_2("area_id")
+        @SerializedName("area_id")
         val areaId: String?,
-        @c_2("area_name")
+        @SerializedName("area_name")
         val areaName: String?,
-        @c_2("area_desc")
+        @SerializedName("area_desc")
         val areaDesc: String?,
     )
 }

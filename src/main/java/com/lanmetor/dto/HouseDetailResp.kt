@@ -1,28 +1,28 @@
 package com.lanmetor.dto
 
-import xa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * cityId and subdistrictId are Int? while areaId and houseId are String?, so convert before
  * comparing ids across these types.
  */
 data class HouseDetailResp(
-    @c_2("area_id")
+    @SerializedName("area_id")
     val areaId: String?,
-    @c_2("city_id")
+    @SerializedName("city_id")
     val cityId: Int?,
-    @c_2("house_area_desc")
+    @SerializedName("house_area_desc")
     val houseAreaDesc: String?,
-    @c_2("house_id")
+    @SerializedName("house_id")
     val houseId: String?,
-    @c_2("house_type")
+    @SerializedName("house_type")
     val houseType: String?,
-    @c_2("image_list")
+    @SerializedName("image_list")
     val imageList: List<String>?,
-    @c_2("month_rent")
+    @SerializedName("month_rent")
     val monthRent: String?,
-    @c_2("subdistrict_id")
+    @SerializedName("subdistrict_id")
     val subdistrictId: Int?,
-    @c_2("subdistrict_name")
+    @SerializedName("subdistrict_name")
     val subdistrictName: String?
 )

@@ -2,26 +2,26 @@ package com.lanmetor.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import xa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable, so each one must be null-checked before use.
  */
 data class HouseListResp(
 
-    @c_2("house_cnt")
+    @SerializedName("house_cnt")
     val houseCnt:Int?,
-    @c_2("house_list")
+    @SerializedName("house_list")
     val houseList:List<House>?,
-    @c_2("list_cnt")
+    @SerializedName("list_cnt")
     val listCnt:Int?,
-    @c_2("other_city")
+    @SerializedName("other_city")
     val otherCity:String?,
-    @c_2("city_name")
+    @SerializedName("city_name")
     val cityName:String?,
-    @c_2("city_id")
+    @SerializedName("city_id")
     val cityId:String?,
-    @c_2("im_group_info")
+    @SerializedName("im_group_info")
     val imGroupInfo: ImGroupInfo?,
 ) {
     /**
@@ -29,123 +29,123 @@ data class HouseListResp(
      * be changed after construction.
      */
     data class House(
-        @c_2("area_fid")
+        @SerializedName("area_fid")
         val areaFid:String?,
-        @c_2("area_id")
+        @SerializedName("area_id")
         val areaId:String?,
-        @c_2("area_name")
+        @SerializedName("area_name")
         val areaName:String?,
-        @c_2("avg_price_info")
+        @SerializedName("avg_price_info")
         val avgPriceInfo: AvgPriceInfo?,
-        @c_2("head_img_list")
+        @SerializedName("head_img_list")
         val headImgList:List<String>?,
-        @c_2("house_area_desc")
+        @SerializedName("house_area_desc")
         val houseAreaDesc:String?,
-        @c_2("house_tags")
+        @SerializedName("house_tags")
         val houseTags:List<String>?,
-        @c_2("house_title")
+        @SerializedName("house_title")
         val houseTitle:String?,
-        @c_2("image_list")
+        @SerializedName("image_list")
         val imageList:List<String>?,
-        @c_2("more_info")
+        @SerializedName("more_info")
         val moreInfo:MoreInfo?,
-        @c_2("pop_price_info")
+        @SerializedName("pop_price_info")
         val popPriceInfo: PopPriceInfo?,
-        @c_2("subdistrict_id")
+        @SerializedName("subdistrict_id")
         val subdistrictId:String?,
-        @c_2("subdistrict_name")
+        @SerializedName("subdistrict_name")
         val subdistrictName:String?,
-        @c_2("subway_desc")
+        @SerializedName("subway_desc")
         val subwayDesc:String?,
-        @c_2("consult_cnt")
+        @SerializedName("consult_cnt")
         val consultCnt:String?,
-        @c_2("agency_user_id")
+        @SerializedName("agency_user_id")
         val agencyUserId:String?,
-        @c_2("main_image")
+        @SerializedName("main_image")
         val mainImage:String?,
-        @c_2("show_labels")
+        @SerializedName("show_labels")
         val showLabels:List<String>?,
-        @c_2("video_data")
+        @SerializedName("video_data")
         val videoData:VideoData?,
-        @c_2("hire_way_cnt")
+        @SerializedName("hire_way_cnt")
         val hireWayCnt:String?,
-        @c_2("is_village")
+        @SerializedName("is_village")
         val isVillage:String?,
-        @c_2("operator")
+        @SerializedName("operator")
         val operator:MainVideoListResp.Operator?,
         var isRecList:Boolean = false
     ){
 
         data class VideoData(
-            @c_2("house_info")
+            @SerializedName("house_info")
             val houseInfo:HouseInfo?,
-            @c_2("operator_info")
+            @SerializedName("operator_info")
             val operatorInfo:OperatorInfo?
         ){
             data class HouseInfo(
-                @c_2("house_id")
+                @SerializedName("house_id")
                 val houseId:String?,
-                @c_2("city_id")
+                @SerializedName("city_id")
                 val cityId:String?,
-                @c_2("area_id")
+                @SerializedName("area_id")
                 val areaId:String?,
-                @c_2("subdistrict_id")
+                @SerializedName("subdistrict_id")
                 val subdistrictId:String?,
-                @c_2("subdistrict_name")
+                @SerializedName("subdistrict_name")
                 val subdistrictName:String?,
-                @c_2("house_source")
+                @SerializedName("house_source")
                 val houseSource:String?,
-                @c_2("hire_way")
+                @SerializedName("hire_way")
                 val hireWay:String?,
-                @c_2("hire_way_name")
+                @SerializedName("hire_way_name")
                 val hireWayName:String?,
-                @c_2("month_rent")
+                @SerializedName("month_rent")
                 val monthRent:String?,
-                @c_2("video_info")
+                @SerializedName("video_info")
                 val videoInfo:VideoInfo?,
             ){
                 data class VideoInfo(
-                    @c_2("video_id")
+                    @SerializedName("video_id")
                     val videoId:String?,
-                    @c_2("video_cover_url")
+                    @SerializedName("video_cover_url")
                     val videoCoverUrl:String?,
-                    @c_2("video_url")
+                    @SerializedName("video_url")
                     val videoUrl:String?
                 )
             }
 
             data class OperatorInfo(
-                @c_2("nickname")
+                @SerializedName("nickname")
                 val nickName:String?,
-                @c_2("head_img")
+                @SerializedName("head_img")
                 val headImg:String?,
-                @c_2("agency_user_id")
+                @SerializedName("agency_user_id")
                 val agencyUserId:String?,
-                @c_2("agent_score")
+                @SerializedName("agent_score")
                 val agentScore:String?,
-                @c_2("hire_way_1_cnt")
+                @SerializedName("hire_way_1_cnt")
                 val hireWay1Cnt:String?,
-                @c_2("hire_way_2_cnt")
+                @SerializedName("hire_way_2_cnt")
                 val hireWay2Cnt:String?,
-                @c_2("operator_id")
+                @SerializedName("operator_id")
                 val operatorId:String?,
-                @c_2("good_at_field")
+                @SerializedName("good_at_field")
                 val goodAtField: List<String>?,
-                @c_2("last_7_ask_cnt")
+                @SerializedName("last_7_ask_cnt")
                 val last7AskCnt: String?
             )
         }
 
         data class AvgPriceInfo(
-            @c_2("hire_way_1")
+            @SerializedName("hire_way_1")
             val hireWay1:Int?,
-            @c_2("hire_way_2")
+            @SerializedName("hire_way_2")
             val hireWay2:Int?
         )
         data class MoreInfo(
-            @c_2("help_cnt")
+            @SerializedName("help_cnt")
             val helpCnt:Int?,
-            @c_2("nearby_server_cnt")
+            @SerializedName("nearby_server_cnt")
             val nearbyServerCnt:Int?
         )
         /**
@@ -153,23 +153,23 @@ data class HouseListResp(
          * passed in place of each other.
          */
         data class PopPriceInfo(
-            @c_2("hire_way_1")
+            @SerializedName("hire_way_1")
             val hireWay1:Int?,
-            @c_2("hire_way_2")
+            @SerializedName("hire_way_2")
             val hireWay2:Int?
         )
     }
 
     data class ImGroupInfo(
-        @c_2("id")
+        @SerializedName("id")
         val id:String?,
-        @c_2("im_group_id")
+        @SerializedName("im_group_id")
         val imGroupId:String?,
-        @c_2("im_group_name")
+        @SerializedName("im_group_name")
         val imGroupName:String?,
-        @c_2("im_group_head_img")
+        @SerializedName("im_group_head_img")
         val imGroupHeadImg:String?,
-        @c_2("desc_info")
+        @SerializedName("desc_info")
         val descInfo:String?,
     ):Parcelable{
         /**

@@ -1,11 +1,11 @@
 package com.lanmetor.dto
 
-import hb.JsonAdapter
-import hb.JsonReader
-import hb.JsonWriter
-import hb.Moshi
-import hb.Types
-import ib.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -31,7 +31,7 @@ class HouseListResp_HouseJsonAdapter(moshi: Moshi) : JsonAdapter<HouseListResp.H
   private val nullableAvgPriceInfoAdapter: JsonAdapter<HouseListResp.House.AvgPriceInfo?> =
       moshi.adapter(HouseListResp.House.AvgPriceInfo::class.java, emptySet(), "avgPriceInfo")
 
-  private val nullableListOfNullableStringAdapter: JsonAdapter<List<String?>?> =
+  private val nullableListOfNullableStringAdapter: JsonAdapter<List<String>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "headImgList")
 
@@ -63,11 +63,11 @@ class HouseListResp_HouseJsonAdapter(moshi: Moshi) : JsonAdapter<HouseListResp.H
     var areaId: String? = null
     var areaName: String? = null
     var avgPriceInfo: HouseListResp.House.AvgPriceInfo? = null
-    var headImgList: List<String?>? = null
+    var headImgList: List<String>? = null
     var houseAreaDesc: String? = null
-    var houseTags: List<String?>? = null
+    var houseTags: List<String>? = null
     var houseTitle: String? = null
-    var imageList: List<String?>? = null
+    var imageList: List<String>? = null
     var moreInfo: HouseListResp.House.MoreInfo? = null
     var popPriceInfo: HouseListResp.House.PopPriceInfo? = null
     var subdistrictId: String? = null

@@ -1,9 +1,9 @@
 package com.lanmetor.dto
 
-import hb.JsonAdapter
-import hb.JsonReader
-import hb.JsonWriter
-import hb.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Uses the same key names as AvgPriceInfo but maps to a separate type. A missing key or a JSON

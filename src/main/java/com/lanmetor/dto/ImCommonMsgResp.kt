@@ -1,11 +1,11 @@
 package com.lanmetor.dto
 
-import mapping.Json
+import app.api.JsonField
 
 /**
  * msgList may be null as well as empty, so readers must handle both.
  */
 class ImCommonMsgResp(
-    @Json("msg_list")
+    @JsonField("msg_list")
     val msgList: List<String>?
 )

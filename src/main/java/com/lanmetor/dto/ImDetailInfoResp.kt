@@ -4,24 +4,24 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.json.JSONArray
 import org.json.JSONObject
-import xa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ImDetailInfoResp (
     // 用户信息
-    @c_2("im_info")
+    @SerializedName("im_info")
     val imInfo: ImInfoResp?,
     // 房源信息
-    @c_2("house_info")
+    @SerializedName("house_info")
     val houseInfo: HouseInfoResp?,
     // 接待人(房源的经纪人)
-    @c_2("operator_list")
+    @SerializedName("operator_list")
     val operatorList: List<MainVideoListResp.Operator>?,
     // 小区信息
-    @c_2("subdistrict_info")
+    @SerializedName("subdistrict_info")
     val subdistrictInfoResp: SubdistrictInfoResp?,
 ) {
     data class HouseInfoResp(
-        @c_2("house_id")
+        @SerializedName("house_id")
         val houseId: String?,
         val picUrl: String?,
         val money: String?,
@@ -29,19 +29,19 @@ data class ImDetailInfoResp (
     )
 
     data class ImInfoResp(
-        @c_2("nickname")
+        @SerializedName("nickname")
         val nickname:String?,
-        @c_2("last_7_service_cnt")
+        @SerializedName("last_7_service_cnt")
         val last7ServiceCnt:String?,
-        @c_2("done_years")
+        @SerializedName("done_years")
         val doneYears:String?,
-        @c_2("head_portrait")
+        @SerializedName("head_portrait")
         val headPortrait:String?,
-        @c_2("hire_way_cnt")
+        @SerializedName("hire_way_cnt")
         val hireWayCnt:String?,
-        @c_2("agent_score")
+        @SerializedName("agent_score")
         val agentScore:String?,
-        @c_2("know_area")
+        @SerializedName("know_area")
         val knowArea:List<String>?,
     ):Parcelable{
         /**
@@ -102,11 +102,11 @@ data class ImDetailInfoResp (
     }
 
     data class SubdistrictInfoResp(
-        @c_2("subdistrict_id")
+        @SerializedName("subdistrict_id")
         val subdistrictId: String?,
-        @c_2("subdistrict_name")
+        @SerializedName("subdistrict_name")
         val subdistrictName:String?,
-        @c_2("desc_text")
+        @SerializedName("desc_text")
         val descText:String?
     ): Parcelable{
         /**

@@ -1,11 +1,11 @@
 package com.lanmetor.dto
 
-import xa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Its only field is nullable, so callers must check it first.
  */
 class ImGroupInfoResp(
-    @c_2("im_group_info")
+    @SerializedName("im_group_info")
     val imGroupInfo: HouseListResp.ImGroupInfo?
 )

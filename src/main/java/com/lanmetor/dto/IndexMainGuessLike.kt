@@ -1,23 +1,23 @@
 package com.lanmetor.dto
 
-import xa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Start and end prices are strings, so numeric comparison needs parsing first.
  */
 data class IndexMainGuessLike(
-    @c_2("area_id")
+    @SerializedName("area_id")
     val areaId:String?,
-    @c_2("area_name")
+    @SerializedName("area_name")
     val areaName:String?,
-    @c_2("hire_way")
+    @SerializedName("hire_way")
     val hireWay:String?,
-    @c_2("hire_way_name")
+    @SerializedName("hire_way_name")
     val hireWayName:String?,
-    @c_2("start_price")
+    @SerializedName("start_price")
     val startPrice:String?,
-    @c_2("end_price")
+    @SerializedName("end_price")
     val endPrice:String?,
-    @c_2("quick_generate")
+    @SerializedName("quick_generate")
     val quickGenerate:String?,
 )

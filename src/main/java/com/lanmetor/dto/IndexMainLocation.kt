@@ -1,15 +1,15 @@
 package com.lanmetor.dto
 
-import xa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * num is a String, so parse it before doing arithmetic.
  */
 data class IndexMainLocation(
-    @c_2("area_id")
+    @SerializedName("area_id")
     val areaId : String?,
-    @c_2("area_name")
+    @SerializedName("area_name")
     val areaName:String?,
-    @c_2("num")
+    @SerializedName("num")
     val num:String?
 )

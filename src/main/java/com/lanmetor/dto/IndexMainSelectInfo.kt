@@ -1,13 +1,13 @@
 package com.lanmetor.dto
 
-import xa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * location and guessLike may each be null independently of the other.
  */
 data class IndexMainSelectInfo(
-    @field:c_2("location")
+    @field:SerializedName("location")
     val location: IndexMainLocation?,
-    @field:c_2("guess_like")
+    @field:SerializedName("guess_like")
     val guessLike: IndexMainGuessLike?,
 )

@@ -1,42 +1,42 @@
 package com.lanmetor.dto
 
-import xa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable, so an absent list or topic is null; callers must null-check before
  * iterating or reading nested fields.
  */
 data class IxdeViaResp(
-    @field:c_2("list") val list: List<Info>?,
-    @field:c_2("topic") val topic: Topic?
+    @field:SerializedName("list") val list: List<Info>?,
+    @field:SerializedName("topic") val topic: Topic?
 ) {
     data class Info(
-        @field:c_2("agent_info") val agentInfo: AgentInfo?,
-        @field:c_2("area_id") val areaId: String?,
-        @field:c_2("city_id") val cityId: String?,
-        @field:c_2("create_time") val createTime: String?,
-        @field:c_2("house_quality") val houseQuality: String?,
-        @field:c_2("images") val images: List<String>?,
-        @field:c_2("price") val price: String?,
-        @field:c_2("rent_num") val rentNum: Int?,
-        @field:c_2("subdistrict_id") val subdistrictId: String?,
-        @field:c_2("subdistrict_name") val subdistrictName: String?,
-        @field:c_2("supporting_facilities") val supportingFacilities: String?,
-        @field:c_2("traffic") val traffic: String?
+        @field:SerializedName("agent_info") val agentInfo: AgentInfo?,
+        @field:SerializedName("area_id") val areaId: String?,
+        @field:SerializedName("city_id") val cityId: String?,
+        @field:SerializedName("create_time") val createTime: String?,
+        @field:SerializedName("house_quality") val houseQuality: String?,
+        @field:SerializedName("images") val images: List<String>?,
+        @field:SerializedName("price") val price: String?,
+        @field:SerializedName("rent_num") val rentNum: Int?,
+        @field:SerializedName("subdistrict_id") val subdistrictId: String?,
+        @field:SerializedName("subdistrict_name") val subdistrictName: String?,
+        @field:SerializedName("supporting_facilities") val supportingFacilities: String?,
+        @field:SerializedName("traffic") val traffic: String?
     )
 
     data class AgentInfo(
-        @field:c_2("avatarUrl") val avatarUrl: String?,
-        @field:c_2("im_user_id") val imUserId: String?,
-        @field:c_2("nickName") val nickName: String?
+        @field:SerializedName("avatarUrl") val avatarUrl: String?,
+        @field:SerializedName("im_user_id") val imUserId: String?,
+        @field:SerializedName("nickName") val nickName: String?
     )
 
     data class Topic(
-        @field:c_2("id") val id: String?,
-        @field:c_2("negative_content") val negativeContent: String?,
-        @field:c_2("positive_content") val positiveContent: String?,
-        @field:c_2("title") val title: String?,
-        @field:c_2("vote_info") val voteInfo: VoteInfo?
+        @field:SerializedName("id") val id: String?,
+        @field:SerializedName("negative_content") val negativeContent: String?,
+        @field:SerializedName("positive_content") val positiveContent: String?,
+        @field:SerializedName("title") val title: String?,
+        @field:SerializedName("vote_info") val voteInfo: VoteInfo?
     )
 
     /**
@@ -44,8 +44,8 @@ data class IxdeViaResp(
      * positiveNum and negativeNum needs a default first.
      */
     data class VoteInfo(
-        @field:c_2("type") val type: Int?,
-        @field:c_2("positive_num") val positiveNum: Int?,
-        @field:c_2("negative_num") val negativeNum: Int?
+        @field:SerializedName("type") val type: Int?,
+        @field:SerializedName("positive_num") val positiveNum: Int?,
+        @field:SerializedName("negative_num") val negativeNum: Int?
     )
 }

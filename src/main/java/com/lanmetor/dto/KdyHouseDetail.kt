@@ -1,6 +1,6 @@
 package com.lanmetor.dto
 
-import xa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and numeric values such as monthRent, lat and lon are kept as strings,
@@ -8,102 +8,102 @@ import xa.c_2
  * be passed when constructing this in code.
  */
 data class KdyHouseDetail(
-    @c_2("address")
+    @SerializedName("address")
     val address: String? = null,
-    @c_2("areaId")
+    @SerializedName("areaId")
     val areaId: String?,
-    @c_2("areaName")
+    @SerializedName("areaName")
     val areaName: String?,
-    @c_2("bathRoomCnt")
+    @SerializedName("bathRoomCnt")
     val bathRoomCnt: String?,
-    @c_2("bedRoomCnt")
+    @SerializedName("bedRoomCnt")
     val bedRoomCnt: String?,
-    @c_2("channel")
+    @SerializedName("channel")
     val channel: String?,
-    @c_2("checkInTime")
+    @SerializedName("checkInTime")
     val checkInTime: String?,
-    @c_2("cityId")
+    @SerializedName("cityId")
     val cityId: String?,
-    @c_2("cityName")
+    @SerializedName("cityName")
     val cityName: String?,
-    @c_2("communityAddress")
+    @SerializedName("communityAddress")
     val communityAddress: String?,
-    @c_2("communityAddressConverted")
+    @SerializedName("communityAddressConverted")
     val communityAddressConverted: String?,
-    @c_2("communityId")
+    @SerializedName("communityId")
     val communityId: String?,
-    @c_2("communityName")
+    @SerializedName("communityName")
     val communityName: String?,
-    @c_2("createTime")
+    @SerializedName("createTime")
     val createTime: String?,
-    @c_2("decorateLevel")
+    @SerializedName("decorateLevel")
     val decorateLevel: String?,
-    @c_2("deposit")
+    @SerializedName("deposit")
     val deposit: String?,
-    @c_2("desc")
+    @SerializedName("desc")
     val desc: String?,
-    @c_2("distId")
+    @SerializedName("distId")
     val distId: String?,
-    @c_2("distName")
+    @SerializedName("distName")
     val distName: String?,
-    @c_2("face")
+    @SerializedName("face")
     val face: String?,
-    @c_2("floor")
+    @SerializedName("floor")
     val floor: String?,
-    @c_2("houseId")
+    @SerializedName("houseId")
     val houseId: String?,
-    @c_2("images")
+    @SerializedName("images")
     val images: List<Image?>?,
-    @c_2("lat")
+    @SerializedName("lat")
     val lat: String?,
-    @c_2("livingRoomCnt")
+    @SerializedName("livingRoomCnt")
     val livingRoomCnt: String?,
-    @c_2("lon")
+    @SerializedName("lon")
     val lon: String?,
-    @c_2("mainImage")
+    @SerializedName("mainImage")
     val mainImage: String?,
-    @c_2("monthRent")
+    @SerializedName("monthRent")
     val monthRent: String?,
-    @c_2("payMonth")
+    @SerializedName("payMonth")
     val payMonth: String?,
-    @c_2("publicConfig")
+    @SerializedName("publicConfig")
     val publicConfig: List<String?>?,
-    @c_2("rentType")
+    @SerializedName("rentType")
     val rentType: String?,
-    @c_2("roomArea")
+    @SerializedName("roomArea")
     val roomArea: String?,
-    @c_2("roomClass")
+    @SerializedName("roomClass")
     val roomClass: String?,
-    @c_2("roomConfig")
+    @SerializedName("roomConfig")
     val roomConfig: List<String?>?,
-    @c_2("roomNum")
+    @SerializedName("roomNum")
     val roomNum: String?,
-    @c_2("shopPushStatus")
+    @SerializedName("shopPushStatus")
     val shopPushStatus: String?,
-    @c_2("source")
+    @SerializedName("source")
     val source: String?,
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
-    @c_2("totalArea")
+    @SerializedName("totalArea")
     val totalArea: String?,
-    @c_2("totalFloor")
+    @SerializedName("totalFloor")
     val totalFloor: String?,
-    @c_2("updateTime")
+    @SerializedName("updateTime")
     val updateTime: String?,
-    @c_2("userId")
+    @SerializedName("userId")
     val userId: String?,
-    @c_2("reserve_button") val reserveButton: String?
+    @SerializedName("reserve_button") val reserveButton: String?
 ) {
     // isMain is a string rather than a boolean. Entries in images may themselves be null, so check
     // both the list and each item.
     data class Image(
-        @c_2("imageId")
+        @SerializedName("imageId")
         val imageId: String?,
-        @c_2("isMain")
+        @SerializedName("isMain")
         val isMain: String?,
-        @c_2("type")
+        @SerializedName("type")
         val type: String?,
-        @c_2("url")
+        @SerializedName("url")
         val url: String?
     )
 

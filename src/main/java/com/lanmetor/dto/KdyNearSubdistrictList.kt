@@ -1,9 +1,9 @@
 package com.lanmetor.dto
 
-import xa.c_2
+import com.google.gson.annotations.SerializedName
 
 data class KdyNearSubdistrictList(
-    @field:c_2("list")
+    @field:SerializedName("list")
     val list: List<KdyNearSubdistrict>?,
 ) {
     /**
@@ -11,19 +11,19 @@ data class KdyNearSubdistrictList(
      * just empty.
      */
     data class KdyNearSubdistrict(
-        @field:c_2("city_id")
+        @field:SerializedName("city_id")
         val cityId: String?,
-        @field:c_2("area_id")
+        @field:SerializedName("area_id")
         val areaId: String?,
-        @field:c_2("subdistrict_id")
+        @field:SerializedName("subdistrict_id")
         val subdistrictId: String?,
-        @field:c_2("subdistrict_name")
+        @field:SerializedName("subdistrict_name")
         val subdistrictName: String?,
-        @field:c_2("hire_way_1_price")
+        @field:SerializedName("hire_way_1_price")
         val hireWay1Price: String?,
-        @field:c_2("hire_way_2_price")
+        @field:SerializedName("hire_way_2_price")
         val hireWay2Price: String?,
-        @field:c_2("image_list")
+        @field:SerializedName("image_list")
         val imageList: List<String>?,
     )
 }

@@ -1,11 +1,11 @@
 package com.lanmetor.dto
 
-import xa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * list may be null, not just empty, so check it before iterating.
  */
 class ListWrapper<T>(
-    @field:c_2("list")
+    @field:SerializedName("list")
     val list: List<T>?,
 )

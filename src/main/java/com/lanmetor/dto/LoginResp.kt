@@ -2,14 +2,14 @@ package com.lanmetor.dto
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import xa.c_2
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class LoginResp(
-    @field:c_2("ut") val ut: String?,
-    @field:c_2("user_id") val userId: String?,
-    @field:c_2("name") val name: String?,
-    @field:c_2("nickname") val nickname: String?,
-    @field:c_2("head_portrait") val headPortrait: String?,
-    @field:c_2("mobile") val mobile: String?,
+    @field:SerializedName("ut") val ut: String?,
+    @field:SerializedName("user_id") val userId: String?,
+    @field:SerializedName("name") val name: String?,
+    @field:SerializedName("nickname") val nickname: String?,
+    @field:SerializedName("head_portrait") val headPortrait: String?,
+    @field:SerializedName("mobile") val mobile: String?,
 ) : Parcelable

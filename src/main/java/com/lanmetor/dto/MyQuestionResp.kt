@@ -1,24 +1,24 @@
 package com.lanmetor.dto
 
-import serialization.JsonKey
+import app.api.JsonField
 
 class MyQuestionResp(
-    @JsonKey("question_list")
+    @JsonField("question_list")
     val questionList: List<Comment>
 ) {
     /**
      * All fields are nullable; followCnt stays a String, so arithmetic needs parsing first.
      */
     data class Comment(
-        @JsonKey("id")
+        @JsonField("id")
         val id: String?,
-        @JsonKey("subdistrict_id")
+        @JsonField("subdistrict_id")
         val subdistrictId: String?,
-        @JsonKey("subdistrict_name")
+        @JsonField("subdistrict_name")
         val subdistrictName: String?,
-        @JsonKey("content")
+        @JsonField("content")
         val content: String?,
-        @JsonKey("follow_cnt")
+        @JsonField("follow_cnt")
         val followCnt: String?,
     )
 }

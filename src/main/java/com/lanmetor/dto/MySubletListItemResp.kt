@@ -2,7 +2,7 @@ package com.lanmetor.dto
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import serialization.JsonKey
+import app.api.JsonField
 
 /**
  * Parcelable so an item can go into a Bundle or Intent; all fields are nullable, and monthRent is
@@ -10,22 +10,22 @@ import serialization.JsonKey
  */
 @Parcelize
 data class MySubletListItemResp(
-    @JsonKey("check_status")
+    @JsonField("check_status")
     val checkStatus: Int?,
-    @JsonKey("hire_way")
+    @JsonField("hire_way")
     val hireWay: String?,
-    @JsonKey("id")
+    @JsonField("id")
     val id: String?,
-    @JsonKey("img_url")
+    @JsonField("img_url")
     val imgUrl: String?,
-    @JsonKey("month_rent")
+    @JsonField("month_rent")
     val monthRent: String?,
-    @JsonKey("refuse_reason")
+    @JsonField("refuse_reason")
     val refuseReason: String?,
-    @JsonKey("short_describe")
+    @JsonField("short_describe")
     val shortDescribe: String?,
-    @JsonKey("subdistrict_name")
+    @JsonField("subdistrict_name")
     val subdistrictName: String?,
-    @JsonKey("qr_code_url")
+    @JsonField("qr_code_url")
     val qrCodeUrl: String?,
 ):Parcelable

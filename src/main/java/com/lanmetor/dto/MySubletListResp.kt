@@ -1,12 +1,12 @@
 package com.lanmetor.dto
 
-import serialization.JsonKey
+import app.api.JsonField
 
 /**
  * The list is non-null here, but each item's fields may be null.
  */
 data class MySubletListResp(
-    @JsonKey("list")
+    @JsonField("list")
     val list: List<MySubletListItemResp>,
 
     )

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import app.api.JsonField
 import app.api.JsonIgnore
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * 信息发布
@@ -110,7 +111,7 @@ data class PublishSubletReq(
                         // flag check.
                         val size = source.readInt()
                         val imageUri = ArrayList<Image>(size)
-                        (0 until size).forEach { imageUri += Image.CREATOR.createFromParcel(source) }
+                        (0 until size).forEach { imageUri += parcelableCreator<Image>().createFromParcel(source) }
                         imageUri
                     },
                     image = source.createStringArrayList(),

@@ -1,11 +1,11 @@
 package com.lanmetor.dto
 
-import hb.JsonAdapter
-import hb.JsonReader
-import hb.JsonWriter
-import hb.Moshi
-import hb.Types
-import ib.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 @Suppress("unused")
 class QAListItemRespJsonAdapter(moshi: Moshi) : JsonAdapter<QAListItemResp>() {

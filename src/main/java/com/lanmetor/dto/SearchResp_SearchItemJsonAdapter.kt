@@ -1,43 +1,43 @@
 package com.lanmetor.dto
 
-import hb.h_2
-import hb.m_2
-import hb.s_2
-import hb.v_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import ib.c_2
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-import oe.m0_2
+
 
 /**
  * Ten nullable String properties share one adapter. SearchItem is built through the defaults
  * constructor whenever any of the ten keys is absent.
  */
-class SearchResp_SearchItemJsonAdapter (moshi: v_2) : h_2<SearchResp.SearchItem>() {
-    private val options: m_2.b_2
-    private val nullableStringAdapter: h_2<String?>
+class SearchResp_SearchItemJsonAdapter (moshi: Moshi) : JsonAdapter<SearchResp.SearchItem>() {
+    private val options: JsonReader.Options
+    private val nullableStringAdapter: JsonAdapter<String?>
     @Volatile
     private var constructorRef: Constructor<SearchResp.SearchItem>? = null
  
     init {
         // The branch numbers below follow this order, and so do the mask bits: option i clears bit
         // 1 shl i. Reordering names here without the branches swaps fields.
-        val options = m_2.b_2.a("is_search_department", "lat",
+        val options = JsonReader.Options.of("is_search_department", "lat",
             "lon", "level", "name", "num", "numFound", "relation_id", "search_params",
             "title")
         this.options = options
-        val emptySet = m0_2.d()
-        nullableStringAdapter = moshi.f(String::class.java,emptySet,"isSearchDepartment")
+        val emptySet = emptySet<Annotation>()
+        nullableStringAdapter = moshi.adapter(String::class.java,emptySet,"isSearchDepartment")
     }
  
     override fun toString(): String {
         return "GeneratedJsonAdapter(SearchResp.SearchItem)"
     }
  
-    override fun fromJson(reader: m_2): SearchResp.SearchItem {
-        reader.c()
+    override fun fromJson(reader: JsonReader): SearchResp.SearchItem {
+        reader.beginObject()
         // Starts with every bit set. A cleared bit means the key was read, even when its value was
         // JSON null, so an explicit null is passed on instead of the property's default.
         var mask0 = -1
@@ -51,11 +51,11 @@ class SearchResp_SearchItemJsonAdapter (moshi: v_2) : h_2<SearchResp.SearchItem>
         var relationId: String? = null
         var searchParams: String? = null
         var title: String? = null
-        while (reader.k()) {
-            when (reader.c0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.m0()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     isSearchDepartment = nullableStringAdapter.fromJson(reader)
@@ -100,7 +100,7 @@ class SearchResp_SearchItemJsonAdapter (moshi: v_2) : h_2<SearchResp.SearchItem>
             }
         }
 
-        reader.e()
+        reader.endObject()
         // All ten fields present: use the primary constructor, otherwise the defaults constructor with the mask
         if (mask0 == 0xFFFFFC00.toInt()) {
             return SearchResp.SearchItem(isSearchDepartment, lat,
@@ -115,7 +115,7 @@ class SearchResp_SearchItemJsonAdapter (moshi: v_2) : h_2<SearchResp.SearchItem>
                     String::class.java, String::class.java, String::class.java, String::class.java,
                     String::class.java, String::class.java, String::class.java,
                     String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                    c_2.c).also { this.constructorRef = it }
+                    Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
 
             // Example: if only lat and title were read, mask0 is 0xFFFFFDFD with bits 1 and 9
             // cleared, so the other eight properties take their defaults.
@@ -125,31 +125,31 @@ class SearchResp_SearchItemJsonAdapter (moshi: v_2) : h_2<SearchResp.SearchItem>
         }
     }
  
-    override fun toJson(writer: s_2, value: SearchResp.SearchItem?) {
+    override fun toJson(writer: JsonWriter, value: SearchResp.SearchItem?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.v("is_search_department")
+        writer.beginObject()
+        writer.name("is_search_department")
         nullableStringAdapter.toJson(writer, value.isSearchDepartment)
-        writer.v("lat")
+        writer.name("lat")
         nullableStringAdapter.toJson(writer, value.lat)
-        writer.v("lon")
+        writer.name("lon")
         nullableStringAdapter.toJson(writer, value.lon)
-        writer.v("level")
+        writer.name("level")
         nullableStringAdapter.toJson(writer, value.level)
-        writer.v("name")
+        writer.name("name")
         nullableStringAdapter.toJson(writer, value.name)
-        writer.v("num")
+        writer.name("num")
         nullableStringAdapter.toJson(writer, value.num)
-        writer.v("numFound")
+        writer.name("numFound")
         nullableStringAdapter.toJson(writer, value.numFound)
-        writer.v("relation_id")
+        writer.name("relation_id")
         nullableStringAdapter.toJson(writer, value.relationId)
-        writer.v("search_params")
+        writer.name("search_params")
         nullableStringAdapter.toJson(writer, value.search_params)
-        writer.v("title")
+        writer.name("title")
         nullableStringAdapter.toJson(writer, value.title)
-        writer.f()
+        writer.endObject()
     }
 }

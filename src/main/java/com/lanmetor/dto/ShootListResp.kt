@@ -1,51 +1,51 @@
 package com.lanmetor.dto
 
-import xa.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every section is nullable, so any part of the response may be absent and callers must check each
  * before use.
  */
 data class ShootListResp(
-    @c_2("guess_like")
+    @SerializedName("guess_like")
     val guessLike: GuessLike?,
-    @c_2("house_list")
+    @SerializedName("house_list")
     val houseList: HouseList?,
-    @c_2("shoot_list")
+    @SerializedName("shoot_list")
     val shootList: List<ShootList>?
 ) {
     data class GuessLike(
-        @c_2("subdistrict_id")
+        @SerializedName("subdistrict_id")
         val subdistrictId: String?,
-        @c_2("subdistrict_name")
+        @SerializedName("subdistrict_name")
         val subdistrictName: String?,
-        @c_2("area_id")
+        @SerializedName("area_id")
         val areaId: String?
     )
     /**
      * The two lists are nullable independently, so one can be missing while the other is present.
      */
     data class HouseList(
-        @c_2("good")
+        @SerializedName("good")
         val good: List<House>?,
-        @c_2("new")
+        @SerializedName("new")
         val aNew: List<House>?
     )
 
     data class OtherInfo(
-        @c_2("operator_id")
+        @SerializedName("operator_id")
         val operatorId: Long?,
-        @c_2("operator_nickname")
+        @SerializedName("operator_nickname")
         val operatorNickname: String?,
-        @c_2("score")
+        @SerializedName("score")
         val score: String?,
-        @c_2("shoot_time")
+        @SerializedName("shoot_time")
         val shootTime: String?,
-        @c_2("tenant_name")
+        @SerializedName("tenant_name")
         val tenantName: String?,
-        @c_2("text")
+        @SerializedName("text")
         val text: String?,
-        @c_2("has_card")
+        @SerializedName("has_card")
         val hasCard: Int?
     )
 
@@ -54,17 +54,17 @@ data class ShootListResp(
      * non-numeric values.
      */
     data class ShootList(
-        @c_2("id")
+        @SerializedName("id")
         val id: String?,
-        @c_2("area_id")
+        @SerializedName("area_id")
         val areaId: String?,
-        @c_2("area_info")
+        @SerializedName("area_info")
         val areaInfo: String?,
-        @c_2("start_price")
+        @SerializedName("start_price")
         val startPrice: String?,
-        @c_2("end_price")
+        @SerializedName("end_price")
         val endPrice: String?,
-        @c_2("content")
+        @SerializedName("content")
         val content: String?
     )
 
@@ -73,26 +73,26 @@ data class ShootListResp(
      * aspect ratio.
      */
     data class HouseVideo(
-        @c_2("video_cover_url")
+        @SerializedName("video_cover_url")
         val videoCoverUrl: String?,
-        @c_2("video_height")
+        @SerializedName("video_height")
         val videoHeight: String?,
-        @c_2("video_url")
+        @SerializedName("video_url")
         val videoUrl: String?,
-        @c_2("video_width")
+        @SerializedName("video_width")
         val videoWidth: String?
     )
 
     data class House(
-        @c_2("house_id")
+        @SerializedName("house_id")
         val houseId: String?,
-        @c_2("area_id")
+        @SerializedName("area_id")
         val areaId: String?,
-        @c_2("house_video")
+        @SerializedName("house_video")
         val houseVideo: HouseVideo?,
-        @c_2("other_info")
+        @SerializedName("other_info")
         val otherInfo: OtherInfo?,
-        @c_2("text")
+        @SerializedName("text")
         val text: String?
     )
 

@@ -1,59 +1,59 @@
 package com.lanmetor.dto
 
-import hb.h_2
-import hb.m_2
-import hb.s_2
-import hb.v_2
-import hb.y_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import oe.m0_2
+
 
 /**
  * Each of the three keys has its own adapter. Absent keys leave the matching property null.
  */
-class ShootListRespJsonAdapter (moshi: v_2) : h_2<ShootListResp>() {
-    private val options: m_2.b_2
-    private val nullableGuessLikeAdapter: h_2<ShootListResp.GuessLike?>
-    private val nullableHouseListAdapter: h_2<ShootListResp.HouseList?>
-    private val nullableListOfShootListAdapter: h_2<List<ShootListResp.ShootList>?>
+class ShootListRespJsonAdapter (moshi: Moshi) : JsonAdapter<ShootListResp>() {
+    private val options: JsonReader.Options
+    private val nullableGuessLikeAdapter: JsonAdapter<ShootListResp.GuessLike?>
+    private val nullableHouseListAdapter: JsonAdapter<ShootListResp.HouseList?>
+    private val nullableListOfShootListAdapter: JsonAdapter<List<ShootListResp.ShootList>?>
  
     init {
-        val options = m_2.b_2.a("guess_like", "house_list", "shoot_list")
+        val options = JsonReader.Options.of("guess_like", "house_list", "shoot_list")
         this.options = options
-        val emptySet = m0_2.d()
-        nullableGuessLikeAdapter = moshi.f(ShootListResp.GuessLike::class.java, emptySet,"guessLike")
-        val emptySet1 = m0_2.d()
-        nullableHouseListAdapter = moshi.f(ShootListResp.HouseList::class.java, emptySet1,"houseList")
+        val emptySet = emptySet<Annotation>()
+        nullableGuessLikeAdapter = moshi.adapter(ShootListResp.GuessLike::class.java, emptySet,"guessLike")
+        val emptySet1 = emptySet<Annotation>()
+        nullableHouseListAdapter = moshi.adapter(ShootListResp.HouseList::class.java, emptySet1,"houseList")
         // MutableList and List share java.util.List as their class, so this type matches the
         // List<ShootList> property.
-        val eh = y_2.j(MutableList::class.java, ShootListResp.ShootList::class.java)
-        val emptySet2 = m0_2.d()
-        nullableListOfShootListAdapter = moshi.f(eh, emptySet2,"shootList")
+        val eh = Types.newParameterizedType(MutableList::class.java, ShootListResp.ShootList::class.java)
+        val emptySet2 = emptySet<Annotation>()
+        nullableListOfShootListAdapter = moshi.adapter(eh, emptySet2,"shootList")
     }
  
     override fun toString(): String {
         return "GeneratedJsonAdapter(ShootListResp)"
     }
  
-    override fun fromJson(reader: m_2): ShootListResp {
-        reader.c()
+    override fun fromJson(reader: JsonReader): ShootListResp {
+        reader.beginObject()
         var guessLike: ShootListResp.GuessLike? = null
         var houseList: ShootListResp.HouseList? = null
         var shootList: List<ShootListResp.ShootList>? = null
-        while (reader.k()) {
+        while (reader.hasNext()) {
             // Branch numbers are positions in options: 0 is guess_like, 1 is house_list, 2 is
             // shoot_list. A repeated key keeps its last value.
-            when (reader.c0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.m0()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> guessLike = nullableGuessLikeAdapter.fromJson(reader)
                 1 -> houseList = nullableHouseListAdapter.fromJson(reader)
                 2 -> shootList = nullableListOfShootListAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         return ShootListResp(
             guessLike = guessLike,
             houseList = houseList,
@@ -61,19 +61,19 @@ class ShootListRespJsonAdapter (moshi: v_2) : h_2<ShootListResp>() {
         )
     }
  
-    override fun toJson(writer: s_2, value: ShootListResp?) {
+    override fun toJson(writer: JsonWriter, value: ShootListResp?) {
         if (value == null) {
             // Only a null ShootListResp itself is rejected. Null properties inside it go through
             // the nullable adapters below.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.v("guess_like")
+        writer.beginObject()
+        writer.name("guess_like")
         nullableGuessLikeAdapter.toJson(writer, value.guessLike)
-        writer.v("house_list")
+        writer.name("house_list")
         nullableHouseListAdapter.toJson(writer, value.houseList)
-        writer.v("shoot_list")
+        writer.name("shoot_list")
         nullableListOfShootListAdapter.toJson(writer, value.shootList)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -1,50 +1,50 @@
 package com.lanmetor.dto
 
-import hb.h_2
-import hb.m_2
-import hb.s_2
-import hb.v_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import oe.m0_2
+
 
 /**
  * All three keys are strings, so the adapter fetched under "subdistrictId" is reused for
  * subdistrictName and areaId too.
  */
-class ShootListResp_GuessLikeJsonAdapter (moshi: v_2) : h_2<ShootListResp.GuessLike>() {
-    private val options: m_2.b_2
-    private val nullableStringAdapter: h_2<String?>
+class ShootListResp_GuessLikeJsonAdapter (moshi: Moshi) : JsonAdapter<ShootListResp.GuessLike>() {
+    private val options: JsonReader.Options
+    private val nullableStringAdapter: JsonAdapter<String?>
  
     init {
-        val options = m_2.b_2.a("subdistrict_id", "subdistrict_name", "area_id")
+        val options = JsonReader.Options.of("subdistrict_id", "subdistrict_name", "area_id")
         this.options = options
-        val emptySet = m0_2.d()
-        nullableStringAdapter = moshi.f(String::class.java, emptySet,"subdistrictId")
+        val emptySet = emptySet<Annotation>()
+        nullableStringAdapter = moshi.adapter(String::class.java, emptySet,"subdistrictId")
     }
  
     override fun toString(): String {
         return "GeneratedJsonAdapter(ShootListResp.GuessLike)"
     }
  
-    override fun fromJson(reader: m_2): ShootListResp.GuessLike {
-        reader.c()
+    override fun fromJson(reader: JsonReader): ShootListResp.GuessLike {
+        reader.beginObject()
         var subdistrictId: String? = null
         var subdistrictName: String? = null
         var areaId: String? = null
-        while (reader.k()) {
+        while (reader.hasNext()) {
             // Branch order follows options. A key missing from the input leaves its property null,
             // and a repeated key keeps the last value.
-            when (reader.c0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.m0()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> subdistrictId = nullableStringAdapter.fromJson(reader)
                 1 -> subdistrictName = nullableStringAdapter.fromJson(reader)
                 2 -> areaId = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         return ShootListResp.GuessLike(
             subdistrictId = subdistrictId,
             subdistrictName = subdistrictName,
@@ -52,19 +52,19 @@ class ShootListResp_GuessLikeJsonAdapter (moshi: v_2) : h_2<ShootListResp.GuessL
         )
     }
  
-    override fun toJson(writer: s_2, value: ShootListResp.GuessLike?) {
+    override fun toJson(writer: JsonWriter, value: ShootListResp.GuessLike?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // These keys must match options exactly, so that written output parses back into the same
         // properties.
-        writer.v("subdistrict_id")
+        writer.name("subdistrict_id")
         nullableStringAdapter.toJson(writer, value.subdistrictId)
-        writer.v("subdistrict_name")
+        writer.name("subdistrict_name")
         nullableStringAdapter.toJson(writer, value.subdistrictName)
-        writer.v("area_id")
+        writer.name("area_id")
         nullableStringAdapter.toJson(writer, value.areaId)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -1,37 +1,37 @@
 package com.lanmetor.dto
 
-import hb.h_2
-import hb.m_2
-import hb.s_2
-import hb.v_2
-import hb.y_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import oe.m0_2
 
-class ShootListResp_HouseListJsonAdapter (moshi: v_2) : h_2<ShootListResp.HouseList>() {
-    private val options: m_2.b_2
-    private val nullableListOfHouseAdapter: h_2<List<ShootListResp.House>?>
+
+class ShootListResp_HouseListJsonAdapter (moshi: Moshi) : JsonAdapter<ShootListResp.HouseList>() {
+    private val options: JsonReader.Options
+    private val nullableListOfHouseAdapter: JsonAdapter<List<ShootListResp.House>?>
  
     init {
         // Both keys hold lists of House, so one list adapter serves both "good" and "new".
-        val options = m_2.b_2.a("good", "new")
+        val options = JsonReader.Options.of("good", "new")
         this.options = options
-        val eh = y_2.j(List::class.java, ShootListResp.House::class.java)
-        val emptySet = m0_2.d()
-        nullableListOfHouseAdapter = moshi.f(eh, emptySet,"good")
+        val eh = Types.newParameterizedType(List::class.java, ShootListResp.House::class.java)
+        val emptySet = emptySet<Annotation>()
+        nullableListOfHouseAdapter = moshi.adapter(eh, emptySet,"good")
     }
  
     override fun toString(): String = "GeneratedJsonAdapter(ShootListResp.HouseList)"
  
-    override fun fromJson(reader: m_2): ShootListResp.HouseList {
-        reader.c()
+    override fun fromJson(reader: JsonReader): ShootListResp.HouseList {
+        reader.beginObject()
         var good: List<ShootListResp.House>? = null
         var new: List<ShootListResp.House>? = null
-        while (reader.k()) {
-            when (reader.c0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.m0()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> good = nullableListOfHouseAdapter.fromJson(reader)
@@ -40,19 +40,19 @@ class ShootListResp_HouseListJsonAdapter (moshi: v_2) : h_2<ShootListResp.HouseL
                 1 -> new = nullableListOfHouseAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         return ShootListResp.HouseList(good = good, aNew = new)
     }
  
-    override fun toJson(writer: s_2, value: ShootListResp.HouseList?) {
+    override fun toJson(writer: JsonWriter, value: ShootListResp.HouseList?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.v("good")
+        writer.beginObject()
+        writer.name("good")
         nullableListOfHouseAdapter.toJson(writer, value.good)
-        writer.v("new")
+        writer.name("new")
         nullableListOfHouseAdapter.toJson(writer, value.aNew)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -1,40 +1,40 @@
 package com.lanmetor.dto
 
-import hb.h_2
-import hb.m_2
-import hb.s_2
-import hb.v_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import oe.m0_2
 
-class ShootListResp_HouseVideoJsonAdapter (moshi: v_2) : h_2<ShootListResp.HouseVideo>() {
-    private val options: m_2.b_2
-    private val nullableStringAdapter: h_2<String?>
+
+class ShootListResp_HouseVideoJsonAdapter (moshi: Moshi) : JsonAdapter<ShootListResp.HouseVideo>() {
+    private val options: JsonReader.Options
+    private val nullableStringAdapter: JsonAdapter<String?>
  
     init {
         // All four values, including height and width, are read as strings and passed through
         // unconverted. One String adapter serves all four.
-        val options = m_2.b_2.a("video_cover_url", "video_height", "video_url", "video_width")
+        val options = JsonReader.Options.of("video_cover_url", "video_height", "video_url", "video_width")
         this.options = options
-        val emptySet = m0_2.d()
-        nullableStringAdapter = moshi.f(String::class.java,emptySet,"videoCoverUrl")
+        val emptySet = emptySet<Annotation>()
+        nullableStringAdapter = moshi.adapter(String::class.java,emptySet,"videoCoverUrl")
     }
  
     override fun toString(): String = "GeneratedJsonAdapter(ShootListResp.HouseVideo)"
  
-    override fun fromJson(reader: m_2): ShootListResp.HouseVideo {
-        reader.c()
+    override fun fromJson(reader: JsonReader): ShootListResp.HouseVideo {
+        reader.beginObject()
         var videoCoverUrl: String? = null
         var videoHeight: String? = null
         var videoUrl: String? = null
         var videoWidth: String? = null
-        while (reader.k()) {
+        while (reader.hasNext()) {
             // Branch numbers are positions in options above. The -1 branch is the one that no
             // listed name uses.
-            when (reader.c0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.m0()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> videoCoverUrl = nullableStringAdapter.fromJson(reader)
@@ -43,7 +43,7 @@ class ShootListResp_HouseVideoJsonAdapter (moshi: v_2) : h_2<ShootListResp.House
                 3 -> videoWidth = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         return ShootListResp.HouseVideo(
             videoCoverUrl = videoCoverUrl,
             videoHeight = videoHeight,
@@ -52,21 +52,21 @@ class ShootListResp_HouseVideoJsonAdapter (moshi: v_2) : h_2<ShootListResp.House
         )
     }
  
-    override fun toJson(writer: s_2, value: ShootListResp.HouseVideo?) {
+    override fun toJson(writer: JsonWriter, value: ShootListResp.HouseVideo?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // Write order matches options. Reading matches by name, so this order only affects the
         // output layout.
-        writer.v("video_cover_url")
+        writer.name("video_cover_url")
         nullableStringAdapter.toJson(writer, value.videoCoverUrl)
-        writer.v("video_height")
+        writer.name("video_height")
         nullableStringAdapter.toJson(writer, value.videoHeight)
-        writer.v("video_url")
+        writer.name("video_url")
         nullableStringAdapter.toJson(writer, value.videoUrl)
-        writer.v("video_width")
+        writer.name("video_width")
         nullableStringAdapter.toJson(writer, value.videoWidth)
-        writer.f()
+        writer.endObject()
     }
 }

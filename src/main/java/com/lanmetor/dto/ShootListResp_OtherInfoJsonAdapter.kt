@@ -1,29 +1,29 @@
 package com.lanmetor.dto
 
-import hb.h_2
-import hb.m_2
-import hb.s_2
-import hb.v_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class ShootListResp_OtherInfoJsonAdapter(moshi: v_2) : h_2<ShootListResp.OtherInfo>() {
+class ShootListResp_OtherInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ShootListResp.OtherInfo>() {
     /**
      * Each name's position in this list is its case number in fromJson, so 0 is operator_id and 6
      * is has_card. Reordering or inserting a name means renumbering those cases.
      */
-    private val options: m_2.b_2 = m_2.b_2.a("operator_id", "operator_nickname", "score",
+    private val options: JsonReader.Options = JsonReader.Options.of("operator_id", "operator_nickname", "score",
             "shoot_time", "tenant_name", "text", "has_card")
 
-    private val nullableLongAdapter: h_2<Long?> = moshi.f(Long::class.javaObjectType, emptySet(),
+    private val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(),
             "operatorId")
 
-    private val nullableStringAdapter: h_2<String?> = moshi.f(String::class.java, emptySet(),
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
             "operatorNickname")
 
     /**
      * has_card is read as a nullable Int rather than a Boolean, so the payload must carry a number
      * here.
      */
-    private val nullableIntAdapter: h_2<Int?> = moshi.f(Int::class.javaObjectType, emptySet(), "hasCard")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "hasCard")
 
     /**
      * 45 is the exact length: 21 for the prefix, 23 for "ShootListResp.OtherInfo" and 1 for ')'.
@@ -31,8 +31,8 @@ class ShootListResp_OtherInfoJsonAdapter(moshi: v_2) : h_2<ShootListResp.OtherIn
     override fun toString(): String = buildString(45) {
             append("GeneratedJsonAdapter(").append("ShootListResp.OtherInfo").append(')') }
 
-    override fun fromJson(reader: m_2): ShootListResp.OtherInfo {
-        reader.c()
+    override fun fromJson(reader: JsonReader): ShootListResp.OtherInfo {
+        reader.beginObject()
         var operatorId: Long? = null
         var operatorNickname: String? = null
         var score: String? = null
@@ -42,12 +42,12 @@ class ShootListResp_OtherInfoJsonAdapter(moshi: v_2) : h_2<ShootListResp.OtherIn
         var hasCard: Int? = null
         // Every field is optional. A name that never appears leaves its field null, and a repeated
         // name keeps its last value.
-        while (reader.k()) {
-            when (reader.c0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name: skip it and its value
-                    reader.m0()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> operatorId = nullableLongAdapter.fromJson(reader)
                 1 -> operatorNickname = nullableStringAdapter.fromJson(reader)
@@ -58,7 +58,7 @@ class ShootListResp_OtherInfoJsonAdapter(moshi: v_2) : h_2<ShootListResp.OtherIn
                 6 -> hasCard = nullableIntAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         return ShootListResp.OtherInfo(
             operatorId = operatorId,
             operatorNickname = operatorNickname,
@@ -70,27 +70,27 @@ class ShootListResp_OtherInfoJsonAdapter(moshi: v_2) : h_2<ShootListResp.OtherIn
         )
     }
 
-    override fun toJson(writer: s_2, value: ShootListResp.OtherInfo?) {
+    override fun toJson(writer: JsonWriter, value: ShootListResp.OtherInfo?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // All seven names are written on every call, in the same order as the options list, even
         // when a field is null.
-        writer.v("operator_id")
+        writer.name("operator_id")
         nullableLongAdapter.toJson(writer, value.operatorId)
-        writer.v("operator_nickname")
+        writer.name("operator_nickname")
         nullableStringAdapter.toJson(writer, value.operatorNickname)
-        writer.v("score")
+        writer.name("score")
         nullableStringAdapter.toJson(writer, value.score)
-        writer.v("shoot_time")
+        writer.name("shoot_time")
         nullableStringAdapter.toJson(writer, value.shootTime)
-        writer.v("tenant_name")
+        writer.name("tenant_name")
         nullableStringAdapter.toJson(writer, value.tenantName)
-        writer.v("text")
+        writer.name("text")
         nullableStringAdapter.toJson(writer, value.text)
-        writer.v("has_card")
+        writer.name("has_card")
         nullableIntAdapter.toJson(writer, value.hasCard)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -1,18 +1,18 @@
 package com.lanmetor.dto
 
-import hb.h_2
-import hb.m_2
-import hb.s_2
-import hb.v_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-class SubdistrictDetailResp_AroundInfoJsonAdapter(moshi: v_2) :
-        h_2<SubdistrictDetailResp.AroundInfo>() {
+class SubdistrictDetailResp_AroundInfoJsonAdapter(moshi: Moshi) :
+        JsonAdapter<SubdistrictDetailResp.AroundInfo>() {
     /**
      * Index 0 is area_id and 1 is text, matching the cases in fromJson.
      */
-    private val options: m_2.b_2 = m_2.b_2.a("area_id", "text")
+    private val options: JsonReader.Options = JsonReader.Options.of("area_id", "text")
 
-    private val nullableStringAdapter: h_2<String?> = moshi.f(String::class.java, emptySet(), "areaId")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "areaId")
 
     /**
      * 54 is 21 for the prefix, 32 for "SubdistrictDetailResp.AroundInfo" and 1 for ')'.
@@ -20,38 +20,38 @@ class SubdistrictDetailResp_AroundInfoJsonAdapter(moshi: v_2) :
     override fun toString(): String = buildString(54) {
             append("GeneratedJsonAdapter(").append("SubdistrictDetailResp.AroundInfo").append(')') }
 
-    override fun fromJson(reader: m_2): SubdistrictDetailResp.AroundInfo {
-        reader.c()
+    override fun fromJson(reader: JsonReader): SubdistrictDetailResp.AroundInfo {
+        reader.beginObject()
         var areaId: String? = null
         var text: String? = null
         // Both fields are optional and default to null, and a repeated name keeps its last value.
-        while (reader.k()) {
-            when (reader.c0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name: skip it and its value
-                    reader.m0()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> areaId = nullableStringAdapter.fromJson(reader)
                 1 -> text = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         return SubdistrictDetailResp.AroundInfo(
             areaId = areaId,
             text = text
         )
     }
 
-    override fun toJson(writer: s_2, value: SubdistrictDetailResp.AroundInfo?) {
+    override fun toJson(writer: JsonWriter, value: SubdistrictDetailResp.AroundInfo?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.v("area_id")
+        writer.beginObject()
+        writer.name("area_id")
         nullableStringAdapter.toJson(writer, value.areaId)
-        writer.v("text")
+        writer.name("text")
         nullableStringAdapter.toJson(writer, value.text)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -2,12 +2,12 @@ package com.lanmetor.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import xa.c_2
+import com.google.gson.annotations.SerializedName
 
 class SubdistrictListResp(
-    @c_2("subdistrict_id")
+    @SerializedName("subdistrict_id")
     val subdistrictId: String,
-    @c_2("subdistrict_name")
+    @SerializedName("subdistrict_name")
     val subdistrictName: String
 ) : Parcelable {
 

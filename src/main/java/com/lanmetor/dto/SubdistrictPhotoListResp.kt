@@ -2,14 +2,14 @@ package com.lanmetor.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.api.FieldName
+import app.api.JsonField
 
 /**
  * Parcel layout: an int flag (0 for a null list, 1 otherwise), then the element count, then each
  * ImageInfo written inline with no class name. createFromParcel must read in exactly this order.
  */
 data class SubdistrictPhotoListResp(
-    @FieldName("image_list")
+    @JsonField("image_list")
     val imageList: List<ImageInfo>?
 ) : Parcelable {
 
@@ -55,11 +55,11 @@ data class SubdistrictPhotoListResp(
     }
 
     data class ImageInfo(
-        @FieldName("img_url")
+        @JsonField("img_url")
         val imgUrl: String?,
-        @FieldName("area_id")
+        @JsonField("area_id")
         val areaId: String?,
-        @FieldName("operator_info")
+        @JsonField("operator_info")
         val operatorInfo: OperatorInfo?
     ) : Parcelable {
 
@@ -102,17 +102,17 @@ data class SubdistrictPhotoListResp(
         }
 
         data class OperatorInfo(
-            @FieldName("head_img")
+            @JsonField("head_img")
             val headImg: String?,
-            @FieldName("house_area_desc")
+            @JsonField("house_area_desc")
             val houseAreaDesc: String?,
-            @FieldName("nickname")
+            @JsonField("nickname")
             val nickname: String?,
-            @FieldName("operator_id")
+            @JsonField("operator_id")
             val operatorId: String?,
-            @FieldName("hire_way_1_cnt")
+            @JsonField("hire_way_1_cnt")
             val hireWay1Cnt: Int?,
-            @FieldName("hire_way_2_cnt")
+            @JsonField("hire_way_2_cnt")
             val hireWay2Cnt: Int?
         ) : Parcelable {
 

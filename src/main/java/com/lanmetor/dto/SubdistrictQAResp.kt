@@ -1,16 +1,16 @@
 package com.lanmetor.dto
 
-import app.api.FieldName
+import app.api.JsonField
 
 /**
  * isCollect is kept as the raw string from the response, not as a Boolean.
  */
 data class SubdistrictQAResp(
-        @FieldName("comment_list")
+        @JsonField("comment_list")
         val commentList: List<Comment>,
-        @FieldName("subdistrict_name")
+        @JsonField("subdistrict_name")
         val subdistrictName: String,
-        @FieldName("is_collect")
+        @JsonField("is_collect")
         val isCollect: String
 ) {
 
@@ -18,17 +18,17 @@ data class SubdistrictQAResp(
      * subComment is nullable, so callers must handle a missing reply list as well as an empty one.
      */
     data class Comment(
-            @FieldName("id")
+            @JsonField("id")
             val id: String,
-            @FieldName("user_id")
+            @JsonField("user_id")
             val userId: String,
-            @FieldName("user_name")
+            @JsonField("user_name")
             val userName: String?,
-            @FieldName("head_portrait")
+            @JsonField("head_portrait")
             val headPortrait: String?,
-            @FieldName("content")
+            @JsonField("content")
             val content: String,
-            @FieldName("sub_comment")
+            @JsonField("sub_comment")
             val subComment: List<SubComment>?
     )
 
@@ -37,15 +37,15 @@ data class SubdistrictQAResp(
      * links a reply back to its Comment.
      */
     data class SubComment(
-            @FieldName("id")
+            @JsonField("id")
             val id: String,
-            @FieldName("user_id")
+            @JsonField("user_id")
             val userId: String,
-            @FieldName("user_name")
+            @JsonField("user_name")
             val userName: String?,
-            @FieldName("head_portrait")
+            @JsonField("head_portrait")
             val headPortrait: String?,
-            @FieldName("content")
+            @JsonField("content")
             val content: String?,
             @Transient
             val parent: Comment? = null

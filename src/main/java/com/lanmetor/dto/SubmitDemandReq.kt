@@ -1,6 +1,6 @@
 package com.lanmetor.dto
 
-import request.RequestField
+import app.api.JsonField
 
 /**
  * Every field defaults to null, so a caller names only the parameters it fills. Prices, ids,
@@ -8,36 +8,36 @@ import request.RequestField
  * names come from RequestField, not from the property names.
  */
 data class SubmitDemandReq(
-        @RequestField(name = "city_id")
+        @JsonField(name = "city_id")
         val cityId: String? = null,
-        @RequestField(name = "area_id")
+        @JsonField(name = "area_id")
         val areaId: String? = null,
-        @RequestField(name = "start_price")
+        @JsonField(name = "start_price")
         val startPrice: String? = null,
-        @RequestField(name = "end_price")
+        @JsonField(name = "end_price")
         val endPrice: String? = null,
-        @RequestField(name = "operator_id")
+        @JsonField(name = "operator_id")
         val operatorId: String? = null,
-        @RequestField(name = "hire_way")
+        @JsonField(name = "hire_way")
         val hireWay: String? = null,
-        @RequestField(name = "bedroom")
+        @JsonField(name = "bedroom")
         val bedroom: String? = null,
-        @RequestField(name = "need_special")
+        @JsonField(name = "need_special")
         val needSpecial: String? = null,
-        @RequestField(name = "check_time")
+        @JsonField(name = "check_time")
         val checkTime: String? = null,
-        @RequestField(name = "other_mobile")
+        @JsonField(name = "other_mobile")
         val otherMobile: String? = null,
-        @RequestField(name = "subdistrict_id")
+        @JsonField(name = "subdistrict_id")
         val subdistrictId: String? = null,
-        @RequestField(name = "agency_user_id")
+        @JsonField(name = "agency_user_id")
         val agencyUserId: String? = null,
-        @RequestField(name = "content")
+        @JsonField(name = "content")
         val content: String? = null,
-        @RequestField(name = "im_group_id")
+        @JsonField(name = "im_group_id")
         val imGroupId: String? = null,
-        @RequestField(name = "entrance")
+        @JsonField(name = "entrance")
         val entrance: String? = null,
-        @RequestField(name = "rent_time")
+        @JsonField(name = "rent_time")
         val rentTime: String? = null
 )

@@ -1,19 +1,19 @@
 package com.lanmetor.dto
 
-import request.RequestField
+import app.api.JsonField
 
 /**
  * Every field defaults to null. Gender and birthday are passed as strings.
  */
 data class SubmitUserInfoReq(
-    @RequestField(name = "head_portrait")
+    @JsonField(name = "head_portrait")
     val headPortrait: String? = null,
-    @RequestField(name = "nickname")
+    @JsonField(name = "nickname")
     val nickname: String? = null,
-    @RequestField(name = "user_gender")
+    @JsonField(name = "user_gender")
     val userGender: String? = null,
-    @RequestField(name = "user_birthday")
+    @JsonField(name = "user_birthday")
     val userBirthday: String? = null,
-    @RequestField(name = "weixin_no")
+    @JsonField(name = "weixin_no")
     val weixinNo: String? = null
 )

@@ -1,17 +1,17 @@
 package com.lanmetor.dto
 
-import hb.h_2
-import hb.m_2
-import hb.s_2
-import hb.v_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import ib.c_2
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-import oe.m0_2
 
-class SubwayRespJsonAdapter(moshi: v_2) : h_2<SubwayResp>() {
+
+class SubwayRespJsonAdapter(moshi: Moshi) : JsonAdapter<SubwayResp>() {
     @Volatile
     private var constructorRef: Constructor<SubwayResp>? = null
 
@@ -19,18 +19,18 @@ class SubwayRespJsonAdapter(moshi: v_2) : h_2<SubwayResp>() {
      * Index order here is both the branch order in fromJson and the bit order in mask0: fid is 1,
      * lon 4, lat 5, subway_pinyin 6.
      */
-    private val options = m_2.b_2.a("id", "fid", "name", "area_id", "lon", "lat", "subway_pinyin")
+    private val options = JsonReader.Options.of("id", "fid", "name", "area_id", "lon", "lat", "subway_pinyin")
 
-    private val stringAdapter: h_2<String> = moshi.f(
-        String::class.java, m0_2.d(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
+        String::class.java, emptySet(), "id")
 
-    private val nullableStringAdapter: h_2<String?> = moshi.f(
-        String::class.java, m0_2.d(), "fid")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
+        String::class.java, emptySet(), "fid")
 
     override fun toString(): String = "GeneratedJsonAdapter(SubwayResp)"
 
-    override fun fromJson(reader: m_2): SubwayResp {
-        reader.c()
+    override fun fromJson(reader: JsonReader): SubwayResp {
+        reader.beginObject()
         var id: String? = null
         var fid: String? = null
         var name: String? = null
@@ -41,20 +41,20 @@ class SubwayRespJsonAdapter(moshi: v_2) : h_2<SubwayResp>() {
         // Starts with every bit set; reading an optional key clears its bit even when the value is
         // null, so an explicit null replaces the default.
         var mask0 = -1
-        while (reader.k()) {
-            when (reader.c0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.m0()
-                    reader.p0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> id = stringAdapter.fromJson(reader)
-                    ?: throw c_2.u("id", "id", reader)
+                    ?: throw Util.unexpectedNull("id", "id", reader)
                 1 -> {
                     fid = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0xfffffffd.toInt()
                 }
-                2 -> name = stringAdapter.fromJson(reader) ?: throw c_2.u("name", "name", reader)
-                3 -> areaId = stringAdapter.fromJson(reader) ?: throw c_2.u("areaId", "area_id", reader)
+                2 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
+                3 -> areaId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("areaId", "area_id", reader)
                 4 -> {
                     lon = nullableStringAdapter.fromJson(reader)
                     mask0 = mask0 and 0xffffffef.toInt()
@@ -69,16 +69,16 @@ class SubwayRespJsonAdapter(moshi: v_2) : h_2<SubwayResp>() {
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // Every optional field was read: call the primary constructor, otherwise the defaults constructor
         return if (mask0 == 0xffffff8d.toInt()) {
             // 0xffffff8d is -1 with bits 1, 4, 5 and 6 cleared (0x72). Missing only lon leaves bit
             // 4 set, giving 0xffffff9d, so the reflective branch runs.
             SubwayResp(
-                id = id ?: throw c_2.m("id", "id", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
                 fid = fid,
-                name = name ?: throw c_2.m("name", "name", reader),
-                areaId = areaId ?: throw c_2.m("areaId", "area_id", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader),
+                areaId = areaId ?: throw Util.missingProperty("areaId", "area_id", reader),
                 lon = lon,
                 lat = lat,
                 subwayPinyin = subwayPinyin
@@ -97,17 +97,17 @@ class SubwayRespJsonAdapter(moshi: v_2) : h_2<SubwayResp>() {
                     String::class.java,
                     String::class.java,
                     Integer.TYPE,
-                    `c_2`.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )).also {
                     this.constructorRef = it
                 }
             // Set bits in mask0 tell Kotlin's default-argument constructor which optional
             // parameters take their declared defaults.
             localConstructor.newInstance(
-                id ?: throw c_2.m("id", "id", reader),
+                id ?: throw Util.missingProperty("id", "id", reader),
                 fid,
-                name ?: throw c_2.m("name", "name", reader),
-                areaId ?: throw c_2.m("areaId", "area_id", reader),
+                name ?: throw Util.missingProperty("name", "name", reader),
+                areaId ?: throw Util.missingProperty("areaId", "area_id", reader),
                 lon,
                 lat,
                 subwayPinyin,
@@ -117,25 +117,25 @@ class SubwayRespJsonAdapter(moshi: v_2) : h_2<SubwayResp>() {
         }
     }
 
-    override fun toJson(writer: s_2, value_: SubwayResp?) {
+    override fun toJson(writer: JsonWriter, value_: SubwayResp?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.v("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value_.id)
-        writer.v("fid")
+        writer.name("fid")
         nullableStringAdapter.toJson(writer, value_.fid)
-        writer.v("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.v("area_id")
+        writer.name("area_id")
         stringAdapter.toJson(writer, value_.areaId)
-        writer.v("lon")
+        writer.name("lon")
         nullableStringAdapter.toJson(writer, value_.lon)
-        writer.v("lat")
+        writer.name("lat")
         nullableStringAdapter.toJson(writer, value_.lat)
-        writer.v("subway_pinyin")
+        writer.name("subway_pinyin")
         nullableStringAdapter.toJson(writer, value_.subwayPinyin)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -1,68 +1,68 @@
 package com.lanmetor.dto
 
-import hb.h_2
-import hb.m_2
-import hb.s_2
-import hb.v_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import ib.c_2
+import com.squareup.moshi.internal.Util
 
-import oe.m0_2
+
 
 public class TagRespJsonAdapter(
-  moshi: v_2,
-) : h_2<TagResp>() {
+  moshi: Moshi,
+) : JsonAdapter<TagResp>() {
   /**
    * The when branches in fromJson depend on this order: index 0 is name, 1 is solid_color, 2 is
    * text_color.
    */
-  private val options: m_2.b_2 = m_2.b_2.a("name", "solid_color", "text_color")
+  private val options: JsonReader.Options = JsonReader.Options.of("name", "solid_color", "text_color")
 
-  private val stringAdapter: h_2<String> = moshi.f(String::class.java, m0_2.d(), "name")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
 
   override fun toString(): String = "GeneratedJsonAdapter(TagResp)"
 
-  override fun fromJson(reader: m_2): TagResp {
+  override fun fromJson(reader: JsonReader): TagResp {
     var name: String? = null
     var solidColor: String? = null
     var textColor: String? = null
-    reader.c()
-    while (reader.k()) {
-      when (reader.c0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.m0()
-          reader.p0()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit JSON null throws here. A repeated key keeps its last value.
-        0 -> name = stringAdapter.fromJson(reader) ?: throw c_2.u("name", "name", reader)
+        0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
         1 -> solidColor = stringAdapter.fromJson(reader) ?: throw
-            c_2.u("solidColor", "solid_color", reader)
-        2 -> textColor = stringAdapter.fromJson(reader) ?: throw c_2.u("textColor", "text_color",
+            Util.unexpectedNull("solidColor", "solid_color", reader)
+        2 -> textColor = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("textColor", "text_color",
             reader)
       }
     }
-    reader.e()
+    reader.endObject()
     // If any of the three keys is absent from the object, this throws instead of building a
     // TagResp.
     return TagResp(
-        name = name ?: throw c_2.m("name", "name", reader),
-        solidColor = solidColor ?: throw c_2.m("solidColor", "solid_color", reader),
-        textColor = textColor ?: throw c_2.m("textColor", "text_color", reader)
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        solidColor = solidColor ?: throw Util.missingProperty("solidColor", "solid_color", reader),
+        textColor = textColor ?: throw Util.missingProperty("textColor", "text_color", reader)
     )
   }
 
-  override fun toJson(writer: s_2, value_: TagResp?) {
+  override fun toJson(writer: JsonWriter, value_: TagResp?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.v("name")
+    writer.beginObject()
+    writer.name("name")
     stringAdapter.toJson(writer, value_.name)
-    writer.v("solid_color")
+    writer.name("solid_color")
     stringAdapter.toJson(writer, value_.solidColor)
-    writer.v("text_color")
+    writer.name("text_color")
     stringAdapter.toJson(writer, value_.textColor)
-    writer.f()
+    writer.endObject()
   }
 }

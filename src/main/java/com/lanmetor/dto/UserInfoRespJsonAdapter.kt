@@ -1,23 +1,23 @@
 package com.lanmetor.dto
 
-import hb.h_2
-import hb.m_2
-import hb.s_2
-import hb.v_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import ib.c_2
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-import oe.m0_2
+
 
 public class UserInfoRespJsonAdapter(
-  moshi: v_2,
-) : h_2<UserInfoResp>() {
-  private val options: m_2.b_2 = m_2.b_2.a("user_id", "head_portrait", "nickname", "user_gender",
+  moshi: Moshi,
+) : JsonAdapter<UserInfoResp>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("user_id", "head_portrait", "nickname", "user_gender",
       "user_birthday", "weixin_no")
 
-  private val nullableStringAdapter: h_2<String> = moshi.f(String::class.java, m0_2.d(), "userId")
+  private val nullableStringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "userId")
 
   /**
    * This is cached after the first reflective lookup. Concurrent first calls may each do the
@@ -28,7 +28,7 @@ public class UserInfoRespJsonAdapter(
 
   override fun toString(): String = "GeneratedJsonAdapter(UserInfoResp)"
 
-  override fun fromJson(reader: m_2): UserInfoResp {
+  override fun fromJson(reader: JsonReader): UserInfoResp {
     var userId: String? = null
     var headPortrait: String? = null
     var nickname: String? = null
@@ -38,13 +38,13 @@ public class UserInfoRespJsonAdapter(
     // Starts with all bits set. Reading the key at index i clears bit i, so a bit still set means
     // that key was absent and the constructor default applies.
     var mask0 = -1
-    reader.c()
-    while (reader.k()) {
-      when (reader.c0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.m0()
-          reader.p0()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           userId = nullableStringAdapter.fromJson(reader)
@@ -74,7 +74,7 @@ public class UserInfoRespJsonAdapter(
         }
       }
     }
-    reader.e()
+    reader.endObject()
     // Six keys clear bits 0 to 5, and -1 with those bits cleared is 0xffffffc0. Equality means
     // every key was present, possibly as null.
     if (mask0 == 0xffffffc0.toInt()) {
@@ -92,7 +92,7 @@ public class UserInfoRespJsonAdapter(
       val constructorRef = this.constructorRef ?:
           UserInfoResp::class.java.getDeclaredConstructor(String::class.java, String::class.java,
           String::class.java, String::class.java, String::class.java, String::class.java,
-          Int::class.javaPrimitiveType, c_2.c).also { this.constructorRef = it }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The arguments must match the parameter types in the lookup above, in order. Under the
       // Kotlin default-argument convention, bits set in mask0 select defaults.
       return constructorRef.newInstance(userId, headPortrait, nickname, useGender, userBirthday,
@@ -100,23 +100,23 @@ public class UserInfoRespJsonAdapter(
     }
   }
 
-  override fun toJson(writer: s_2, value_: UserInfoResp?) {
+  override fun toJson(writer: JsonWriter, value_: UserInfoResp?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.v("user_id")
+    writer.beginObject()
+    writer.name("user_id")
     nullableStringAdapter.toJson(writer, value_.userId)
-    writer.v("head_portrait")
+    writer.name("head_portrait")
     nullableStringAdapter.toJson(writer, value_.headPortrait)
-    writer.v("nickname")
+    writer.name("nickname")
     nullableStringAdapter.toJson(writer, value_.nickname)
-    writer.v("user_gender")
+    writer.name("user_gender")
     nullableStringAdapter.toJson(writer, value_.useGender)
-    writer.v("user_birthday")
+    writer.name("user_birthday")
     nullableStringAdapter.toJson(writer, value_.userBirthday)
-    writer.v("weixin_no")
+    writer.name("weixin_no")
     nullableStringAdapter.toJson(writer, value_.weixinNo)
-    writer.f()
+    writer.endObject()
   }
 }

@@ -1,18 +1,18 @@
 package com.lanmetor.dto
 
-import hb.h_2
-import hb.m_2
-import hb.s_2
-import hb.v_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import oe.m0_2
+
 
 public class UserSettingRespJsonAdapter(
-  moshi: v_2,
-) : h_2<UserSettingResp>() {
-  private val options: m_2.b_2 = m_2.b_2.a("open_recommend")
+  moshi: Moshi,
+) : JsonAdapter<UserSettingResp>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("open_recommend")
 
-  private val nullableStringAdapter: h_2<String> = moshi.f(String::class.java, m0_2.d(),
+  private val nullableStringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "openRecommend")
 
   override fun toString(): String = "GeneratedJsonAdapter(UserSettingResp)"
@@ -20,33 +20,33 @@ public class UserSettingRespJsonAdapter(
   /**
    * A missing key and a JSON null both pass null to the constructor. Other keys are skipped.
    */
-  override fun fromJson(reader: m_2): UserSettingResp {
+  override fun fromJson(reader: JsonReader): UserSettingResp {
     var openRecommend: String? = null
-    reader.c()
-    while (reader.k()) {
-      when (reader.c0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.m0()
-          reader.p0()
+          reader.skipName()
+          reader.skipValue()
         }
         // A repeated key keeps the last value read.
         0 -> openRecommend = nullableStringAdapter.fromJson(reader)
       }
     }
-    reader.e()
+    reader.endObject()
     return UserSettingResp(
         openRecommend = openRecommend
     )
   }
 
-  override fun toJson(writer: s_2, value_: UserSettingResp?) {
+  override fun toJson(writer: JsonWriter, value_: UserSettingResp?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.v("open_recommend")
+    writer.beginObject()
+    writer.name("open_recommend")
     nullableStringAdapter.toJson(writer, value_.openRecommend)
-    writer.f()
+    writer.endObject()
   }
 }

@@ -1,11 +1,11 @@
 package com.lanmetor.dto
 
-import codec.JsonName
+import app.api.JsonField
 
 /**
  * Mapped with codec.JsonName, unlike the JsonField-annotated classes in this package.
  */
 data class VerifyUrlReq(
-    @JsonName(name = "mobile")
+    @JsonField(name = "mobile")
     val mobile: String? = null
 )

@@ -1,0 +1,10 @@
+package com.lanmetor.dto
+
+import app.api.JsonField
+
+/**
+ * The IM token the client connects with.
+ */
+class RongCloudTokenResp(
+    @JsonField("token") val token: String?
+)
