@@ -2,6 +2,7 @@
 package backend
 
 import org.json.JSONObject
+import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -43,7 +44,6 @@ internal class BackendApi(seed: JSONObject) {
 
     // What the app wrote.
     val smsCodes = HashMap<String, String>()
-    val imTokens = HashMap<String, String>()
     val files = HashMap<String, ByteArray>()
     private val sessions = HashMap<String, String>()
     private val favSubdistricts = HashMap<String, MutableList<String>>()
@@ -68,7 +68,7 @@ internal class BackendApi(seed: JSONObject) {
         "Index/getAreaAndSubway" -> areaAndSubway(req)
         "Index/selectAreaInfo" -> hotAreas(req)
         "Index/smartSearch" -> smartSearch(req)
-        "Index/loginPush" -> withUser(req) { u -> u.put("register_id", req["register_id"]); ok("ok") }
+        "Index/loginPush" -> { user(req)?.put("register_id", req["register_id"]); ok("ok") }
         "Index/resetJpushDevice" -> { users.find { it.s("user_id") == req["user_id"] }?.remove("register_id"); ok("ok") }
         "Index/getObjectStorageConfig" -> storageConfig()
         "User/getUserInfo" -> withUser(req) { ok(userInfo(it)) }
@@ -89,7 +89,7 @@ internal class BackendApi(seed: JSONObject) {
         "Subdistrict/getAgencyBySubdistrict" -> agencyBySubdistrict(req)
         "Subdistrict/searchSubdistrictAgent" -> searchSubdistrictAgent(req)
         "Operator/goodOperatorList" -> goodOperators(req)
-        "Operator/getOperatorList", "Operator/getRentInfoNew" -> operatorList(req)
+        "Operator/getRentInfoNew" -> rentInfoNew(req)
         "Operator/getNearAgentList" -> nearAgents(req)
         "Operator/userConnectOperator" -> connectOperator(req)
         "Operator/getAgencyCardInfo" -> agencyCard(req)
@@ -98,7 +98,7 @@ internal class BackendApi(seed: JSONObject) {
         "Collect/cancelCollect" -> withUser(req) { u -> toggle(favSubdistricts, u, req["subdistrict_id"], false); ok("已取消收藏") }
         "Collect/myCollectList" -> withUser(req) { collectedSubdistricts(req, it) }
         "Collect/getCollectList" -> withUser(req) { collectedAgents(req, it) }
-        "AskMan/tagList" -> ok(arr(qaTags.map { j("id" to it.n("id"), "name" to it.s("name")) }))
+        "AskMan/tagList" -> ok(tabs())
         "AskMan/commentList" -> qaList(req)
         "AskMan/commentDetail" -> qaDetail(req)
         "AskMan/commentLike" -> withUser(req) { likeQa(req, it) }
@@ -115,7 +115,7 @@ internal class BackendApi(seed: JSONObject) {
         "Sublet/subletDetail" -> subletDetail(req)
         "Sublet/addSublet", "Sublet/editSublet" -> withUser(req) { saveSublet(req, it) }
         "Sublet/delSublet" -> withUser(req) { u -> ok(if (sublets.removeIf { it.s("id") == req["id"] && it.s("user_id") == u.s("user_id") }) "已删除" else "") }
-        "Sublet/subletPop" -> withUser(req) { u -> ok(j("view_num" to sublets.filter { it.s("user_id") == u.s("user_id") }.sumOf { it.n("views") }.toString())) }
+        "Sublet/subletPop" -> subletPop(req)
         "Demand/demandList" -> withUser(req) { ok(demandResp(req, it, null)) }
         "Demand/submitFormInfo" -> withUser(req) { submitDemand(req, it) }
         "Demand/delDemand" -> withUser(req) { u -> ok(if (demands.removeIf { it.s("id") == req["demand_id"] && it.s("user_id") == u.s("user_id") }) "已删除" else "") }
@@ -126,28 +126,24 @@ internal class BackendApi(seed: JSONObject) {
         "Kdy/getHouseDetail" -> kdyHouse(req)
         "Kdy/getNearSubdistrict" -> kdyNear(req)
         "Kdy/addZhaofangjunClue" -> withUser(req) { addClue(req, it) }
-        "Im/getImToken" -> withUser(req) { u -> val token = "im_" + newId() + "_" + u.s("user_id"); imTokens[token] = imId(u); ok(j("token" to token)) }
+        "Im/getImToken" -> withUser(req) { ok(j("token" to imToken(imId(it)))) }
         "Im/getImUser" -> imUser(req)
         "Im/getImGroupInfo" -> groups.find { it.s("im_group_id") == req["im_group_id"] }?.let { ok(j("im_group_info" to groupJson(it))) } ?: fail(1, "群不存在")
         "Im/joinGroup" -> withUser(req) { joinGroup(req, it) }
         "Im/sendImMsg" -> withUser(req) { sendImMsg(req, it) }
         "Im/sendImMsgByScene" -> withUser(req) { sendImMsgByScene(req, it) }
-        "Im/sendImMsgByRobot" -> nearAgents(req)
         "Im/atSomeOne" -> { events.add(j("type" to "at", "im_uid" to req["im_uid"], "at_im_uid" to req["at_im_uid"])); ok("ok") }
         "Im/imCommonMsg" -> ok(j("msg_list" to arr(phrases.optJSONArray(req["type"])?.let { a -> List(a.length()) { a.optString(it) } } ?: emptyList<String>())))
         "Im/imDetailInfo" -> imDetailInfo(req)
         "Im/clickImTopBtn" -> withUser(req) { clickImTopButton(req, it) }
         "Im/imBtnCallback" -> withUser(req) { imButtonCallback(req, it) }
         "Im/findHouseStrategy" -> findHouseStrategy(req)
-        "im/connect" -> imTokens[req["token"]]?.let { ok(j("user_id" to it)) } ?: fail(1, "token 无效")
-        "im/send" -> imTokens[req["token"]]?.let { me ->
-            val content = req["content"].let { if (it.startsWith("{")) JSONObject(it) else j("content" to it) }
-            ok(viewOf(storeMessage(me, req.int("conversation_type", 1), req["target_id"], req["object_name"].ifEmpty { TEXT }, content), me))
+        "im/connect" -> imUserOf(req["token"])?.let { ok(j("user_id" to it)) } ?: fail(1, "token 无效")
+        "im/send" -> imUserOf(req["token"])?.let { me ->
+            val record = req["record"].let { if (it.startsWith("{")) JSONObject(it) else j("type" to req["type"], "targetId" to req["targetId"], "objectName" to req["objectName"], "content" to req["content"]) }
+            ok(storeRecord(me, record))
         } ?: fail(1, "token 无效")
-        "im/messages" -> imTokens[req["token"]]?.let { me ->
-            ok(arr(conversationMessages(me, req.int("conversation_type", 1), req["target_id"], req["since"].toLongOrNull() ?: 0)))
-        } ?: fail(1, "token 无效")
-        "im/conversations" -> imTokens[req["token"]]?.let { ok(arr(conversations(it))) } ?: fail(1, "token 无效")
+        "im/fetch" -> imUserOf(req["token"])?.let { ok(arr(fetch(it, req["after"].toLongOrNull() ?: 0))) } ?: fail(1, "token 无效")
         else -> null
     }
 
@@ -188,8 +184,8 @@ internal class BackendApi(seed: JSONObject) {
     private fun subCity(sub: JSONObject) = cityOfArea(sub.s("area_id"))
 
     private fun <T> List<T>.page(req: Req): List<T> {
-        val size = req.int("S", 10).coerceAtLeast(1)
-        return drop((req.int("P", 1).coerceAtLeast(1) - 1) * size).take(size)
+        val size = req.int("S", req.int("pageSize", req.int("pageLimit", 10))).coerceAtLeast(1)
+        return drop((req.int("P", req.int("page", 1)).coerceAtLeast(1) - 1) * size).take(size)
     }
 
     private fun now(pattern: String = "yyyy-MM-dd HH:mm") = SimpleDateFormat(pattern, Locale.CHINA).format(Date())
@@ -670,7 +666,7 @@ internal class BackendApi(seed: JSONObject) {
         ))
     }
 
-    private fun operatorList(req: Req): JSONObject {
+    private fun rentInfoNew(req: Req): JSONObject {
         val u = user(req)
         val list = filterAgents(req)
         val areaId = req["area_id"].ifEmpty { sub(req["subdistrict_id"])?.s("area_id") ?: "" }
@@ -678,7 +674,7 @@ internal class BackendApi(seed: JSONObject) {
             "operator_list" to arr(list.page(req).map { operatorJson(it, u) }),
             "rent_info" to arr(list.map { a ->
                 val own = houses.filter { it.s("agent") == a.s("operator_id") && inArea(sub(it.s("subdistrict_id"))?.s("area_id") ?: "", areaId) }
-                j("bargain_price" to "${(own.minOfOrNull { rent(it) } ?: 0) * 95 / 100}", "hours" to "${own.size}", "month_rent" to "${own.minOfOrNull { rent(it) } ?: 0}",
+                j("bargain_price" to "${own.maxOfOrNull { it.n("bargain") } ?: 0}", "hours" to "", "month_rent" to "${own.minOfOrNull { rent(it) } ?: 0}",
                     "operator_info" to j("house_area_desc" to own.firstOrNull()?.let { layout(it) }, "nickname" to a.s("nickname"), "operator_id" to a.s("operator_id"), "agency_user_id" to a.s("agency_user_id")),
                     "text" to "${a.s("nickname")}有${own.size}套房源")
             }),
@@ -749,6 +745,9 @@ internal class BackendApi(seed: JSONObject) {
 
     // ---- Q&A ----
 
+    /** The Q&A tabs: 全部 (id 0, no filter) and then each tag. */
+    private fun tabs() = arr(listOf(j("id" to 0, "name" to "全部")) + qaTags.map { j("id" to it.n("id"), "name" to it.s("name")) })
+
     private fun tagJson(id: Int) = qaTags.find { it.n("id") == id }?.let { j("name" to it.s("name"), "solid_color" to it.s("solid_color"), "text_color" to it.s("text_color")) }
 
     private fun qaItem(c: JSONObject, u: JSONObject?): JSONObject {
@@ -774,7 +773,7 @@ internal class BackendApi(seed: JSONObject) {
         val u = user(req)
         val list = qa.filter { cityOfArea(it.s("area_id")) == city && inArea(it.s("area_id"), areaFilter) && (tag == 0 || it.n("tag_id") == tag) }
             .sortedByDescending { it.s("on_create") }
-        return ok(j("comment_list" to arr(list.page(req).map { qaItem(it, u) }), "tag_list" to arr(qaTags.map { j("id" to it.n("id"), "name" to it.s("name")) })))
+        return ok(j("comment_list" to arr(list.page(req).map { qaItem(it, u) }), "tag_list" to tabs()))
     }
 
     private fun replyJson(r: JSONObject, all: List<JSONObject>): JSONObject {
@@ -934,6 +933,13 @@ internal class BackendApi(seed: JSONObject) {
         return ok(j("list" to arr(list.page(req).map { subletInfo(it) })))
     }
 
+    /** How often sublets were viewed: the user's own, or, signed out, all published ones in the city. */
+    private fun subletPop(req: Req): JSONObject {
+        val u = user(req)
+        val list = if (u != null) sublets.filter { it.s("user_id") == u.s("user_id") } else sublets.filter { it.n("check_status") == 1 && it.s("city_id") == city(req) }
+        return ok(j("view_num" to list.sumOf { it.n("views") }.toString()))
+    }
+
     private fun mySublet(t: JSONObject) = j(
         "check_status" to t.n("check_status"), "hire_way" to t.s("hire_way"), "id" to t.s("id"), "img_url" to t.strs("images").firstOrNull(),
         "month_rent" to t.s("month_rent"), "refuse_reason" to "", "short_describe" to t.s("short_describe"), "subdistrict_name" to t.s("subdistrict_name"),
@@ -969,6 +975,7 @@ internal class BackendApi(seed: JSONObject) {
         t.put("mobile", req["connect_mobile"].ifEmpty { t.s("mobile").ifEmpty { u.s("mobile") } })
         for (key in listOf("hire_way", "bedroom", "livingroom", "category")) req[key].toIntOrNull()?.let { t.put(key, it) }
         if (t.s("district_id").isEmpty()) area(t.s("area_id"))?.let { t.put("district_id", it.s("fid")) }
+        if (t.s("city_id").isEmpty()) t.put("city_id", cityOfArea(t.s("area_id")).ifEmpty { city(req) })
         t.put("images", arr(t.strs("images") + req.list("image")))
         return ok(t.s("id"))
     }
@@ -997,7 +1004,7 @@ internal class BackendApi(seed: JSONObject) {
     private fun rentInfo(d: JSONObject) = demandMatches(d).groupBy { it.s("agent") }.mapNotNull { (id, hs) ->
         val a = agent(id) ?: return@mapNotNull null
         val best = hs.minBy { rent(it) }
-        j("agent_score" to a.s("score").toDoubleOrNull(), "area_id" to sub(best.s("subdistrict_id"))?.s("area_id"), "bargain_price" to rent(best) * 95 / 100,
+        j("agent_score" to a.s("score").toDoubleOrNull(), "area_id" to sub(best.s("subdistrict_id"))?.s("area_id"), "bargain_price" to best.n("bargain"),
             "bedroom" to best.s("bedroom"), "city_id" to a.s("city_id").toIntOrNull(), "hire_way" to best.s("hire_way"), "house_cnt" to hs.size, "month_rent" to best.s("month_rent"),
             "need_special" to d.s("need_special"), "nickname" to a.s("nickname"), "is_auth" to "1", "operator_head_img" to a.s("head_img"), "operator_id" to a.s("operator_id"),
             "agency_user_id" to a.s("agency_user_id"), "text2" to "有${hs.size}套符合你的需求", "house_area_desc" to layout(best), "hours" to "", "minutes" to "", "times" to "",
@@ -1131,7 +1138,7 @@ internal class BackendApi(seed: JSONObject) {
 
     private fun joinGroup(req: Req, u: JSONObject): JSONObject {
         val g = groups.find { it.s("im_group_id") == req["im_group_id"] } ?: return fail(1, "群不存在")
-        if (groupMembers.getOrPut(g.s("im_group_id")) { linkedSetOf() }.add(imId(u))) {
+        if (groupMembers[g.s("im_group_id")]?.contains(imId(u)) != true) {
             storeMessage(imId(u), GROUP, g.s("im_group_id"), "joinGroupWelcomeMsg", j("content" to "欢迎${u.s("nickname")}加入${g.s("name")}", "extra" to j("im_group_id" to g.s("im_group_id"))))
         }
         return ok("ok")
@@ -1145,7 +1152,8 @@ internal class BackendApi(seed: JSONObject) {
 
     /** Opens the chat with [a]: the first time, the agent's info card heads the conversation. */
     private fun openChat(u: JSONObject, a: JSONObject) {
-        if (conversationMessages(imId(u), PRIVATE, a.s("agency_user_id"), 0).isEmpty()) {
+        val (me, agentId) = imId(u) to a.s("agency_user_id")
+        if (messages.none { it.s("type") == PRIVATE && setOf(it.s("senderUserId"), it.s("targetId")) == setOf(me, agentId) }) {
             storeMessage(a.s("agency_user_id"), PRIVATE, imId(u), "app:agentinfo", agentInfoCard(a))
         }
     }
@@ -1234,36 +1242,50 @@ internal class BackendApi(seed: JSONObject) {
         ))
     }
 
-    /** Keeps one message; private conversations are keyed by both ids, groups by the group id. */
-    fun storeMessage(senderId: String, conversationType: Int, targetId: String, objectName: String, content: JSONObject): JSONObject {
-        val m = j("message_id" to messages.size + 1L, "conversation_type" to conversationType, "sender_id" to senderId, "to_id" to targetId,
-            "object_name" to objectName, "content" to content, "sent_time" to System.currentTimeMillis())
+    /**
+     * IM tokens are "imUserId.signature" (SHA-256 of "local-im:" + id, first 8 bytes in hex), the
+     * form the RongCloud stand-in's own server issues, so a token from Im/getImToken works there too.
+     */
+    fun imToken(imUserId: String) = imUserId + "." + sign(imUserId)
+
+    fun imUserOf(token: String): String? {
+        val dot = token.lastIndexOf('.')
+        if (dot <= 0) return null
+        return token.substring(0, dot).takeIf { sign(it) == token.substring(dot + 1) }
+    }
+
+    private fun sign(id: String) = MessageDigest.getInstance("SHA-256").digest("local-im:$id".toByteArray()).take(8).joinToString("") { "%02x".format(it) }
+
+    /**
+     * Keeps one message record, in the IM stand-in's wire form: id, type ("private" or "group"),
+     * senderUserId, targetId (the receiver or the group), objectName (the content's MessageTag
+     * value), content (the text its encode() gives) and sentTime. A group sender becomes a member.
+     */
+    fun storeMessage(senderId: String, type: String, targetId: String, objectName: String, content: String): JSONObject {
+        val m = j("id" to messages.size + 1L, "type" to type, "senderUserId" to senderId, "targetId" to targetId,
+            "objectName" to objectName, "content" to content, "sentTime" to System.currentTimeMillis())
         messages.add(m)
+        if (type == GROUP) groupMembers.getOrPut(targetId) { linkedSetOf() }.add(senderId)
         println("[backend] IM $senderId -> $targetId $objectName $content")
         return m
     }
 
-    /** [m] as [viewer] sees it: target_id is the other party (or the group). */
-    fun viewOf(m: JSONObject, viewer: String): JSONObject = JSONObject(m.toString()).put(
-        "target_id", if (m.n("conversation_type") == GROUP || m.s("sender_id") == viewer) m.s("to_id") else m.s("sender_id"),
-    )
+    private fun storeMessage(senderId: String, type: String, targetId: String, objectName: String, content: JSONObject) =
+        storeMessage(senderId, type, targetId, objectName, content.toString())
 
-    private fun visible(m: JSONObject, viewer: String) =
-        m.s("sender_id") == viewer || m.s("to_id") == viewer || (m.n("conversation_type") == GROUP && groupMembers[m.s("to_id")]?.contains(viewer) == true)
+    /** Stores a record sent by [senderId] (the fields above; id and time are the server's). */
+    fun storeRecord(senderId: String, record: JSONObject) =
+        storeMessage(senderId, record.s("type").lowercase().ifEmpty { PRIVATE }, record.s("targetId"), record.s("objectName").ifEmpty { TEXT }, record.s("content"))
 
-    fun conversationMessages(viewer: String, conversationType: Int, targetId: String, sinceId: Long): List<JSONObject> =
-        messages.filter { it.optLong("message_id") > sinceId && it.n("conversation_type") == conversationType && visible(it, viewer) }
-            .map { viewOf(it, viewer) }.filter { it.s("target_id") == targetId }
-
-    fun conversations(viewer: String): List<JSONObject> =
-        messages.filter { visible(it, viewer) }.map { viewOf(it, viewer) }
-            .groupBy { it.n("conversation_type") to it.s("target_id") }.map { (key, list) ->
-                j("conversation_type" to key.first, "target_id" to key.second, "latest_message" to list.last(), "count" to list.size)
-            }.sortedByDescending { it.getJSONObject("latest_message").optLong("sent_time") }
+    /** The records [userId] sent or receives (as the receiver or a group member) with an id above [afterId], oldest first. */
+    fun fetch(userId: String, afterId: Long): List<JSONObject> = messages.filter { m ->
+        m.optLong("id") > afterId && (m.s("senderUserId") == userId ||
+            if (m.s("type") == GROUP) groupMembers[m.s("targetId")]?.contains(userId) == true else m.s("targetId") == userId)
+    }
 
     private companion object {
-        const val PRIVATE = 1
-        const val GROUP = 3
+        const val PRIVATE = "private"
+        const val GROUP = "group"
         const val TEXT = "RC:TxtMsg"
     }
 }

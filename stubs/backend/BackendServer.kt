@@ -17,10 +17,11 @@ import java.net.URLDecoder
  * [stop] closes it. Every answer is computed from the seed file and from what earlier requests
  * wrote, which is kept in memory for the server's life.
  *
- * Besides ApiService's paths it serves, for the IM stand-in: `im/connect` (token -> user_id),
- * `im/send`, `im/messages`, `im/conversations` (form or JSON fields, same envelope); for the
- * upload stand-ins: PUT/POST `upload/<name>` (returns the URL) and GET `files/<name>`; and the
- * captcha page `captcha` that Index/getVerifyUrl points at.
+ * Besides ApiService's paths it serves, for the IM stand-in (same envelope, form or JSON fields):
+ * `im/connect` (token -> user_id), `im/send` (token, record: one IM record as JSON text) and
+ * `im/fetch` (token, after: the records above that id); for the upload stand-ins: PUT/POST
+ * `upload/<name>` (returns the URL) and GET `files/<name>`; and the captcha page `captcha` that
+ * Index/getVerifyUrl points at.
  */
 class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
     private val api = BackendApi(JSONObject(seedFile.readText()))
@@ -45,19 +46,14 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
     /** The SMS code last sent to [mobile] (the same one the log prints), or null. */
     fun smsCode(mobile: String): String? = synchronized(api) { api.smsCodes[mobile] }
 
-    /** The IM user id a token from Im/getImToken belongs to, or null. */
-    fun imUserOf(imToken: String): String? = synchronized(api) { api.imTokens[imToken] }
+    /** The IM user id a token (from Im/getImToken) names, or null when it is not valid. */
+    fun imUserOf(imToken: String): String? = synchronized(api) { api.imUserOf(imToken) }
 
-    /** Stores a message; [conversationType] is 1 (private) or 3 (group). Returns it as listed. */
-    fun sendImMessage(senderId: String, conversationType: Int, targetId: String, objectName: String, content: JSONObject): JSONObject =
-        synchronized(api) { api.storeMessage(senderId, conversationType, targetId, objectName, content).let { api.viewOf(it, senderId) } }
+    /** Stores an IM record sent by [senderId] (type, targetId, objectName, content); returns it with its id and sentTime. */
+    fun postImMessage(senderId: String, record: JSONObject): JSONObject = synchronized(api) { api.storeRecord(senderId, record) }
 
-    /** Messages of one conversation as [imUserId] sees it, oldest first, after message id [sinceId]. */
-    fun imMessages(imUserId: String, conversationType: Int, targetId: String, sinceId: Long = 0): List<JSONObject> =
-        synchronized(api) { api.conversationMessages(imUserId, conversationType, targetId, sinceId) }
-
-    /** [imUserId]'s conversations, each with its latest message, newest first. */
-    fun imConversations(imUserId: String): List<JSONObject> = synchronized(api) { api.conversations(imUserId) }
+    /** The IM records [imUserId] sent or receives with an id above [afterId], oldest first. */
+    fun imMessages(imUserId: String, afterId: Long = 0): List<JSONObject> = synchronized(api) { api.fetch(imUserId, afterId) }
 
     private fun serve(exchange: HttpExchange) {
         try {
