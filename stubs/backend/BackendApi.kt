@@ -46,6 +46,7 @@ internal class BackendApi(seed: JSONObject) {
     val smsCodes = HashMap<String, String>()
     val files = HashMap<String, ByteArray>()
     private val sessions = HashMap<String, String>()
+    private val guests = HashMap<String, JSONObject>()
     private val favSubdistricts = HashMap<String, MutableList<String>>()
     private val favAgents = HashMap<String, MutableList<String>>()
     private val demands = ArrayList<JSONObject>()
@@ -116,11 +117,11 @@ internal class BackendApi(seed: JSONObject) {
         "Sublet/addSublet", "Sublet/editSublet" -> withUser(req) { saveSublet(req, it) }
         "Sublet/delSublet" -> withUser(req) { u -> ok(if (sublets.removeIf { it.s("id") == req["id"] && it.s("user_id") == u.s("user_id") }) "已删除" else "") }
         "Sublet/subletPop" -> subletPop(req)
-        "Demand/demandList" -> withUser(req) { ok(demandResp(req, it, null)) }
-        "Demand/submitFormInfo" -> withUser(req) { submitDemand(req, it) }
-        "Demand/delDemand" -> withUser(req) { u -> ok(if (demands.removeIf { it.s("id") == req["demand_id"] && it.s("user_id") == u.s("user_id") }) "已删除" else "") }
-        "Demand/getAllDemandAgencyList" -> withUser(req) { demandAgencies(it) }
-        "Demand/shootList" -> withUser(req) { shootList(req, it) }
+        "Demand/demandList" -> withOwner(req) { ok(demandResp(req, it, null)) }
+        "Demand/submitFormInfo" -> withOwner(req) { submitDemand(req, it) }
+        "Demand/delDemand" -> withOwner(req) { u -> ok(if (demands.removeIf { it.s("id") == req["demand_id"] && it.s("user_id") == u.s("user_id") }) "已删除" else "") }
+        "Demand/getAllDemandAgencyList" -> withOwner(req) { demandAgencies(it) }
+        "Demand/shootList" -> withOwner(req) { shootList(req, it) }
         "Demand/getSubdistrictListByMainPage" -> recSubdistricts(req)
         "LocalRent/allotUserWay" -> allotUserWay(req)
         "Kdy/getHouseDetail" -> kdyHouse(req)
@@ -153,13 +154,20 @@ internal class BackendApi(seed: JSONObject) {
 
     private fun fail(code: Int, msg: String) = envelope(code, msg, null)
 
+    private fun token(req: Req) = req.header("ut", "token", "Authorization").removePrefix("Bearer ").ifEmpty { req["ut"] }
+
+    private fun device(req: Req) = "device:" + req.header("device_id", "deviceId", "device-id").ifEmpty { "guest" }
+
     private fun user(req: Req): JSONObject? {
-        val ut = req.header("ut", "token", "Authorization").removePrefix("Bearer ").ifEmpty { req["ut"] }
-        val id = sessions[ut] ?: return null
+        val id = sessions[token(req)] ?: return null
         return users.find { it.s("user_id") == id }
     }
 
     private fun withUser(req: Req, block: (JSONObject) -> JSONObject): JSONObject = user(req)?.let(block) ?: fail(401, "请先登录")
+
+    /** Demands can be left signed out: a request with no token acts for a guest keyed by its device id. */
+    private fun withOwner(req: Req, block: (JSONObject) -> JSONObject): JSONObject =
+        if (token(req).isEmpty()) block(guests.getOrPut(device(req)) { j("user_id" to device(req)) }) else withUser(req, block)
 
     private fun imId(u: JSONObject) = "lr_" + u.s("user_id")
 
@@ -247,6 +255,7 @@ internal class BackendApi(seed: JSONObject) {
             "user_id" to newId(), "mobile" to mobile, "nickname" to "用户${mobile.takeLast(4)}", "head_portrait" to "",
             "user_gender" to "0", "user_birthday" to "", "weixin_no" to "", "open_recommend" to "1", "register_entrance" to req["register_entrance"],
         ).also { users.add(it) }
+        demands.filter { it.s("user_id") == device(req) }.forEach { it.put("user_id", u.s("user_id")) }
         val ut = "ut_" + newId() + "_" + u.s("user_id")
         sessions[ut] = u.s("user_id")
         return ok(j("ut" to ut, "user_id" to u.s("user_id"), "name" to u.s("nickname"), "nickname" to u.s("nickname"), "head_portrait" to u.s("head_portrait"), "mobile" to mobile))

@@ -20,8 +20,8 @@ import java.net.URLDecoder
  * Besides ApiService's paths it serves, for the IM stand-in (same envelope, form or JSON fields):
  * `im/connect` (token -> user_id), `im/send` (token, record: one IM record as JSON text) and
  * `im/fetch` (token, after: the records above that id); for the upload stand-ins: PUT/POST
- * `upload/<name>` (returns the URL) and GET `files/<name>`; and the captcha page `captcha` that
- * Index/getVerifyUrl points at.
+ * `upload/<name>` (returns the URL) and GET `files/<name>`; the captcha page `captcha` that
+ * Index/getVerifyUrl points at; and `app_config/appCheckHost.json`, the CDN file of getAppCheckHost.
  */
 class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
     private val api = BackendApi(JSONObject(seedFile.readText()))
@@ -71,6 +71,8 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
                     reply(exchange, 200, JSON, envelope(0, "success", j("url" to "${api.baseUrl}files/$name")).toString().toByteArray())
                 }
                 path == "captcha" -> reply(exchange, 200, "text/html; charset=utf-8", CAPTCHA_PAGE.toByteArray())
+                // The CDN file ApiService.getAppCheckHost reads (no envelope): the hosts trusted with the user's token.
+                path == "app_config/appCheckHost.json" -> reply(exchange, 200, JSON, j("enable" to "1", "list" to arr(listOf(exchange.localAddress.hostString))).toString().toByteArray())
                 else -> {
                     val req = Req(path.removePrefix("App403/"), params(exchange.requestURI.rawQuery, String(body)), exchange.requestHeaders)
                     val answer = synchronized(api) { api.handle(req) }
