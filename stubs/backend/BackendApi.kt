@@ -181,8 +181,13 @@ internal class BackendApi(seed: JSONObject) {
     private fun agentsOfArea(areaId: String) = agents.filter { areaId in it.strs("area_ids") }.sortedByDescending { it.s("score") }
     private fun cityOfArea(areaId: String) = area(areaId)?.s("city_id") ?: district(areaId)?.s("city_id") ?: ""
 
-    /** The request's city: the one its area lies in, else its city_id field or header, else 上海 ("1", the app's default). */
-    private fun city(req: Req): String = cityOfArea(req["area_id"]).ifEmpty { req["city_id"] }.ifEmpty { req.header("city_id", "cityId", "city-id") }.ifEmpty { "1" }
+    /**
+     * The request's city: the one its area, subdistrict or subway station lies in, else its city_id
+     * field or header, else 上海 ("1", the app's default).
+     */
+    private fun city(req: Req): String = cityOfArea(req["area_id"]).ifEmpty { sub(req["subdistrict_id"])?.let { subCity(it) } ?: "" }
+        .ifEmpty { station(req["subway_id"])?.s("city_id") ?: lines.find { it.s("id") == req["subway_id"] }?.s("city_id") ?: "" }
+        .ifEmpty { req["city_id"] }.ifEmpty { req.header("city_id", "cityId", "city-id") }.ifEmpty { "1" }
 
     private fun cityName(id: String) = cities.find { it.s("city_id") == id }?.s("city_name") ?: ""
 
