@@ -144,7 +144,7 @@ internal class BackendApi(seed: JSONObject) {
             val record = req["record"].let { if (it.startsWith("{")) JSONObject(it) else j("type" to req["type"], "targetId" to req["targetId"], "objectName" to req["objectName"], "content" to req["content"]) }
             ok(storeRecord(me, record))
         } ?: fail(1, "token 无效")
-        "im/fetch" -> imUserOf(req["token"])?.let { ok(arr(fetch(it, req["after"].toLongOrNull() ?: 0))) } ?: fail(1, "token 无效")
+        "im/fetch" -> imUserOf(req["token"])?.let { ok(arr(fetch(it, req["after"].toLongOrNull() ?: 0, req["type"], req["targetId"]))) } ?: fail(1, "token 无效")
         else -> null
     }
 
@@ -1291,10 +1291,15 @@ internal class BackendApi(seed: JSONObject) {
     fun storeRecord(senderId: String, record: JSONObject) =
         storeMessage(senderId, record.s("type").lowercase().ifEmpty { PRIVATE }, record.s("targetId"), record.s("objectName").ifEmpty { TEXT }, record.s("content"))
 
-    /** The records [userId] sent or receives (as the receiver or a group member) with an id above [afterId], oldest first. */
-    fun fetch(userId: String, afterId: Long): List<JSONObject> = messages.filter { m ->
-        m.optLong("id") > afterId && (m.s("senderUserId") == userId ||
-            if (m.s("type") == GROUP) groupMembers[m.s("targetId")]?.contains(userId) == true else m.s("targetId") == userId)
+    /**
+     * The records [userId] sent or receives (as the receiver or a group member) with an id above
+     * [afterId], oldest first; with [type] and [targetId], only that conversation's.
+     */
+    fun fetch(userId: String, afterId: Long, type: String = "", targetId: String = ""): List<JSONObject> = messages.filter { m ->
+        val group = m.s("type") == GROUP
+        val other = if (group || m.s("senderUserId") == userId) m.s("targetId") else m.s("senderUserId")
+        m.optLong("id") > afterId && (m.s("senderUserId") == userId || if (group) groupMembers[m.s("targetId")]?.contains(userId) == true else m.s("targetId") == userId) &&
+            (type.isEmpty() || m.s("type") == type.lowercase()) && (targetId.isEmpty() || other == targetId)
     }
 
     private companion object {

@@ -19,9 +19,10 @@ import java.net.URLDecoder
  *
  * Besides ApiService's paths it serves, for the IM stand-in (same envelope, form or JSON fields):
  * `im/connect` (token -> user_id), `im/send` (token, record: one IM record as JSON text) and
- * `im/fetch` (token, after: the records above that id); for the upload stand-ins: PUT/POST
- * `upload/<name>` (returns the URL) and GET `files/<name>`; the captcha page `captcha` that
- * Index/getVerifyUrl points at; and `app_config/appCheckHost.json`, the CDN file of getAppCheckHost.
+ * `im/fetch` (token, after: the records above that id; type and targetId: one conversation's);
+ * for the upload stand-ins: PUT/POST `upload/<name>` (returns the URL) and GET `files/<name>`; the
+ * captcha page `captcha` that Index/getVerifyUrl points at; and `app_config/appCheckHost.json`,
+ * the CDN file of getAppCheckHost.
  */
 class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
     private val api = BackendApi(JSONObject(seedFile.readText()))
@@ -52,8 +53,9 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
     /** Stores an IM record sent by [senderId] (type, targetId, objectName, content); returns it with its id and sentTime. */
     fun postImMessage(senderId: String, record: JSONObject): JSONObject = synchronized(api) { api.storeRecord(senderId, record) }
 
-    /** The IM records [imUserId] sent or receives with an id above [afterId], oldest first. */
-    fun imMessages(imUserId: String, afterId: Long = 0): List<JSONObject> = synchronized(api) { api.fetch(imUserId, afterId) }
+    /** The IM records [imUserId] sent or receives with an id above [afterId], oldest first; with [type] and [targetId], one conversation's. */
+    fun imMessages(imUserId: String, afterId: Long = 0, type: String = "", targetId: String = ""): List<JSONObject> =
+        synchronized(api) { api.fetch(imUserId, afterId, type, targetId) }
 
     private fun serve(exchange: HttpExchange) {
         try {
