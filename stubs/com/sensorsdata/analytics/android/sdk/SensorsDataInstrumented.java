@@ -1,0 +1,12 @@
+// Stands in for Sensors Analytics' @SensorsDataInstrumented: marks methods that report to the SDK by hand.
+package com.sensorsdata.analytics.android.sdk;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.METHOD, ElementType.CONSTRUCTOR, ElementType.TYPE})
+public @interface SensorsDataInstrumented {
+}
