@@ -179,7 +179,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("App403/AskMan/localSay")
-    suspend fun getLocalSays(@Field("district_id") districtId: String, @Field("area_id") areaId: String, @Field("P") page: Int, @Field("S") size: Int): Result<IxdeViaResp>
+    suspend fun getLocalSays(@Field("district_id") districtId: String?, @Field("area_id") areaId: String?, @Field("P") page: Int, @Field("S") size: Int): Result<IxdeViaResp>
 
     @FormUrlEncoded
     @POST("App403/AskMan/commentLike")
@@ -217,7 +217,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("App403/Sublet/localSubletList")
-    suspend fun getLocalSublets(@Field("district_id") districtId: String, @Field("area_id") areaId: String, @Field("P") page: Int, @Field("S") size: Int): Result<SubletListResp>
+    suspend fun getLocalSublets(@Field("district_id") districtId: String?, @Field("area_id") areaId: String?, @Field("P") page: Int, @Field("S") size: Int): Result<SubletListResp>
 
     @FormUrlEncoded
     @POST("App403/Im/clickImTopBtn")
@@ -238,7 +238,7 @@ interface ApiService {
     @POST("App403/Im/imBtnCallback")
     suspend fun reportImButtonClick(
         @Field("im_return_info") imReturnInfo: String,
-        @Field("tag_text") tagText: String,
+        @Field("tag_text") tagText: String?,
         @Field("click_type") clickType: String,
         @Field("agency_user_id") agencyUserId: String,
         @Field("user_mobile") userMobile: String,

@@ -14,6 +14,11 @@ data class LoadingStatus<T>(
     val success = status == Status.Success
     val loading = status == Status.Loading
     val error = status == Status.Error
+    val isCanRetry get() = canRetry
+
+    fun isLoading() = loading
+    fun isSuccess() = success
+    fun isError() = error
 
     enum class Status {
         Loading,
@@ -25,6 +30,18 @@ data class LoadingStatus<T>(
         fun <T> success(data: T, message: String? = null): LoadingStatus<T> {
             return LoadingStatus(data, Status.Success, message)
         }
+
+        /**
+         * A finished load's data, under the names the callers use.
+         */
+        fun <T> fromResult(data: T?, message: String? = null): LoadingStatus<T> = LoadingStatus(data, Status.Success, message)
+        fun <T> toSuccess(data: T?): LoadingStatus<T> = fromResult(data)
+        fun <T> reloadState(data: T?): LoadingStatus<T> = fromResult(data)
+
+        /**
+         * Neither loading nor failed, with no data yet.
+         */
+        fun <T> empty(): LoadingStatus<T> = LoadingStatus(status = Status.Success)
 
         fun <T> loading(): LoadingStatus<T> {
             return LoadingStatus(status = Status.Loading)

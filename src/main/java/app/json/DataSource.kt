@@ -1,12 +1,12 @@
 package app.json
 
 import app.repository.Repository
-import wa.e_2
+import com.google.gson.Gson
 
 /**
  * Implementations supply both the session and the repository to callers.
  */
 interface DataSource {
-    fun getSession(): e_2
-    fun getRepository(): Repository
+    val session: Gson
+    val repository: Repository
 }

@@ -26,7 +26,7 @@ class HomeHouseListPagingSource(
         var result = repository.homeHouseList(req.copy(page=page, pageSize = pageSize))
         // map is used only to set the flag on each house, and its result is discarded.
         result.result?.houseList?.map { house ->
-            house.recList = false
+            house.isRecList = false
         }
         val houseList = result.result?.houseList
         // An empty first page falls back to the recommended houses for the keyword
@@ -35,7 +35,7 @@ class HomeHouseListPagingSource(
             // its success or failure decides the page returned.
             result = repository.recHouseList(req.keyword ?: "")
             result.result?.houseList?.map { house ->
-                house.recList = true
+                house.isRecList = true
             }
             // Listeners learn that recommendations are shown, along with their city fields.
             GlobalEvents.recHouseResult.value = RecHouseResp(

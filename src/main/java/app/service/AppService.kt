@@ -1,6 +1,7 @@
 package app.service
 
 import android.app.Application
+import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -33,6 +34,7 @@ import org.json.JSONObject
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.TimeZone
+import java.util.UUID
 
 /**
  * 应用服务（负责App与业务无关的事件）
@@ -141,7 +143,7 @@ class AppService(private val application: Application) {
      */
     private fun syncUploadConfig(result: UploaderInitBean, failCount: Int) {
         val response = try {
-            apiService.uploadInitData().execute()
+            apiService.getUploadInitData().execute()
         } catch (t: Throwable) {
             if (failCount < 2) {
                 syncUploadConfig(result, failCount + 1)
@@ -329,4 +331,13 @@ class AppService(private val application: Application) {
             })
         }
     }
+}
+
+/**
+ * 未登录时上报的用户ID：第一次用到时生成，之后保存在本机。
+ */
+fun getNewUserId(context: Context): String {
+    val prefs = context.getSharedPreferences("app_service", Context.MODE_PRIVATE)
+    return prefs.getString("new_user_id", null)
+        ?: UUID.randomUUID().toString().also { prefs.edit().putString("new_user_id", it).apply() }
 }

@@ -2,10 +2,14 @@ package city.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "area")
 data class Area(
-	val rowId: Long = 0L,
-	var id: String,
+	@PrimaryKey(autoGenerate = true) @ColumnInfo(name = "_id") val rowId: Long = 0L,
+	var areaId: String,
 	val cityId: String,
 	val fid: String? = null,
 	val name: String,
@@ -18,7 +22,7 @@ data class Area(
 
 	override fun writeToParcel(out: Parcel, flags: Int) {
 		out.writeLong(rowId)
-		out.writeString(id)
+		out.writeString(areaId)
 		out.writeString(cityId)
 		out.writeString(fid)
 		out.writeString(name)
@@ -31,7 +35,7 @@ data class Area(
 	 * rowId is printed under the label _id.
 	 */
 	override fun toString(): String {
-		return "Area(_id=$rowId, id=$id, cityId=$cityId, fid=$fid, name=$name, level=$level, lon=$lon, lat=$lat)"
+		return "Area(_id=$rowId, id=$areaId, cityId=$cityId, fid=$fid, name=$name, level=$level, lon=$lon, lat=$lat)"
 	}
 
 	companion object {

@@ -2,10 +2,14 @@ package city.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "area_group")
 data class AreaGroup(
-	val rowId: Long = 0L,
-	val id: String,
+	@PrimaryKey(autoGenerate = true) @ColumnInfo(name = "_id") val rowId: Long = 0L,
+	val areaId: String,
 	val cityId: String,
 	val name: String,
 	val pinyin: String?
@@ -15,14 +19,14 @@ data class AreaGroup(
 
 	override fun writeToParcel(out: Parcel, flags: Int) {
 		out.writeLong(rowId)
-		out.writeString(id)
+		out.writeString(areaId)
 		out.writeString(cityId)
 		out.writeString(name)
 		out.writeString(pinyin)
 	}
 
 	override fun toString(): String {
-		return "AreaGroup(_id=$rowId, id=$id, cityId=$cityId, name=$name, pinyin=$pinyin)"
+		return "AreaGroup(_id=$rowId, id=$areaId, cityId=$cityId, name=$name, pinyin=$pinyin)"
 	}
 
 	companion object {

@@ -2,9 +2,13 @@ package city.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
+@Entity(tableName = "city")
 data class City(
-	val rowId: Long = 0L,
+	@PrimaryKey(autoGenerate = true) @ColumnInfo(name = "_id") val rowId: Long = 0L,
 	val cityId: String? = null,
 	val cityName: String,
 	val isBusiness: String

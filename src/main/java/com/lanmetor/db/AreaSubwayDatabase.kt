@@ -1,26 +1,37 @@
 package com.lanmetor.db
 
 import android.content.Context
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
-import bi.AppLogger
-import yc.AreaDao
-import yc.CityDao
-import yc.SubwayDao
+import city.model.Area
+import city.model.AreaGroup
+import city.model.City
+import city.model.Subway
+import city.model.SubwayLine
+import dao.AreaDao
+import dao.CityDao
+import dao.SubwayDao
+import logging.AppLogger
 
+@Database(
+	entities = [Area::class, AreaGroup::class, City::class, Subway::class, SubwayLine::class],
+	version = 1,
+	exportSchema = false
+)
 abstract class AreaSubwayDatabase: RoomDatabase() {
 
 	abstract fun areaDao(): AreaDao
 	/**
-	 * 获取地铁站数据操作对象
+	 * 获取城市数据操作对象
 	 */
-	abstract fun subwayStationDao(): CityDao
+	abstract fun cityDao(): CityDao
 
 	/**
-	 * 获取地铁线数据操作对象
+	 * 获取地铁线与地铁站数据操作对象
 	 */
-	abstract fun subwayLineDao(): SubwayDao
+	abstract fun subwayDao(): SubwayDao
 
 	companion object Factory {
 		/**
@@ -46,7 +57,7 @@ abstract class AreaSubwayDatabase: RoomDatabase() {
 						AppLogger.log("ZfjAreaSubway.db create success!")
 					}
 				})
-				.c()
+				.allowMainThreadQueries()
 				.build()
 		}
 	}
