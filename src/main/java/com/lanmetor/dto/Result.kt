@@ -8,7 +8,7 @@ class Result<T>(
     val code: Int,
     val msg: String,
     val result: T?,
-    val throwable: Throwable? = null
+    @Transient val throwable: Throwable? = null
 ) {
     val isSuccessful: Boolean get() = code == 0
 
