@@ -24,16 +24,15 @@ internal class FilterViewCallback(private val homeFragment: HomeFragment, zfjFil
                 areaId = null,
                 subwayId = null,
                 keyword = null,
-                longitude = longitude,
-                latitude = latitude,
-                range = if (distance > 0) distance.toString() else null,
-                isRecommend = false,
-                areaGroup = null,
+                lon = longitude,
+                lat = latitude,
+                distance = if (distance > 0) distance.toString() else null,
+                currentAeaGroup = null,
                 companyAddress = null
             )
         )
         homeFragment.applyFilterState(null, null, homeFragment.homeViewModel.homeListReq)
-        val houseList = homeFragment.views.houseList
+        val houseList = homeFragment.views.rvHouses
         // Posted so the dismissal runs on the UI thread after this callback returns.
         houseList.post { onDismiss() }
     }
@@ -50,21 +49,20 @@ internal class FilterViewCallback(private val homeFragment: HomeFragment, zfjFil
                 areaId = null,
                 subwayId = null,
                 keyword = null,
-                longitude = UserStore.companyLon2,
-                latitude = UserStore.companyLat2,
-                range = null,
-                isRecommend = false,
-                areaGroup = null,
+                lon = UserStore.companyLon2,
+                lat = UserStore.companyLat2,
+                distance = null,
+                currentAeaGroup = null,
                 companyAddress = UserStore.companyAddress2
             )
         )
         homeFragment.applyFilterState(null, null, homeFragment.homeViewModel.homeListReq)
-        val houseList = homeFragment.views.houseList
+        val houseList = homeFragment.views.rvHouses
         houseList.post { onDismiss() }
     }
 
     override fun onFilterSelected(areaGroup: AreaGroup?, area: Area?, subway: SubwayLine?, subwayStation: Subway?) {
-        val searchBox = homeFragment.views.searchBox
+        val searchBox = homeFragment.views.tvSearchBox
         // The search box is emptied because the keyword is dropped from the new request.
         searchBox.setText("")
         val currentReq = homeFragment.homeViewModel.homeListReq
@@ -75,12 +73,11 @@ internal class FilterViewCallback(private val homeFragment: HomeFragment, zfjFil
                 areaId = area?.areaId,
                 subwayId = subwayStation?.subwayId,
                 keyword = null,
-                longitude = null,
-                latitude = null,
-                range = null,
-                isRecommend = false,
-                searchUserName = area?.name ?: (subwayStation?.name ?: ""),
-                areaGroup = areaGroup,
+                lon = null,
+                lat = null,
+                distance = null,
+                filterStr = area?.name ?: (subwayStation?.name ?: ""),
+                currentAeaGroup = areaGroup,
                 companyAddress = null
             )
         )
@@ -102,8 +99,8 @@ internal class FilterViewCallback(private val homeFragment: HomeFragment, zfjFil
         homeFragment.homeViewModel.refreshHomeList(
             req = homeFragment.homeViewModel.homeListReq.copy(
                 page = 1,
-                minPrice = min?.toString(),
-                maxPrice = max?.toString()
+                startPrice = min?.toString(),
+                endPrice = max?.toString()
             )
         )
         homeFragment.applyFilterState(null, null, homeFragment.homeViewModel.homeListReq)

@@ -9,7 +9,7 @@ import com.lanmetor.dto.HouseListResp
 import f6.ToastUtils
 
 suspend fun itemClickJob(homeFragment: HomeFragment, house: HouseListResp.House) {
-    val loadingDialog = createLoadingDialog(homeFragment)
+    val loadingDialog = homeFragment.createLoadingDialog()
     loadingDialog.show()
 
     val subdistrictId = house.subdistrictId
@@ -24,10 +24,10 @@ suspend fun itemClickJob(homeFragment: HomeFragment, house: HouseListResp.House)
         homeFragment.homeViewModel.allotUserWay(
             AllotUserWayReq(
                 areaId = house.areaId,
-                areaType = 1,
-                jobType = 2,
+                entrance = 1,
+                source = 2,
                 subdistrictId = subdistrictId,
-                salesmanId = (agencyResult.result as GetAgencyBySubdistrictResp?)?.agencyUserId
+                agencyUserId = (agencyResult.result as GetAgencyBySubdistrictResp?)?.agencyUserId
             )
         )
         if (!house.agencyUserId.isNullOrEmpty()) {

@@ -5,14 +5,14 @@ import com.lanmetor.dto.IxdeViaResp
 import f6.ToastUtils
 
 suspend fun voteJob(homeFragment: HomeFragment, topicId: String, isAgree: Boolean) {
-    val loadingDialog = createLoadingDialog(homeFragment,"投票中...")
+    val loadingDialog = homeFragment.createLoadingDialog("投票中...")
     loadingDialog.show()
 
     val homeViewModel = homeFragment.homeViewModel
     val result = homeViewModel.fetchIxdeViaTopic(topicId, isAgree)
 
     if (result.isSuccessful) {
-        homeFragment.houseAdapter.updateTopic(topicId, result.result as IxdeViaResp.Topic)
+        homeFragment.houseAdapter.updateTopicVote(topicId, result.result as IxdeViaResp.Topic)
     } else {
         ToastUtils.show(result.msg)
     }

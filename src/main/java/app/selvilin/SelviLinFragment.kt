@@ -140,7 +140,7 @@ class SelviLinFragment : BaseBindingFragment<FramentSelviLinBinding>(
         ) {
             super.getItemOffsets(outRect, view, parent, state)
 
-            val pos = parent.f0(view)
+            val pos = parent.getChildAdapterPosition(view)
 
             // Assumes rows of three. For example, pos 3 gets extra left space and pos 5 gets extra
             // right space.

@@ -13,7 +13,7 @@ class SelviLinViewModel : ViewModel() {
      * Null means no rent range is selected.
      */
     fun setFilter(selviLin: SelviLin?) {
-        mutableFilter.n(selviLin)
+        mutableFilter.value = selviLin
     }
 
 }

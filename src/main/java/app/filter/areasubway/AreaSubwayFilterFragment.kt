@@ -61,12 +61,12 @@ class AreaSubwayFilterFragment : BaseFilterFragment<FramentAreaSubwayFilterBindi
         // when both area and group are present. The params are then removed so a later resume does
         // not overwrite a choice the user changed.
         if (viewModel.groupType.value == getString(R.string.trading_area)) {
-            val defaultParams = getDefaultParams(ctx)
+            val defaultParams = ctx.getDefaultParams()
             val area = defaultParams["area"] as? Area
             val areaGroup = defaultParams["areaGroup"] as? AreaGroup
             if (area != null && areaGroup != null) {
                 viewModel.selectArea(areaGroup, area)
-                removeDefaultParams(ctx, arrayOf("area", "areaGroup"))
+                ctx.removeDefaultParams(arrayOf("area", "areaGroup"))
             }
         }
     }
@@ -141,12 +141,11 @@ class AreaSubwayFilterFragment : BaseFilterFragment<FramentAreaSubwayFilterBindi
 
             // The tracking label is mode, group and item joined by dashes, e.g. group "A" and area
             // "B" give "区域-A-B". It is set to null when no item is picked.
-            if (area != null) setExtraInfo(
-                it, "区域-${viewModel.selectedAreaGroup.value?.name ?: ""}-${area.name}"
-            ) else if (subway != null) setExtraInfo(
-                it,
+            if (area != null) it.setExtraInfo(
+                "区域-${viewModel.selectedAreaGroup.value?.name ?: ""}-${area.name}"
+            ) else if (subway != null) it.setExtraInfo(
                 "地铁-${viewModel.selectedSubwayLine.value?.name ?: ""}-${subway.name}"
-            ) else setExtraInfo(it, null)
+            ) else it.setExtraInfo(null)
 
             // A visible detail list means a group or line is picked, so an item is then required.
             // With no group picked, confirm goes through with all four values null.
@@ -321,7 +320,7 @@ class AreaSubwayFilterFragment : BaseFilterFragment<FramentAreaSubwayFilterBindi
     }
 
     private fun applyTagTexts(binding: FramentAreaSubwayFilterBinding) {
-        getSensorTitle(binding.root)?.let {
+        binding.root.getSensorTitle()?.let {
             binding.tvConfirm.setViewTitle(it)
             binding.tvClear.setViewTitle(it)
         }

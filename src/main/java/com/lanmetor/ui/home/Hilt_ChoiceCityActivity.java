@@ -9,24 +9,24 @@ import com.lanmetor.base.BaseViewBindingActivity;
 
 import app.home.ChoiceCityActivityInjector;
 
-import g4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import of.b_2;
-import of.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import app.kotlin.function.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Injection goes through an ActivityComponentManager, built lazily once per instance.
  */
-public abstract class Hilt_ChoiceCityActivity<VB extends a_2> extends BaseViewBindingActivity<VB> implements b_2 {
+public abstract class Hilt_ChoiceCityActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements GeneratedComponentManager<Object> {
   public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object lock = new Object();
 
   public boolean injected = false;
 
-  public Hilt_ChoiceCityActivity(l_2<? super LayoutInflater,? extends VB> f) {
+  public Hilt_ChoiceCityActivity(Function1<? super LayoutInflater,? extends VB> f) {
     super(f);
     // Called from the constructor so the listener exists before the context becomes available;
     // added later, the event could be missed and fields left unset.
@@ -34,19 +34,19 @@ public abstract class Hilt_ChoiceCityActivity<VB extends a_2> extends BaseViewBi
   }
 
   @Override
-  public final Object a() {
-    return getComponentManager().a();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return mf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void registerInjectListener() {
-    addOnContextAvailableListener(new c.b_2 () {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -76,7 +76,7 @@ public abstract class Hilt_ChoiceCityActivity<VB extends a_2> extends BaseViewBi
     // Repeat calls do nothing, so fields are injected at most once.
     if (!injected) {
       injected = true;
-      ((ChoiceCityActivityInjector) a()).injectChoiceCityActivity((ChoiceCityActivity) d_2.a(this));
+      ((ChoiceCityActivityInjector) generatedComponent()).injectChoiceCityActivity((ChoiceCityActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

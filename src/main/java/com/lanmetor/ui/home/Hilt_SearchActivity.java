@@ -9,24 +9,24 @@ import com.lanmetor.base.BaseViewBindingActivity;
 
 import app.home.SearchActivityInjector;
 
-import g4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import of.b_2;
-import of.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import app.kotlin.function.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Injection goes through an ActivityComponentManager, built lazily once per instance.
  */
-public abstract class Hilt_SearchActivity<VB extends a_2> extends BaseViewBindingActivity<VB> implements b_2 {
+public abstract class Hilt_SearchActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements GeneratedComponentManager<Object> {
   public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object lock = new Object();
 
   public boolean injected = false;
 
-  public Hilt_SearchActivity(l_2<? super LayoutInflater,? extends VB> f) {
+  public Hilt_SearchActivity(Function1<? super LayoutInflater,? extends VB> f) {
     super(f);
     // Registered in the constructor so the listener exists before the context becomes available;
     // added later, the event could be missed and fields left unset.
@@ -34,22 +34,22 @@ public abstract class Hilt_SearchActivity<VB extends a_2> extends BaseViewBindin
   }
 
   private void registerInjectListener() {
-    addOnContextAvailableListener(new c.b_2 () {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   @Override
-  public final Object a() {
-    return getComponentManager().a();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return mf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
@@ -76,7 +76,7 @@ public abstract class Hilt_SearchActivity<VB extends a_2> extends BaseViewBindin
     // Repeat calls do nothing, so fields are injected at most once.
     if (!injected) {
       injected = true;
-      ((SearchActivityInjector) a()).injectSearchActivity((SearchActivity) d_2.a(this));
+      ((SearchActivityInjector) generatedComponent()).injectSearchActivity((SearchActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -84,7 +84,7 @@ class HomeViewModel  (private val repository: Repository, private val appService
     fun searchSubdistrictDetail(subdistrictId: String) {
         // The area is read before launching, so this throws if refreshHomeList has never set a
         // request.
-        val areaId = getHomeListReq().areaId
+        val areaId = homeListReq.areaId
         viewModelScope.launch {
             searchSubdistrictSource.loadWithStatus{
                 repository.searchSubdistrictAgent(subdistrictId)
@@ -156,10 +156,9 @@ class HomeViewModel  (private val repository: Repository, private val appService
     }
 
 
-    fun getHomeListReq(): HouseListReq {
+    val homeListReq: HouseListReq
         // This throws NullPointerException until refreshHomeList has supplied a request.
-        return homeListReqObservable.value!!
-    }
+        get() = homeListReqObservable.value!!
 
 
 

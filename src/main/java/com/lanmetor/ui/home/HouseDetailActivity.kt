@@ -22,7 +22,7 @@ import util.observeDialog
 import util.shareWebpage
 
 @AndroidEntryPoint
-class HouseDetailActivity : BaseActivity<ActivityHouseDetailBinding>(ActivityHouseDetailBinding::inflate),
+class HouseDetailActivity : Hilt_HouseDetailActivity<ActivityHouseDetailBinding>(ActivityHouseDetailBinding::inflate),
     View.OnClickListener {
 
     /**

@@ -8,10 +8,10 @@ import androidx.lifecycle.LifecycleOwner
 import com.solrolia.app.R
 import com.lanmetor.base.BaseViewBindingDialog
 import com.lanmetor.databinding.DialogInfoCardBinding
-import l4.a_2
+import coil.Coil
+import coil.request.ImageRequest
+import coil.target.Target
 import app.util.ScreenUtils
-import w4.j_2
-import y4.b_2
 import kotlin.math.roundToInt
 
 /**
@@ -29,10 +29,10 @@ class InfoCardDialog(
         super.onCreate(savedInstanceState)
         // Tapping anywhere on the root view closes the card, including the image itself.
         binding.root.setOnClickListener { dismiss() }
-        val request = j_2.a_2(context)
-            .b(url)
-            .q(object : b_2 {
-                override fun a(result: Drawable) {
+        val request = ImageRequest.Builder(context)
+            .data(url)
+            .target(object : Target {
+                override fun onSuccess(result: Drawable) {
                     // 屏幕宽度的百分比
                     val maxWidth = (ScreenUtils.instance.getScreenWidth() * 0.8f).roundToInt()
                     // 保持图片的宽高比，计算高度
@@ -49,17 +49,17 @@ class InfoCardDialog(
 
                 // On load failure the user gets a message and the dialog closes instead of staying
                 // empty.
-                override fun e(drawable: Drawable?) {
+                override fun onError(error: Drawable?) {
                     binding.progressbar.visibility = View.GONE
                     f6.b_2.i("信息卡加载失败...")
                     dismiss()
                 }
 
-                override fun h(drawable: Drawable?) {
+                override fun onStart(placeholder: Drawable?) {
                 }
             })
-            .a()
-        a_2.a(context).b(request)
+            .build()
+        Coil.imageLoader(context).enqueue(request)
     }
 
     companion object {

@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function1;
 
 import nearbyagent.NearbyAgentComponent;
 
-import of.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Abstract base for NearbyAgentActivity. The inflater function is passed straight to
  * BaseViewBindingActivity to build the VB binding.
  */
-public abstract class Hilt_NearbyAgentActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements b_2 {
+public abstract class Hilt_NearbyAgentActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so that the unlocked null check in getComponentManager sees a fully built manager.
      */
@@ -51,7 +51,7 @@ public abstract class Hilt_NearbyAgentActivity<VB extends ViewBinding> extends B
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_NearbyAgentActivity<VB extends ViewBinding> extends B
         if (!this.injected) {
             // Set before injecting, so a failed injection is never retried.
             this.injected = true;
-            ((NearbyAgentComponent) a()).injectNearbyAgentActivity((NearbyAgentActivity) UnsafeCasts.unsafeCast(this));
+            ((NearbyAgentComponent) generatedComponent()).injectNearbyAgentActivity((NearbyAgentActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

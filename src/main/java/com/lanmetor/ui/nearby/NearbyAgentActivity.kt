@@ -14,7 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class NearbyAgentActivity : BaseBindingActivity<ActivityNearbyAgentBinding>(ActivityNearbyAgentBinding::inflate) {
+class NearbyAgentActivity : Hilt_NearbyAgentActivity<ActivityNearbyAgentBinding>(ActivityNearbyAgentBinding::inflate) {
 
     private val viewModel: NearbyAgentViewModel by viewModels<NearbyAgentViewModel>()
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ActivityCollectedAgentListBinding
 import talsatec.CollectedAgentAdapter
 import com.solrolia.app.R
-import com.lanmetor.base.BaseViewBindingActivity
 import dagger.hilt.android.AndroidEntryPoint
 import density.DensityUtil
 import kotlinx.coroutines.flow.collect
@@ -20,7 +19,7 @@ import app.util.AgentCardController
 import app.util.OnItemClickListener
 
 @AndroidEntryPoint
-class CollectedAgentListActivity : BaseViewBindingActivity<ActivityCollectedAgentListBinding>(ActivityCollectedAgentListBinding::inflate) {
+class CollectedAgentListActivity : Hilt_CollectedAgentListActivity<ActivityCollectedAgentListBinding>(ActivityCollectedAgentListBinding::inflate) {
 
     private val viewModel by viewModels<CollectedAgentListViewModel>()
 

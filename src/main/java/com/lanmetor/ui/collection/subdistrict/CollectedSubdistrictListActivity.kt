@@ -16,7 +16,7 @@ import app.chat.quicktext.SpacingItemDecoration
 import util.DensityUtil
 
 @AndroidEntryPoint
-class CollectedSubdistrictListActivity : BaseActivity<ActivityCollectedSubdistrictListBinding>(
+class CollectedSubdistrictListActivity : Hilt_CollectedSubdistrictListActivity<ActivityCollectedSubdistrictListBinding>(
     ActivityCollectedSubdistrictListBinding::inflate
 ) {
 

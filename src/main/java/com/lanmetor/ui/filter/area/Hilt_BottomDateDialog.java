@@ -15,18 +15,18 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import filter.BottomDateComponent;
 
-import g4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import of.b_2;
-import of.c_2;
-import of.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import app.kotlin.function.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Dialog whose fields are injected on attach, through a lazily built FragmentComponentManager.
  */
-public abstract class Hilt_BottomDateDialog<VB extends a_2> extends BaseViewBindingDialogFragment<VB> implements b_2 {
+public abstract class Hilt_BottomDateDialog<VB extends ViewBinding> extends BaseViewBindingDialogFragment<VB> implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
 
   public final Object lock = new Object();
@@ -37,13 +37,13 @@ public abstract class Hilt_BottomDateDialog<VB extends a_2> extends BaseViewBind
 
   public boolean injected;
 
-  public Hilt_BottomDateDialog(q_2<? super LayoutInflater,? super ViewGroup,? super Boolean,? extends VB> f) {
+  public Hilt_BottomDateDialog(Function3<? super LayoutInflater,? super ViewGroup,? super Boolean,? extends VB> f) {
     super(f);
   }
 
   @Override
-  public final Object a() {
-    return getComponentManager().a();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public final FragmentComponentManager getComponentManager() {
@@ -71,16 +71,16 @@ public abstract class Hilt_BottomDateDialog<VB extends a_2> extends BaseViewBind
       // Reads super.getContext(), since the getContext() override calls back here and would
       // recurse. Runs once; the first wrapper is kept.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      // Holds jf.a_2.a of the unwrapped context, not whether inject() ran; injectedOnce guards
+      // Holds isFragmentGetContextFixDisabled of the unwrapped context, not whether inject() ran; injectedOnce guards
       // injection.
-      injected = jf.a_2.a(super.getContext());
+      injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void inject() {
     if (!injectedOnce) {
       injectedOnce = true;
-      ((BottomDateComponent) a()).injectBottomDateDialog((BottomDateDialog) d_2.a(this));
+      ((BottomDateComponent) generatedComponent()).injectBottomDateDialog((BottomDateDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -97,7 +97,7 @@ public abstract class Hilt_BottomDateDialog<VB extends a_2> extends BaseViewBind
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return mf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -120,7 +120,7 @@ public abstract class Hilt_BottomDateDialog<VB extends a_2> extends BaseViewBind
     ContextWrapper wrappedActivity = contextWrapper;
     // True only on a first attach or a reattach to the same activity; the kept wrapper would
     // otherwise point at the old one.
-    c_2.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     // No-ops if the other onAttach overload already ran them.
     initContextWrapper();
     inject();

@@ -11,28 +11,28 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.lanmetor.base.BaseViewBindingDialogFragment;
 
-import contextfix.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ComponentHolder;
-import hilt.Preconditions;
-import hilt.Unwrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import city.BottomCityInjector;
 
-import binding.ViewBindingType;
+import androidx.viewbinding.ViewBinding;
 
-import functions.BindingInflater;
+import kotlin.jvm.functions.Function3;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for BottomCityDialog supplying Hilt setup: a lazily created component, a wrapped context,
  * and injection done once.
  */
-public abstract class Hilt_BottomCityDialog<VB extends ViewBindingType>
-    extends BaseViewBindingDialogFragment<VB> implements ComponentHolder {
+public abstract class Hilt_BottomCityDialog<VB extends ViewBinding>
+    extends BaseViewBindingDialogFragment<VB> implements GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
 
   public boolean contextReady;
@@ -44,7 +44,7 @@ public abstract class Hilt_BottomCityDialog<VB extends ViewBindingType>
   public boolean injected = false;
 
   public Hilt_BottomCityDialog(
-      BindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
+      Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
     super(bindingInflater);
   }
 
@@ -75,7 +75,7 @@ public abstract class Hilt_BottomCityDialog<VB extends ViewBindingType>
   public final void initContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = ContextChecks.isValidContext(super.getContext());
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_BottomCityDialog<VB extends ViewBindingType>
     // The flag is set before injecting, so the two onAttach overloads never inject twice.
     if (!injected) {
       injected = true;
-      ((BottomCityInjector) generatedComponent()).injectDialog(((BottomCityDialog) Unwrapper.unwrap(this)));
+      ((BottomCityInjector) generatedComponent()).injectDialog(((BottomCityDialog) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -100,7 +100,7 @@ public abstract class Hilt_BottomCityDialog<VB extends ViewBindingType>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

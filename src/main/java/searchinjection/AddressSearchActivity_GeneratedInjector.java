@@ -1,0 +1,11 @@
+package searchinjection;
+
+import com.lanmetor.ui.search.AddressSearchActivity;
+
+/**
+ * Injects the members of a AddressSearchActivity.
+ */
+public interface AddressSearchActivity_GeneratedInjector {
+  void injectAddressSearchActivity(AddressSearchActivity activity);
+
+}
