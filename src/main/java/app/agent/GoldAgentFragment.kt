@@ -81,7 +81,7 @@ class GoldAgentFragment : BaseViewBindingFragment<FragmentGoldAgentBinding>(
                     R.id.tvFindHouse -> {
                         runWithLoadingDialog {
                             val operatorId =
-                                viewModel.goldAgentListObservable.value?.data?.pageCard?.operatorInfo?.operatorId
+                                viewModel.goldAgentListResult.value?.data?.pageCard?.operatorInfo?.operatorId
                             viewModel.submitVideoDemand(operatorId)
                         }
 
@@ -89,9 +89,9 @@ class GoldAgentFragment : BaseViewBindingFragment<FragmentGoldAgentBinding>(
 
                     R.id.iconChat -> {
                         val operatorId =
-                            viewModel.goldAgentListObservable.value?.data?.pageCard?.operatorInfo?.operatorId
+                            viewModel.goldAgentListResult.value?.data?.pageCard?.operatorInfo?.operatorId
                         val agencyUserId =
-                            viewModel.goldAgentListObservable.value?.data?.pageCard?.operatorInfo?.agencyUserId
+                            viewModel.goldAgentListResult.value?.data?.pageCard?.operatorInfo?.agencyUserId
 
                         // The chat click is reported even when agencyUserId is missing; only
                         // opening the chat is skipped.
@@ -103,9 +103,9 @@ class GoldAgentFragment : BaseViewBindingFragment<FragmentGoldAgentBinding>(
                     R.id.iconCall -> {
                         runWithLoadingDialog {
                             val operatorId =
-                                viewModel.goldAgentListObservable.value?.data?.pageCard?.operatorInfo?.operatorId
+                                viewModel.goldAgentListResult.value?.data?.pageCard?.operatorInfo?.operatorId
                             val agencyUserId =
-                                viewModel.goldAgentListObservable.value?.data?.pageCard?.operatorInfo?.agencyUserId
+                                viewModel.goldAgentListResult.value?.data?.pageCard?.operatorInfo?.agencyUserId
                             viewModel.submitVideoDemandCardCall(operatorId,agencyUserId)
                         }
 
@@ -222,7 +222,7 @@ class GoldAgentFragment : BaseViewBindingFragment<FragmentGoldAgentBinding>(
 
         views.tvAreaGroup.text = it.first?.name
         viewModel.selectSubdistrict(it.first)
-        viewModel.selectedArea = it.second
+        viewModel.setSelectedArea(it.second)
         filterAreaGroupViews.root.isVisible = false
         viewModel.selectArea(it.second)
         filterAreaGroupViews.root.isVisible = false
@@ -316,7 +316,7 @@ class GoldAgentFragment : BaseViewBindingFragment<FragmentGoldAgentBinding>(
         viewModel.subdistrictObservable.observe(viewLifecycleOwner, ::onAreaGroupSelected)
         viewModel.areaObservable.observe(viewLifecycleOwner, ::onAreaSelected)
 
-        viewModel.goldAgentListObservable.observeListState(
+        viewModel.goldAgentListResult.observeListState(
             viewLifecycleOwner,
             swipeRefreshLayout = views.swiperRefreshLayout,
             loadingLayout = views.loadingLayout
@@ -345,8 +345,8 @@ class GoldAgentFragment : BaseViewBindingFragment<FragmentGoldAgentBinding>(
             multiTypeAdapter.items = items
             multiTypeAdapter.notifyDataSetChanged()
         }
-        viewModel.keywordObservable.observe(viewLifecycleOwner, ::onKeywordChanged)
-        this.viewModel.searchItemObservable.observe(viewLifecycleOwner, ::onSearchItemChanged)
+        viewModel.goodAtField.observe(viewLifecycleOwner, ::onKeywordChanged)
+        this.viewModel.selectedSearchItem.observe(viewLifecycleOwner, ::onSearchItemChanged)
         viewModel.fennoToObservable.observeDialog(viewLifecycleOwner,createLoadingDialog(this)
         ) { data, key ->
             ToastUtils.show( "您的需求已提交，稍后会有专人联系您~")
@@ -354,11 +354,11 @@ class GoldAgentFragment : BaseViewBindingFragment<FragmentGoldAgentBinding>(
         // This runs after the card demand has been submitted. It stops quietly when there is no
         // operatorId, and sends empty strings for a missing agencyUserId or areaId.
         viewModel.fennoToCardObservable.observeDialog(viewLifecycleOwner,createLoadingDialog(this) ) { data, key ->
-            val operatorId = viewModel.goldAgentListObservable.value?.data?.pageCard?.operatorInfo?.operatorId
+            val operatorId = viewModel.goldAgentListResult.value?.data?.pageCard?.operatorInfo?.operatorId
                 ?: return@observeDialog
-            viewModel.pager.queryAgentMobileWithArea(
+            viewModel.pager.queryAgentMobile(
                 operatorId,
-                viewModel.goldAgentListObservable.value?.data?.pageCard?.operatorInfo?.agencyUserId ?: "",
+                viewModel.goldAgentListResult.value?.data?.pageCard?.operatorInfo?.agencyUserId ?: "",
                 viewModel.goldAgentReq.areaId ?: ""
             )
         }
@@ -406,14 +406,14 @@ class GoldAgentFragment : BaseViewBindingFragment<FragmentGoldAgentBinding>(
         views.rvAreas.adapter = areaAdapter
         areaAdapter.setOnItemClickListener { _, _, position ->
             scrollListToTop()
-            viewModel.selectedArea = areaAdapter.data?.getOrNull(position)
+            viewModel.setSelectedArea(areaAdapter.data?.getOrNull(position))
         }
 
         views.rvQuickFilter.adapter = filterTagAdapter
         filterTagAdapter.setOnItemClickListener { _, _, position ->
             val item = filterTagAdapter.data?.getOrNull(position) ?: ""
 
-            viewModel.postAgentListRequest(viewModel.goldAgentReq.copy(quickQuestion = item))
+            viewModel.postAgentListRequest(viewModel.goldAgentReq.copy(goodAtField = item))
         }
 
         filterAreaGroupViews.apply {

@@ -139,15 +139,15 @@ class GoldAgentActivity : Hilt_GoldAgentActivity<ActivityGoldAgentBinding>(Activ
                 )
             )
 
-            loadingLayout.setOnRetryListener { viewModel.refresh() }
-            swiperRefreshLayout.setOnRefreshListener { viewModel.refresh() }
+            loadingLayout.setOnRetryListener { viewModel.toggleRetryFlag() }
+            swiperRefreshLayout.setOnRefreshListener { viewModel.toggleRetryFlag() }
             filterTabView.setOnTabClickListener { _, index -> zfjFilterView.selectPage(index) }
 
             rvAgents.adapter = tagAdapter
             tagAdapter.setOnItemClickListener { _, _, position ->
                 val tag = tagAdapter.data?.getOrNull(position) ?: ""
                 viewModel.updateAgentReq(
-                    viewModel.goldAgentReq.copy(searchReplyLabel = tag)
+                    viewModel.goldAgentReq.copy(goodAtField = tag)
                 )
             }
             rvAgents.addItemDecoration(
@@ -289,7 +289,7 @@ class GoldAgentActivity : Hilt_GoldAgentActivity<ActivityGoldAgentBinding>(Activ
             this,
             pages,
             object : FilterViewListener(zfjFilterView) {
-                override fun onSubwaySelected(group: AreaGroup?, area: Area?, subwayLine: SubwayLine?, subway: Subway?) {
+                override fun onFilterSelected(group: AreaGroup?, area: Area?, subwayLine: SubwayLine?, subway: Subway?) {
                     // An area takes precedence over a subway. If neither is given, the selection
                     // is cleared.
                     if (area != null) {

@@ -178,13 +178,13 @@ class GoldAgentFragmentViewModel(
     }
 
     fun setPageIndex(i: Int) {
-        agentListRequest.value = goldAgentReqObservable.value?.copy(pageIndex = i)
+        agentListRequest.value = goldAgentReqObservable.value?.copy(entrance = i)
     }
 
     fun submitVideoDemand(phone: String?) {
         val req = SubmitDemandReq(
-            area = areaObservable.value?.areaId,
-            demandType = "18"
+            areaId = areaObservable.value?.areaId,
+            entrance = "18"
         )
         viewModelScope.launch {
             loadWithStatus(fennoToFlow, { repository.submitDemandInfo(req) })
@@ -193,10 +193,10 @@ class GoldAgentFragmentViewModel(
 
     fun submitVideoDemandCardCall(phone: String?, agentCode: String?) {
         val req = SubmitDemandReq(
-            area = areaObservable.value?.areaId,
-            agentId = phone,
-            demandType = "18",
-            agentCode = agentCode,
+            areaId = areaObservable.value?.areaId,
+            operatorId = phone,
+            entrance = "18",
+            agencyUserId = agentCode,
         )
         viewModelScope.launch {
             loadWithStatus(fennoToCardFlow, { repository.submitDemandInfo(req) })
@@ -205,10 +205,10 @@ class GoldAgentFragmentViewModel(
 
     fun submitVideoDemandCardChat(agentCode: String?, agentId: String?) {
         val req = SubmitDemandReq(
-            area = areaObservable.value?.areaId,
-            agentId = agentCode,
-            demandType = "18",
-            agentCode = agentId,
+            areaId = areaObservable.value?.areaId,
+            operatorId = agentCode,
+            entrance = "18",
+            agencyUserId = agentId,
         )
         viewModelScope.launch {
             loadWithStatus(fennoToChatFlow, { repository.submitDemandInfo(req) })

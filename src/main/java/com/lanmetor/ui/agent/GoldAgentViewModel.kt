@@ -48,7 +48,7 @@ class GoldAgentViewModel(
     }
     val agentPager = FindHouseViewModelHelper(repository,this,pageSize = "12")
     private val goldAgentReqObservable =
-        MutableLiveData(AgentListReq(pageSize = 1, pageNumber = 1))
+        MutableLiveData(AgentListReq(page = 1))
     val searchItem: MutableLiveData<SearchResp.SearchItem?> = MutableLiveData()
     val searchItemLive: LiveData<SearchResp.SearchItem?> = searchItem
 
@@ -72,7 +72,7 @@ class GoldAgentViewModel(
      * Safe to assert because the request LiveData starts with a value and every writer copies an
      * existing request.
      */
-    val getGoldAgentReq get() = goldAgentReqObservable.value!!
+    val goldAgentReq get() = goldAgentReqObservable.value!!
 
     val loadingState = SingleLiveEvent<LoadingStatus<FennoToResp>?>()
 
@@ -159,7 +159,7 @@ class GoldAgentViewModel(
     }
     fun updateSortItem(sortItem: SortItem) {
         this.sortItem.value = sortItem
-        updateAgentReq(getGoldAgentReq.copy(orderByField = sortItem.orderByField))
+        updateAgentReq(goldAgentReq.copy(sort = sortItem.orderByField))
     }
     fun updateAgentReq(agentListReq: AgentListReq) {
         goldAgentReqObservable.value = agentListReq
@@ -183,14 +183,14 @@ class GoldAgentViewModel(
         searchItem.value = null
         // Area and subway filters are mutually exclusive, and a chosen area also drops any
         // subdistrict filter.
-        updateAgentReq(getGoldAgentReq.copy(areaId = area.areaId, subwayId = null, subdistrictId = null))
+        updateAgentReq(goldAgentReq.copy(areaId = area.areaId, subwayId = null, subdistrictId = null))
     }
 
     fun selectSubway(subway: Subway) {
         checkedArea.value = null
         checkedSubway.value = subway
         searchItem.value = null
-        updateAgentReq(getGoldAgentReq.copy(subwayId = subway.subwayId, areaId = null, subdistrictId = null))
+        updateAgentReq(goldAgentReq.copy(subwayId = subway.subwayId, areaId = null, subdistrictId = null))
     }
 
     /**
@@ -201,8 +201,8 @@ class GoldAgentViewModel(
         return repository.goldAgentList(
             AgentListReq(
                 areaId = keywords,
-                pageSize = 1,
-                isLeftJoin = 1
+                pageLimit = 1,
+                getOther = 1
             )
         )
     }
@@ -211,7 +211,7 @@ class GoldAgentViewModel(
         checkedArea.value = null
         checkedSubway.value = null
         searchItem.value = null
-        updateAgentReq(getGoldAgentReq.copy(subdistrictId = null,areaId = null,subwayId = null))
+        updateAgentReq(goldAgentReq.copy(subdistrictId = null,areaId = null,subwayId = null))
     }
 
    /**
@@ -219,7 +219,7 @@ class GoldAgentViewModel(
     * then fails the stale check and a fresh load runs.
     */
    fun toggleRetryFlag() {
-        goldAgentReqObservable.value = getGoldAgentReq.run {
+        goldAgentReqObservable.value = goldAgentReq.run {
             copy(retryFlag = !retryFlag)
         }
     }
@@ -241,7 +241,7 @@ class GoldAgentViewModel(
      * Changes only the page and keeps every other filter.
      */
     fun setPageNumber(pageNumber: Int) {
-        goldAgentReqObservable.value = goldAgentReqObservable.value?.copy( pageNumber = pageNumber)
+        goldAgentReqObservable.value = goldAgentReqObservable.value?.copy(page = pageNumber)
     }
     private fun MediatorLiveData<List<FilterTabItem>>.applySubwaySelection() {
         val currentList = value ?: return

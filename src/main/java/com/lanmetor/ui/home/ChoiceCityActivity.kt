@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.agent.CityAdapter
 import app.agent.CityData
-import com.lanmetor.base.BaseViewBindingActivity
 import app.binding.ActivityChoiceCityBinding
 import com.lanmetor.dto.DemandReq
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,7 +22,7 @@ import app.util.OnItemClickListener
  */
 @AndroidEntryPoint
 class ChoiceCityActivity :
-    BaseViewBindingActivity<ActivityChoiceCityBinding>(ActivityChoiceCityBinding::inflate) {
+    Hilt_ChoiceCityActivity<ActivityChoiceCityBinding>(ActivityChoiceCityBinding::inflate) {
 
     private val viewModel: ChoiceCityViewModel by viewModels()
 

@@ -93,7 +93,7 @@ class HomeViewModel  (private val repository: Repository, private val appService
         // This runs alongside the agent search, and its result is not published to any observer.
         viewModelScope.launch {
             repository.submitDemandInfo(SubmitDemandReq(areaId=areaId,
-                subdistrictId=subdistrictId,collectType = "23"))
+                subdistrictId=subdistrictId,entrance = "23"))
        }
     }
     fun submitDemand(req: SubmitDemandReq) {

@@ -40,7 +40,7 @@ import java.util.Date
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class PublishDemandDialog : Hilt_PublishDemandDialog(DialogPublishDemandBinding::inflate) {
+class PublishDemandDialog : Hilt_PublishDemandDialog<DialogPublishDemandBinding>(DialogPublishDemandBinding::inflate) {
 
     var dismissCallback: (() -> Unit)? = null
 

@@ -20,6 +20,7 @@ import app.api.ApiService
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.solrolia.app.R
+import com.lanmetor.dto.HotAreaListResp
 import com.lanmetor.dto.Result
 import com.lanmetor.dto.SearchReq
 import com.lanmetor.dto.SearchResp
@@ -90,12 +91,12 @@ class SearchActivity :
                 val name = item.name
                 // A hot area result is type "2" and carries the area id and coordinates.
                 val searchItem = SearchResp.SearchItem(
-                    searchText  = name,
-                    areaId      = id,
+                    name        = name,
+                    relationId  = id,
                     lat         = lat,
                     lon         = lon,
-                    searchType  = "2",
-                    showText    = item.name
+                    level       = "2",
+                    title       = item.name
                 )
                 setResultAndFinish(searchItem)
             }
@@ -109,7 +110,7 @@ class SearchActivity :
                 val input = s.toString().trim { it <= ' ' }
                 if (input.isNotEmpty()) {
                     binding.ivDel.visibility = View.VISIBLE
-                    historyAdapter.searchKeyword=binding.etInput.text.toString().trim()
+                    historyAdapter.setSearchKeyword(binding.etInput.text.toString().trim())
                     // Each non-blank edit starts its own type "1" request.
                     loadData(SearchReq(input, "1"))
                 } else {
@@ -129,7 +130,7 @@ class SearchActivity :
                         // coordinates.
                         setResultAndFinish(
                             SearchResp.SearchItem(
-                                searchText = keyword
+                                name = keyword
                             )
                         )
                         return true

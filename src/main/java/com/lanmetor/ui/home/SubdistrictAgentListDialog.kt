@@ -38,7 +38,7 @@ import util.setElementContent
  * 点击“向他提问”向该经纪人提问
  */
 @AndroidEntryPoint
-class SubdistrictAgentListDialog : BaseBindingDialog<DialogSubdistrictAgentListBinding>(
+class SubdistrictAgentListDialog : Hilt_SubdistrictAgentListDialog<DialogSubdistrictAgentListBinding>(
     DialogSubdistrictAgentListBinding::inflate) {
 
     private val viewModel: SubdistrictAgentListViewModel by viewModels()

@@ -35,7 +35,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ZfglDialog : BaseDialog<DialogZfglBinding>(DialogZfglBinding::inflate) {
+class ZfglDialog : Hilt_ZfglDialog<DialogZfglBinding>(DialogZfglBinding::inflate) {
 
     var strategy: FindHouseStrategy? = null
     private val viewModel by viewModels<ZfglViewModel>()

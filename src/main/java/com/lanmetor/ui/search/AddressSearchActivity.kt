@@ -21,7 +21,7 @@ import com.lanmetor.widget.BaseBindingAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AddressSearchActivity : Hilt_AddressSearchActivity(ActivityAddressSearchBinding::inflate) {
+class AddressSearchActivity : Hilt_AddressSearchActivity<ActivityAddressSearchBinding>(ActivityAddressSearchBinding::inflate) {
     private val adapter = AddressAdapter()
     /**
      * Read once when the activity is built and falls back to "1" when cityId2 is null; later

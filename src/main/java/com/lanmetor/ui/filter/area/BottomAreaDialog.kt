@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * second.
  */
 @AndroidEntryPoint
-class BottomAreaDialog : BaseBottomSheetDialog<DialogBottomAreaBinding>(DialogBottomAreaBinding::inflate) {
+class BottomAreaDialog : Hilt_BottomAreaDialog<DialogBottomAreaBinding>(DialogBottomAreaBinding::inflate) {
 
     private val viewModel: BottomAreaViewModel by viewModels()
     var onAreaSelected: ((parent: AreaGroup, child: Area) -> Unit)? = null

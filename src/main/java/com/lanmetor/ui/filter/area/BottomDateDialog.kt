@@ -12,7 +12,7 @@ import java.util.Calendar
 import java.util.Date
 
 @AndroidEntryPoint
-class BottomDateDialog : BaseBottomSheetDialog<DialogBottomAreaBinding>(DialogBottomAreaBinding::inflate) {
+class BottomDateDialog : Hilt_BottomDateDialog<DialogBottomAreaBinding>(DialogBottomAreaBinding::inflate) {
 
     var onDateSelected: ((dateString: String) -> Unit)? = null
 

@@ -11,7 +11,7 @@ import com.lanmetor.dto.BusinessCityResp
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BottomCityDialog : BaseCenterDialog<DialogBottomCityBinding>(DialogBottomCityBinding::inflate) {
+class BottomCityDialog : Hilt_BottomCityDialog<DialogBottomCityBinding>(DialogBottomCityBinding::inflate) {
     var callback: ((BusinessCityResp) -> Unit)? = null
 
     private val viewModel by viewModels<BottomCityViewModel>()
