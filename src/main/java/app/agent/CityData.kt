@@ -2,14 +2,15 @@ package app.agent
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.api.JsonField
 
 data class CityData(
-    @field:tc.c_2(name = "city_id")
+    @JsonField("city_id")
     val cityId: String = "1",
-    @field:tc.c_2(name = "city_name")
+    @JsonField("city_name")
     val cityName: String? = null,
 
-    @field:tc.c_2(name = "is_business")
+    @JsonField("is_business")
     val isBusiness: String? = null
 ) : Parcelable {
 

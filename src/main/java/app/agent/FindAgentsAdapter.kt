@@ -10,6 +10,7 @@ import app.util.SpanHelper
 import app.util.ignoreSensors
 import app.util.setExtraInfo
 import coil.load
+import com.gongwen.marqueen.SimpleMF
 import com.solrolia.app.R
 import app.binding.ItemFindAgentsBinding
 
@@ -88,8 +89,8 @@ class FindAgentsAdapter : BaseBindingAdapter<AgentVO, ItemFindAgentsBinding>(
 
         if (!marqueeTexts.isNullOrEmpty()){
             // A new factory is built on every bind, so each row flips the current marqueeTexts.
-            val marqueeFactory = t7.b_2<String>(binding.root.context)
-            marqueeFactory.g(marqueeTexts)
+            val marqueeFactory = SimpleMF<String>(binding.root.context)
+            marqueeFactory.setData(marqueeTexts)
             binding.marqueeView.setMarqueeFactory(marqueeFactory)
             binding.marqueeView.startFlipping()
         }

@@ -87,7 +87,7 @@ class HomeTabFragment : BaseBindingFragment<HomeTabBinding>(HomeTabBinding::infl
 
         // Only a loaded, non-business demand forces the single tab. A null demand falls back to
         // the city setting.
-        val tabs : List<String> = if (mainViewModel.demandReq.value != null && mainViewModel.demandReq.value?.isBusiness() != "1") {
+        val tabs : List<String> = if (mainViewModel.demandReq.value != null && mainViewModel.demandReq.value?.isBusiness != "1") {
             listOf("问当地人")
         }else {
             //判断是否开启
@@ -157,10 +157,10 @@ class HomeTabFragment : BaseBindingFragment<HomeTabBinding>(HomeTabBinding::infl
      */
     fun updateTabs(data:DemandReq){
         // Values other than "1" or "0" leave the current tabs unchanged.
-        if (data.isBusiness() == "1") {
+        if (data.isBusiness == "1") {
             tabAdapter.setItems(listOf("找小区", "找经纪人", "问当地人"))
             pagerAdapter.updatePages(3)
-        } else if (data.isBusiness() == "0") {
+        } else if (data.isBusiness == "0") {
             tabAdapter.setItems(listOf("问当地人"))
             pagerAdapter.updatePages(1)
         }

@@ -25,7 +25,7 @@ import com.lanmetor.widget.BaseBindingAdapter
 import app.chat.quicktext.BindingViewHolder
 import app.binding.FragmentCommuteFilterBinding
 import databinding.ItemCommuteFilterNearbyBinding
-import filter.getFilterCallbacks
+import app.ui.filter.getFilterCallbacks
 import kotlinx.coroutines.launch
 import permission.PermissionRequests
 import toast.ToastUtils

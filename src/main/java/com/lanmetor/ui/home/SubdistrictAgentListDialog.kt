@@ -174,7 +174,7 @@ class SubdistrictAgentListDialog : Hilt_SubdistrictAgentListDialog<DialogSubdist
                     // A missing result or list becomes an empty list, which still hides the
                     // progress bar.
                     val list = res.result?.operatorList ?: emptyList()
-                    agents.n(list)
+                    agents.value = list
                 }
             }
         }

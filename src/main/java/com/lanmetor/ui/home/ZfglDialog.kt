@@ -114,7 +114,7 @@ class ZfglDialog : Hilt_ZfglDialog<DialogZfglBinding>(DialogZfglBinding::inflate
                 tvDesc.text = "高性价比房源抢先看"
                 ivIcon.round(isCircle = true)
                 ivIcon.load(groupInfo.imGroupHeadImg) {
-                    transformations(z4.b_2())
+                    transformations(coil.transform.CircleCropTransformation())
                 }
                 // Padding is converted from dp and rounded to whole pixels, e.g. 7dp at density
                 // 2.0 gives 14px.
