@@ -9,8 +9,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.agent.CityData
 import app.store.GlobalEvents
-import app.util.AppPrefs
 import app.util.AppSettings
+import app.util.UserStore
 import app.util.OnItemClickListener
 import app.util.createLoadingDialog
 import app.util.getColor as getColorCompat
@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.solrolia.app.R
-import com.lanmetor.databinding.FragmentMineBinding
+import app.views.MineFragmentBinding
 import com.lanmetor.dto.IndexMainResp
 import com.lanmetor.ui.about.AboutUsActivity
 import com.lanmetor.ui.collection.agent.CollectedAgentListActivity
@@ -38,7 +38,7 @@ import r5.DensityUtil
 
 @SensorsDataFragmentTitle(title = "我的")
 class MineFragment :
-    BaseViewBindingFragment<FragmentMineBinding>(FragmentMineBinding::inflate) {
+    Hilt_MineFragment<MineFragmentBinding>(MineFragmentBinding::inflate) {
 
     private val viewModel by viewModels<MineViewModel>()
     /**
@@ -51,15 +51,15 @@ class MineFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        GlobalEvents.getSearchState().observe(viewLifecycleOwner) {
+        GlobalEvents.searchState.observe(viewLifecycleOwner) {
             updateSubletVisibility(it)
         }
 
-        GlobalEvents.getIndexMainResult().observe(viewLifecycleOwner) {
+        GlobalEvents.indexMainResult.observe(viewLifecycleOwner) {
             refreshMenuItems(it)
         }
 
-        binding.run {
+        views.run {
             tvPublishSublet.setOnClickListener(::onRefreshClick)
             rvMineMenus.run {
                 adapter = menuAdapter
@@ -68,7 +68,7 @@ class MineFragment :
 
             // Same rule as updateSubletVisibility: only "1" shows the sublet entry and the full
             // menu.
-            if (AppSettings.isBusinessCity2() != "1"){
+            if (AppSettings.isBusinessCity != "1"){
                 flSublet.visibility = View.GONE
                 menuAdapter.setItems(getDefaultMenuItems())
             }else{
@@ -82,10 +82,10 @@ class MineFragment :
             ivAvatar.run {
                 // A blank avatar skips the image request. Placeholder and error keep the same logo
                 // while loading or on failure.
-                if (AppPrefs.getAvatar2().isNullOrBlank()) {
+                if (UserStore.avatar.isNullOrBlank()) {
                     ivAvatar.setImageResource(R.drawable.ic_logo_gray)
                 } else {
-                    load(AppPrefs.getAvatar2()) {
+                    load(UserStore.avatar) {
                         transformations(CircleCropTransformation())
                         placeholder(R.drawable.ic_logo_gray)
                         error(R.drawable.ic_logo_gray)
@@ -100,7 +100,7 @@ class MineFragment :
         // Receives the result of querySubletList, started by the tvPublishSublet click. A null or
         // empty list opens the publish screen. Otherwise the list goes to MySubletListActivity.
         observeDialog(
-            viewModel.getSubletList(),
+            viewModel.subletListLiveData,
             viewLifecycleOwner,
             createLoadingDialog(this),
         ) { data, error ->
@@ -117,21 +117,21 @@ class MineFragment :
             }
         }
 
-        GlobalEvents.getLoading().observe(viewLifecycleOwner) {
+        GlobalEvents.loading.observe(viewLifecycleOwner) {
             updateNameLabel(it)
         }
 
-        GlobalEvents.getRefreshing().observe(viewLifecycleOwner) {
+        GlobalEvents.refreshing.observe(viewLifecycleOwner) {
             updateAvatar(it)
         }
     }
 
     private fun updateSubletVisibility(d: CityData) {
         if (d.isBusiness != "1") {
-            binding.flSublet.visibility = View.GONE
+            views.flSublet.visibility = View.GONE
             menuAdapter.setItems(getDefaultMenuItems())
         } else {
-            binding.flSublet.visibility = View.VISIBLE
+            views.flSublet.visibility = View.VISIBLE
             menuAdapter.setItems(getMenuItems())
         }
     }
@@ -141,31 +141,31 @@ class MineFragment :
      * number when the nickname is null or blank.
      */
     private fun updateNameLabel(b: Boolean) {
-        val name = AppPrefs.getNickname2()
+        val name = UserStore.nickname
         val label =
             if (name.isNullOrBlank()) {
-                AppPrefs.getMobile2()
+                UserStore.mobile
             } else {
                 name
             }
 
-        binding.tvUserInfo.text = if (b.not()) "未登录" else label
+        views.tvUserInfo.text = if (b.not()) "未登录" else label
     }
 
     /**
      * Loads the avatar only when b is true and a URL is stored. Otherwise it shows the grey logo.
      */
     private fun updateAvatar(b: Boolean) {
-        if (b && !AppPrefs.getAvatar2().isNullOrBlank()) {
-            binding.ivAvatar.load(AppPrefs.getAvatar2()) {
+        if (b && !UserStore.avatar.isNullOrBlank()) {
+            views.ivAvatar.load(UserStore.avatar) {
                 transformations(CircleCropTransformation())
                 placeholder(R.drawable.ic_logo_gray)
                 error(R.drawable.ic_logo_gray)
             }
             // b is always true here, so the nickname is set without the mobile fallback.
-            binding.tvUserInfo.text = if (b) AppPrefs.getNickname2() else "未登录"
+            views.tvUserInfo.text = if (b) UserStore.nickname else "未登录"
         } else {
-            binding.ivAvatar.setImageResource(R.drawable.ic_logo_gray)
+            views.ivAvatar.setImageResource(R.drawable.ic_logo_gray)
         }
     }
 
@@ -194,7 +194,7 @@ class MineFragment :
     @SensorsDataInstrumented
     fun onProfileClick(view: View) {
         run {
-            val isLoggedIn = AppPrefs.isLoggedIn()
+            val isLoggedIn = UserStore.isLoggedIn
             if (!isLoggedIn) {
                 startActivity(Intent(requireActivity(), LoginActivity::class.java))
             }
@@ -206,7 +206,7 @@ class MineFragment :
     @SensorsDataInstrumented
     fun onAvatarClick(view: View) {
         run {
-            val isLoggedIn = AppPrefs.isLoggedIn()
+            val isLoggedIn = UserStore.isLoggedIn
             if (!isLoggedIn) {
                 startActivity(Intent(requireActivity(), LoginActivity::class.java))
             }
@@ -243,7 +243,7 @@ class MineFragment :
             )
         )
 
-        val lootUrl = AppSettings.getLotteryUrl2()
+        val lootUrl = AppSettings.lotteryUrl
         if (!lootUrl.isNullOrEmpty()) {
             menus.add(
                 MenuItem(
@@ -322,7 +322,7 @@ class MineFragment :
                 // The URL is read again at click time, not taken from when the menu was built.
                 4 -> {
                     val intent = Intent(fragment.requireActivity(), CommonWebActivity::class.java)
-                    intent.putExtra("url", AppSettings.getLotteryUrl2())
+                    intent.putExtra("url", AppSettings.lotteryUrl)
                     fragment.startActivity(intent)
                 }
             }

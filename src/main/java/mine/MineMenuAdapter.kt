@@ -1,15 +1,15 @@
 package mine
 
 import app.chat.quicktext.BindingViewHolder
-import com.lanmetor.databinding.ItemMineMenuBinding
+import app.binding.MineMenuItemBinding
 import com.lanmetor.widget.BaseBindingAdapter
 
 class MineMenuAdapter :
-    BaseBindingAdapter<MenuItem, ItemMineMenuBinding>(ItemMineMenuBinding::inflate) {
+    BaseBindingAdapter<MenuItem, MineMenuItemBinding>(MineMenuItemBinding::inflate) {
 
     override fun bindItem(
-        holder: BindingViewHolder<ItemMineMenuBinding>,
-        binding: ItemMineMenuBinding,
+        holder: BindingViewHolder<MineMenuItemBinding>,
+        binding: MineMenuItemBinding,
         item: MenuItem
     ) {
         binding.textView.run {

@@ -2,12 +2,12 @@ package com.lanmetor.ui.about
 
 import android.os.Bundle
 import com.lanmetor.base.BaseViewBindingActivity
-import com.lanmetor.databinding.ActivityAboutUsBinding
+import app.binding.AboutUsBinding
 
 /**
  * 关于我们页面
  */
-class AboutUsActivity : BaseViewBindingActivity<ActivityAboutUsBinding>(ActivityAboutUsBinding::inflate) {
+class AboutUsActivity : BaseViewBindingActivity<AboutUsBinding>(AboutUsBinding::inflate) {
 
     /**
      * Only delegates to the base class, which receives the binding inflater through its

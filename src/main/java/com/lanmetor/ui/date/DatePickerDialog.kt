@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatDialog
 import com.solrolia.app.R
-import com.lanmetor.databinding.DialogPickDateBinding
+import app.views.DatePickerDialogBinding
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import java.util.Date
 
 @AndroidEntryPoint
-class DatePickerDialog : BindingDialogFragment<DialogPickDateBinding>(DialogPickDateBinding::inflate) {
+class DatePickerDialog : Hilt_DatePickerDialog<DatePickerDialogBinding>(DatePickerDialogBinding::inflate) {
 
     var onDateSetListener: ((dialog: DatePickerDialog, date: Date) -> Unit)? = null
 
@@ -23,16 +23,16 @@ class DatePickerDialog : BindingDialogFragment<DialogPickDateBinding>(DialogPick
         super.onViewCreated(view, savedInstanceState)
 
         // Tapping the root area outside the picker closes the dialog without a result.
-        binding.root.setOnClickListener { dismiss() }
-        binding.cancelText.setOnClickListener { dismiss() }
+        views.root.setOnClickListener { dismiss() }
+        views.tvCancel.setOnClickListener { dismiss() }
         // Confirm does not dismiss the dialog; the listener must do that if wanted.
-        binding.confirmText.setOnClickListener {
+        views.tvConfirm.setOnClickListener {
             val calendar = Calendar.getInstance()
-            calendar.set(Calendar.YEAR, binding.datePicker.year)
+            calendar.set(Calendar.YEAR, views.datePicker.year)
             // The picker's month is 1-based and Calendar.MONTH is 0-based: picker month 3 becomes
             // 2.
-            calendar.set(Calendar.MONTH, binding.datePicker.month - 1)
-            calendar.set(Calendar.DAY_OF_MONTH, binding.datePicker.day)
+            calendar.set(Calendar.MONTH, views.datePicker.month - 1)
+            calendar.set(Calendar.DAY_OF_MONTH, views.datePicker.day)
             // Zeroing the time fields gives midnight, local time zone, of the chosen day.
             calendar.set(Calendar.HOUR_OF_DAY, 0)
             calendar.set(Calendar.MINUTE, 0)
@@ -44,6 +44,6 @@ class DatePickerDialog : BindingDialogFragment<DialogPickDateBinding>(DialogPick
 
     companion object {
 
-        fun create() = DatePickerDialog()
+        fun newInstance() = DatePickerDialog()
     }
 }

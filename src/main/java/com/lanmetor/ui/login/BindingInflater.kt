@@ -1,9 +1,9 @@
 package com.lanmetor.ui.login
 
 import android.view.LayoutInflater
-import com.lanmetor.databinding.ActivityLoginBinding
+import app.binding.LoginBinding
 
 /**
- * Passed to BaseActivity so it can inflate ActivityLoginBinding.
+ * Passed to Hilt_LoginActivity so it can inflate LoginBinding.
  */
-internal val BindingInflater: (LayoutInflater) -> ActivityLoginBinding = ActivityLoginBinding::inflate
+internal val BindingInflater: (LayoutInflater) -> LoginBinding = LoginBinding::inflate

@@ -24,8 +24,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.noober.background.drawable.DrawableCreator
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.solrolia.app.R
-import com.lanmetor.base.BaseActivity
-import com.lanmetor.databinding.ActivityLoginBinding
+import app.binding.LoginBinding
 import com.lanmetor.dto.LoginReq
 import com.lanmetor.dto.LoginResp
 import com.lanmetor.dto.Result
@@ -48,7 +47,7 @@ import density.DensityUtil
  */
 @AndroidEntryPoint
 @Route(path = "/LoginModule/login")
-class LoginActivity : BaseActivity<ActivityLoginBinding>(BindingInflater), View.OnClickListener {
+class LoginActivity : Hilt_LoginActivity<LoginBinding>(BindingInflater), View.OnClickListener {
     private val viewModel: LoginViewModel by viewModels()
 
     @Inject
@@ -99,7 +98,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(BindingInflater), View.
                 showLoading()
                 // The number is read from the field again here, not taken from the value validated
                 // in getVerifyUrl, so an edit made while the dialog is open is what gets sent.
-                apiService.checkVerifyCode(VerifyCodeReq(binding.etMobile.text.toString().trim(), "1", ticket, randStr))
+                apiService.checkVerifyCode(VerifyCodeReq(views.etMobile.text.toString().trim(), "1", ticket, randStr))
             } catch (e: Exception) {
                 Result.failure<Unit>(1, "请求出错")
             }
@@ -111,7 +110,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(BindingInflater), View.
                 SensorsDataAPI.sharedInstance().track("login_get_verify_code", json)
                 ToastUtils.showSuccess("验证码发送成功")
                 val i = Intent(this@LoginActivity, InputVerifyCodeActivity::class.java)
-                i.putExtra("mobile", binding.etMobile.text.toString().trim { it <= ' ' })
+                i.putExtra("mobile", views.etMobile.text.toString().trim { it <= ' ' })
                 // Request code 1 is what onActivityResult matches.
                 startActivityForResult(i, 1)
             } else {
@@ -129,7 +128,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(BindingInflater), View.
      * or non-digits, pass through to the server.
      */
     private fun getVerifyUrl() {
-        val mobile = binding.etMobile.text.toString().trim()
+        val mobile = views.etMobile.text.toString().trim()
         if (mobile.isBlank() || mobile.length < 11) {
             ToastUtils.showError("请输入正确手机号")
             val json = JSONObject()
@@ -141,14 +140,14 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(BindingInflater), View.
 
         // The agreement is enforced only while the checkbox is visible. When it is hidden, this
         // check passes.
-        if (binding.cbAgree.visibility == View.VISIBLE && !binding.cbAgree.isChecked) {
+        if (views.cbAgree.visibility == View.VISIBLE && !views.cbAgree.isChecked) {
             ToastUtils.showError("请勾选服务协议")
             val json = JSONObject()
             json.put("is_success", false)
             json.put("failed_reason", "未勾选服务协议")
             SensorsDataAPI.sharedInstance().track("login_get_verify_code", json)
             return
-        } else binding.tvGetCode.extraInfo = "已勾选"
+        } else views.tvGetCode.extraInfo = "已勾选"
 
         lifecycleScope.launch {
             showLoading()
@@ -163,7 +162,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(BindingInflater), View.
                 // and nothing is tracked.
                 val url = (resp.result as? VerifyUrlResp)?.url
                 val dialog = if (url != null) LoginVerifyDialog(url) else null
-                dialog?.setListener(VerifyDialogCallback(this@LoginActivity))
+                dialog?.listener = VerifyDialogCallback(this@LoginActivity)
                 dialog?.show(supportFragmentManager)
             } else {
                 val json = JSONObject()
@@ -181,7 +180,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(BindingInflater), View.
         lifecycleScope.launch {
             val resp = try {
                 apiService.loginOneKey(
-                    LoginReq(loginToken = loginToken, loginType = "1")
+                    LoginReq(token = loginToken, smsCode = "1")
                 )
             } catch (e: Exception) {
                 Result.failure<Unit>(1, "请求出错")
@@ -265,14 +264,14 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(BindingInflater), View.
     }
 
     private fun initView() {
-        binding.iconClose.setOnClickListener(this)
-        binding.tvGetCode.setOnClickListener(this)
-        binding.ivOneStepLogin.setOnClickListener(this)
-        binding.tvOneStepLogin.setOnClickListener(this)
+        views.iconClose.setOnClickListener(this)
+        views.tvGetCode.setOnClickListener(this)
+        views.ivOneStepLogin.setOnClickListener(this)
+        views.tvOneStepLogin.setOnClickListener(this)
 
         // Status bar height is added to the top padding so the close icon clears the status bar;
         // every side gets 10dp.
-        binding.iconClose.setPadding(
+        views.iconClose.setPadding(
             DensityUtil.dpToPx(10).toInt(),
             ScreenUtils.statusBarHeight + DensityUtil.dpToPx(10).toInt(),
             DensityUtil.dpToPx(10).toInt(),
@@ -281,9 +280,9 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(BindingInflater), View.
 
         // A null setting counts as off, so the one-key views are hidden unless the setting is
         // exactly true.
-        if (AppSettings.showQuickLoginButton2 != true) {
-            binding.ivOneStepLogin.visibility = View.GONE
-            binding.tvOneStepLogin.visibility = View.GONE
+        if (AppSettings.showQuickLoginButton != true) {
+            views.ivOneStepLogin.visibility = View.GONE
+            views.tvOneStepLogin.visibility = View.GONE
         }
 
         if (!::checkedBackground.isInitialized) {
@@ -292,34 +291,34 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(BindingInflater), View.
 
         // The checkbox appears only when the setting equals "1", and the clickable agreement text
         // is built only in that case.
-        if (AppSettings.loginMenuShow2 == "1") binding.cbAgree.visibility = View.VISIBLE
-        else binding.cbAgree.visibility = View.GONE
+        if (AppSettings.loginMenuShow == "1") views.cbAgree.visibility = View.VISIBLE
+        else views.cbAgree.visibility = View.GONE
 
-        if (binding.cbAgree.visibility == View.VISIBLE) {
+        if (views.cbAgree.visibility == View.VISIBLE) {
             SpanHelper.createOption(this, "勾选即代表您同意《找房菌服务协议》与《找房菌隐私协议》")
-                .append("《找房菌服务协议》").setColorRes(R.color.black_333333)
+                .createItem("《找房菌服务协议》").setColorRes(R.color.black_333333)
                 .setClickListener { v -> openServiceAgreement(v) }.append("《找房菌隐私协议》")
                 ?.setColorRes(R.color.black_333333)?.setClickListener { v ->
                     openPrivacyPolicy(
                         v
                     )
-                }?.applyTo(binding.agreement)
+                }?.applyTo(views.tvAgreement)
         }
 
-        binding.cbAgree.setOnCheckedChangeListener { _, isChecked ->
-            binding.cbAgree.setCompoundDrawablesRelativeWithIntrinsicBounds(
+        views.cbAgree.setOnCheckedChangeListener { _, isChecked ->
+            views.cbAgree.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 if (isChecked) R.drawable.ic_red_checked else R.drawable.ic_gray_uncheck, 0, 0, 0
             )
             //有输入手机号码和同意协议
-            binding.tvGetCode.background =
-                if (binding.etMobile.text.toString().trim { it <= ' ' }.length == 11 && isChecked) {
+            views.tvGetCode.background =
+                if (views.etMobile.text.toString().trim { it <= ' ' }.length == 11 && isChecked) {
                     checkedBackground
                 } else {
                     uncheckedBackground
                 }
         }
 
-        binding.etMobile.addTextChangedListener(object : TextWatcher {
+        views.etMobile.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?, start: Int, count: Int, after: Int
             ) {
@@ -333,13 +332,13 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(BindingInflater), View.
                 // With 11 characters and a visible but unchecked box, the background is left
                 // unchanged. The checkbox listener has already set it to inactive on uncheck.
                 if (length == 11) {
-                    if (binding.cbAgree.visibility == View.GONE) {
-                        binding.tvGetCode.background = checkedBackground
-                    } else if (binding.cbAgree.visibility == View.VISIBLE && binding.cbAgree.isChecked) {
-                        binding.tvGetCode.background = checkedBackground
+                    if (views.cbAgree.visibility == View.GONE) {
+                        views.tvGetCode.background = checkedBackground
+                    } else if (views.cbAgree.visibility == View.VISIBLE && views.cbAgree.isChecked) {
+                        views.tvGetCode.background = checkedBackground
                     }
                 } else {
-                    binding.tvGetCode.background = uncheckedBackground
+                    views.tvGetCode.background = uncheckedBackground
                 }
 
                 if (s?.toString() == "2253888378") {

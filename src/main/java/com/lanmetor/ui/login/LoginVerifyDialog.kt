@@ -29,7 +29,7 @@ class LoginVerifyDialog(private val url: String) : DialogFragment() {
 
     private lateinit var mWebView: WebView
 
-    private var listener: VerifyListener? = null
+    var listener: VerifyListener? = null
 
     @SuppressLint("SetJavaScriptEnabled")
     fun createWebView(): WebView {
@@ -43,7 +43,7 @@ class LoginVerifyDialog(private val url: String) : DialogFragment() {
         // chromeClient is declared below but is already initialised here, because createWebView
         // only runs from onCreateDialog, after construction.
         mWebView.webChromeClient = chromeClient
-        val baseUrl2 = EnvConfig.instance.getBaseUrl2() ?: ""
+        val baseUrl2 = EnvConfig.baseUrl
         // For this base URL, realUrl keeps baseUrl2 up to and including its first '_' and appends
         // url without its first 7 characters. If there is no '_', url is used as is.
         val realUrl = if (baseUrl2.startsWith("http://203.0.113.74:5566/")) {
@@ -71,10 +71,6 @@ class LoginVerifyDialog(private val url: String) : DialogFragment() {
         return mWebView
     }
 
-    fun setListener(listener: VerifyListener) {
-        this.listener = listener
-    }
-
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(requireContext(), R.style.alertView)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -96,8 +92,8 @@ class LoginVerifyDialog(private val url: String) : DialogFragment() {
             val params = dialog?.window?.attributes
             // Width and height both use the screen width, so the dialog is square, for example
             // 864x864 on a 1080 px screen.
-            params?.width = (ScreenUtils.instance.getScreenWidth() * 0.8).toInt()
-            params?.height = (ScreenUtils.instance.getScreenWidth() * 0.8).toInt()
+            params?.width = (ScreenUtils.screenWidth * 0.8).toInt()
+            params?.height = (ScreenUtils.screenWidth * 0.8).toInt()
             params?.gravity = Gravity.CENTER
             dialog?.window?.attributes = params
             // A ColorDrawable with no colour is transparent, so only the web content shows.
@@ -131,7 +127,7 @@ class LoginVerifyDialog(private val url: String) : DialogFragment() {
                 if (code == 0) {
                     val ticket = jsonObject.optString("ticket")
                     val randStr = jsonObject.optString("randstr")
-                    listener?.onVerifyResult(ticket, randStr)
+                    listener?.onVerified(ticket, randStr)
                 }
                 this@LoginVerifyDialog.dismissAllowingStateLoss()
             } catch (e: JSONException) {
@@ -144,6 +140,6 @@ class LoginVerifyDialog(private val url: String) : DialogFragment() {
     }
 
     interface VerifyListener {
-        fun onVerifyResult(ticket: String, randStr: String)
+        fun onVerified(ticket: String, randStr: String)
     }
 }

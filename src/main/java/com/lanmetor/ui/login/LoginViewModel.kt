@@ -13,7 +13,7 @@ class LoginViewModel(savedStateHandle: SavedStateHandle, private val repository:
         viewModelScope.launch {
             // Nothing is sent when there is no user id. The call is cancelled if the ViewModel is
             // cleared.
-            UserStore.getUserId2()?.let { repository.resetJpushDevice(it) }
+            UserStore.userId?.let { repository.resetJpushDevice(it) }
         }
     }
 }

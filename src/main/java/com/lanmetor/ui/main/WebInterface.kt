@@ -6,7 +6,7 @@ import android.webkit.JavascriptInterface
 import androidx.annotation.Keep
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import app.util.AppSettings
-import util.PageRouter
+import app.util.UrlRouter
 import app.util.UserStore
 import java.lang.ref.WeakReference
 
@@ -23,7 +23,7 @@ internal class WebInterface(activity: Activity, private val currentUrl: UrlHolde
 		if (schemaOrUrl.isNullOrBlank()) return
 		val activity = activityRef.get() ?: return
 		activity.runOnUiThread {
-			PageRouter.getInstance().open(activity, schemaOrUrl)
+			UrlRouter.getInstance().open(activity, schemaOrUrl)
 		}
 	}
 

@@ -7,7 +7,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import app.api.ApiService
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
-import com.lanmetor.databinding.ActivityInputVerifyCodeBinding
+import app.views.InputVerifyCodeBinding
 import com.lanmetor.dto.LoginReq
 import com.lanmetor.dto.Result
 import com.lanmetor.widget.VerifyCodeView
@@ -17,7 +17,7 @@ import org.json.JSONObject
 import java.util.Locale
 import javax.inject.Inject
 
-class InputVerifyCodeActivity : Hilt_InputVerifyCodeActivity(ActivityInputVerifyCodeBinding::inflate) {
+class InputVerifyCodeActivity : Hilt_InputVerifyCodeActivity<InputVerifyCodeBinding>(InputVerifyCodeBinding::inflate) {
 
     @Inject
     lateinit var apiService: ApiService
@@ -33,11 +33,11 @@ class InputVerifyCodeActivity : Hilt_InputVerifyCodeActivity(ActivityInputVerify
      */
     private val countDownTimer = object: CountDownTimer(60000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
-            binding.countDown.text = String.format(Locale.getDefault(),"%dS重新获取验证码", millisUntilFinished / 1000)
+            views.countDown.text = String.format(Locale.getDefault(),"%dS重新获取验证码", millisUntilFinished / 1000)
         }
 
         override fun onFinish() {
-            binding.countDown.text = "返回上级页面重新获取验证码"
+            views.countDown.text = "返回上级页面重新获取验证码"
         }
     }
 
@@ -45,8 +45,8 @@ class InputVerifyCodeActivity : Hilt_InputVerifyCodeActivity(ActivityInputVerify
         // Either extra may be absent and is then null. A null mobile shows as "null" below.
         mobile = intent.getStringExtra("mobile")
         entrance = intent.getStringExtra("entrance")
-        binding.mobile.text = String.format("验证码已发送至手机：%s", mobile)
-        binding.verifyCode.setOnInputListener(object : VerifyCodeView.OnInputListener {
+        views.mobile.text = String.format("验证码已发送至手机：%s", mobile)
+        views.verifyCode.setOnInputListener(object : VerifyCodeView.OnInputListener {
             override fun onInputCleared() {
             }
 
@@ -83,7 +83,7 @@ class InputVerifyCodeActivity : Hilt_InputVerifyCodeActivity(ActivityInputVerify
                     LoginReq(
                         entrance = entrance,
                         mobile = mobile,
-                        vcode = verifyCode,
+                        smsCode = verifyCode,
                     )
                 )
             } catch (e: Exception) {

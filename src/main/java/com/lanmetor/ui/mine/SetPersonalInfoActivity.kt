@@ -45,7 +45,7 @@ class SetPersonalInfoActivity :
     private var headPortraitUrl: String? = null
 
     private fun initView() {
-        views.tvNickname.setOnClickListener {
+        views.tvSave.setOnClickListener {
             //保存
             val nickName = views.etNickname.text.toString().trim()
             // Gender is "1" when male is checked and "2" otherwise, matching the read side where

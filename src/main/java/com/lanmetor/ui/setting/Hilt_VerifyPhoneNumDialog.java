@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.lanmetor.base.BaseViewBindingDialogFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -78,14 +80,14 @@ public abstract class Hilt_VerifyPhoneNumDialog<VB extends ViewBinding> extends 
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read from the base context only when the wrapper is built and is not
             // updated afterwards.
-            this.disableGetContextFix = jf.a_2.a(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {

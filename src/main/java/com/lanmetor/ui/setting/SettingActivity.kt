@@ -41,9 +41,9 @@ class SettingActivity : Hilt_SettingActivity(ActivitySettingBinding::inflate) {
         views.tvLogout.setOnClickListener { onLogoutClick(it) }
         views.flRecommendSetting.setOnClickListener { onRecommendToggleClick(it) }
         views.tvWriteOffAccount.setOnClickListener { onWriteOffClick(it) }
-        views.tvVersion.text = EnvConfig.getVersion2()
+        views.tvVersion.text = EnvConfig.version
         viewModel.settings.observe(this) { onRecommendLoaded(it) }
-        observeDialog(viewModel.status, this, createLoadingDialog(this))
+        viewModel.status.observeDialog(this, createLoadingDialog())
     }
 
     private fun updateLoginViews(isLogin: Boolean) {
@@ -55,7 +55,7 @@ class SettingActivity : Hilt_SettingActivity(ActivitySettingBinding::inflate) {
 
     @SensorsDataInstrumented
     private fun onPersonalInfoClick(v: View) {
-        requireLogin(this) {
+        requireLogin {
             startActivity(Intent(this, SetPersonalInfoActivity::class.java))
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -93,7 +93,7 @@ class SettingActivity : Hilt_SettingActivity(ActivitySettingBinding::inflate) {
 
     @SensorsDataInstrumented
     private fun onRecommendToggleClick(v: View) {
-        requireLogin(this) {
+        requireLogin {
             // "1" means recommendations are on, so the request flips it. With the current value
             // "1" it sends "2"; with "2", or while settings are not loaded, it sends "1".
             val status : String = if (viewModel.settings.value?.data?.openRecommend == "1") "2" else "1"
@@ -110,7 +110,7 @@ class SettingActivity : Hilt_SettingActivity(ActivitySettingBinding::inflate) {
 
 
     private fun onRecommendLoaded(data: LoadingStatus<UserSettingResp>) {
-        if (data.isSuccess) {
+        if (data.success) {
             // Only successful loads change the label, so a failed or pending load keeps the old
             // text. Any value other than "1" shows the off text.
             views.tvRecommendSettingStatus.text = if (data.data?.openRecommend == "1") "开启" else "关闭"
@@ -120,11 +120,11 @@ class SettingActivity : Hilt_SettingActivity(ActivitySettingBinding::inflate) {
 
     fun showLogoutDialog() {
         val dialog = BltMessageDialog()
-        dialog.L("提示")
-        dialog.I("您确认要注销登录吗？")
-        dialog.B(2)
-        dialog.v { bltBaseDialog, i -> onLogoutConfirmed(bltBaseDialog, i)}
-        dialog.q(supportFragmentManager)
+        dialog.setTitleText("提示")
+        dialog.setMessageText("您确认要注销登录吗？")
+        dialog.setType(2)
+        dialog.setSizeListener { bltBaseDialog, i -> onLogoutConfirmed(bltBaseDialog, i)}
+        dialog.showWithDefaultTag(supportFragmentManager)
     }
 
     private fun onLogoutConfirmed(dialog: BltBaseDialog, which: Int) {

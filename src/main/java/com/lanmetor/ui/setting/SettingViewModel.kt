@@ -38,7 +38,7 @@ class SettingViewModel(private val repository: Repository) : ViewModel() {
           status.value = LoadingStatus.success(data.result)
           // Keep the loaded settings in sync with the value just saved
           mutableSettings.value = mutableSettings.value?.copy(
-            data = UserSettingResp(recommend = newValue)
+            data = UserSettingResp(openRecommend = newValue)
           )
         }
       )

@@ -15,7 +15,7 @@ import com.elvalio.baseui.dialog.BltMessageDialog
 import com.noober.background.drawable.DrawableCreator
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.solrolia.app.R
-import app.binding.DialogWriteOffAccountBinding
+import app.views.DialogWriteOffAccountBinding
 import com.lanmetor.dto.CancelUserReq
 import com.lanmetor.dto.Result
 import com.lanmetor.dto.VerifyCodeReq
@@ -65,7 +65,7 @@ class VerifyPhoneNumDialog : Hilt_VerifyPhoneNumDialog(DialogWriteOffAccountBind
         // Must run before the text watcher is added, because updateSubmitBackground reads these
         // lateinit drawables.
         initBackgrounds(requireActivity())
-        binding.etMobile.addTextChangedListener(object : TextWatcher {
+        views.etMobile.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -81,19 +81,19 @@ class VerifyPhoneNumDialog : Hilt_VerifyPhoneNumDialog(DialogWriteOffAccountBind
             }
 
         })
-        binding.getVerifyCodeButton.setOnClickListener {
+        views.getVerifyCodeButton.setOnClickListener {
             getVerifyUrl()
         }
-        binding.loginButton.setOnClickListener {
+        views.loginButton.setOnClickListener {
             httpCodeLogin()
         }
-        binding.closeButton.setOnClickListener {
+        views.closeButton.setOnClickListener {
             dismiss()
         }
     }
 
     private fun getVerifyUrl() {
-        val mobile = binding.etMobile.text.toString().trim()
+        val mobile = views.etMobile.text.toString().trim()
         // After trimming, any input of 11 or more characters passes. Shorter input is rejected and
         // tracked.
         if (mobile.isBlank() || mobile.length < 11) {
@@ -112,14 +112,14 @@ class VerifyPhoneNumDialog : Hilt_VerifyPhoneNumDialog(DialogWriteOffAccountBind
                 Result.failure(1, "请求出错")
             }
             loading.dismiss()
-            if (result.isSuccessful()) {
+            if (result.isSuccessful) {
                 // If the response has no url, the dialog is null and nothing is shown, not even a
                 // toast.
                 val dialog = result.result?.url?.let {
                     LoginVerifyDialog(it)
                 }
                 dialog?.listener = object : LoginVerifyDialog.VerifyListener {
-                    override fun onVerified(sessionId: String?, sig: String?) {
+                    override fun onVerified(sessionId: String, sig: String) {
                         getVerifyCode(sessionId, sig)
                     }
                 }
@@ -133,8 +133,8 @@ class VerifyPhoneNumDialog : Hilt_VerifyPhoneNumDialog(DialogWriteOffAccountBind
 
     /** 注销登录 */
     private fun httpCodeLogin() {
-        val mobile = binding.etMobile.text.toString()
-        val verifyCode = binding.etCode.text.toString()
+        val mobile = views.etMobile.text.toString()
+        val verifyCode = views.etCode.text.toString()
         // This checks the untrimmed text, so surrounding spaces fail here even though they pass
         // the trimmed checks.
         if (mobile.length != 11) {
@@ -167,7 +167,7 @@ class VerifyPhoneNumDialog : Hilt_VerifyPhoneNumDialog(DialogWriteOffAccountBind
                         dialog.dismiss()
                     }
                 }.showWithDefaultTag(activity?.supportFragmentManager!!)
-            } else if (result.isSuccessful()) {
+            } else if (result.isSuccessful) {
                 ToastUtils.showSuccess("注销成功")
                 // After cancellation the stored user is cleared, the global refresh/loading flags
                 // are reset and the host activity is closed.
@@ -196,9 +196,9 @@ class VerifyPhoneNumDialog : Hilt_VerifyPhoneNumDialog(DialogWriteOffAccountBind
         // Only the background changes at exactly 11 trimmed characters. The button stays clickable
         // either way, so httpCodeLogin repeats the check.
         if (mobile.trim().length == 11) {
-            binding.loginButton.background = checkedBackground
+            views.loginButton.background = checkedBackground
         } else {
-            binding.loginButton.background = uncheckedBackground
+            views.loginButton.background = uncheckedBackground
         }
     }
 
@@ -210,34 +210,34 @@ class VerifyPhoneNumDialog : Hilt_VerifyPhoneNumDialog(DialogWriteOffAccountBind
                 dialog.show()
                 apiService.checkVerifyCode(
                     VerifyCodeReq(
-                        mobile = binding.etMobile.text.toString().trim(),
+                        mobile = views.etMobile.text.toString().trim(),
                         type = "1",
-                        csessionid = csessionid,
-                        sig = sig,
+                        ticket = csessionid,
+                        randstr = sig,
                     )
                 )
             } catch (e: Exception) {
                 Result.failure(1, "请求出错")
             }
             dialog.dismiss()
-            if (result.isSuccessful()) {
+            if (result.isSuccessful) {
                 trackVerifyCodeSuccess()
                 ToastUtils.showSuccess("验证码发送成功")
                 // Countdown: the button reads "60s", then "59s" every second down to "0s". After
                 // 60 seconds the label, enabled state and saved background are restored.
                 lifecycleScope.launch {
                     // The background is saved because it is set to null during the countdown.
-                    val originalBackground: Drawable = binding.getVerifyCodeButton.background
-                    binding.getVerifyCodeButton.text = "${60}s"
-                    binding.getVerifyCodeButton.isEnabled = false
-                    binding.getVerifyCodeButton.background = null
+                    val originalBackground: Drawable = views.getVerifyCodeButton.background
+                    views.getVerifyCodeButton.text = "${60}s"
+                    views.getVerifyCodeButton.isEnabled = false
+                    views.getVerifyCodeButton.background = null
                     for (i in 60 downTo 1) {
                         delay(1000)
-                        binding.getVerifyCodeButton.text = "${i - 1}s"
+                        views.getVerifyCodeButton.text = "${i - 1}s"
                     }
-                    binding.getVerifyCodeButton.text = "获取验证码"
-                    binding.getVerifyCodeButton.isEnabled = true
-                    binding.getVerifyCodeButton.background = originalBackground
+                    views.getVerifyCodeButton.text = "获取验证码"
+                    views.getVerifyCodeButton.isEnabled = true
+                    views.getVerifyCodeButton.background = originalBackground
                 }
             } else {
                 trackVerifyCodeError(result.msg)

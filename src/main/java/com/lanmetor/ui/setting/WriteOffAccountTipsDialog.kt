@@ -18,7 +18,7 @@ class WriteOffAccountTipsDialog : BaseViewBindingDialogFragment<DialogRiskConfir
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.run {
+        views.run {
             verifyButton.setOnClickListener { onVerifyClick(it) }
             dismissButton.setOnClickListener { onDismissClick(it) }
         }
