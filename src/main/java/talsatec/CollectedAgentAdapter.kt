@@ -10,15 +10,15 @@ import app.kotlin.function.Function3
 import coil.load
 import coil.transform.CircleCropTransformation
 import com.solrolia.app.R
-import com.lanmetor.databinding.ItemCollectedAgentLsitBinding
+import app.binding.ItemCollectedAgentListBinding
 import com.lanmetor.dto.CollectedAgentListResp
 
 /**
  * 收藏经纪人适配器
  */
-class CollectedAgentAdapter : PagingBindingAdapter<CollectedAgentListResp.Operator, ItemCollectedAgentLsitBinding>(DIFF_CALLBACK, ViewBindingInflater) {
+class CollectedAgentAdapter : PagingBindingAdapter<CollectedAgentListResp.Operator, ItemCollectedAgentListBinding>(DIFF_CALLBACK, ViewBindingInflater) {
 
-    override fun bindItem(holder: BindingViewHolder<ItemCollectedAgentLsitBinding>, item: CollectedAgentListResp.Operator?) {
+    override fun bindItem(holder: BindingViewHolder<ItemCollectedAgentListBinding>, item: CollectedAgentListResp.Operator?) {
         // Null items bind nothing, so the holder keeps whatever it last showed.
         if (item == null) return
         val binding = holder.binding
@@ -61,7 +61,7 @@ class CollectedAgentAdapter : PagingBindingAdapter<CollectedAgentListResp.Operat
      * Child click listeners are attached once per created holder, not in bindItem, so recycling
      * does not add them again.
      */
-    override fun onCreateViewHolder2(parent: ViewGroup, viewType: Int): BindingViewHolder<ItemCollectedAgentLsitBinding> {
+    override fun onCreateViewHolder2(parent: ViewGroup, viewType: Int): BindingViewHolder<ItemCollectedAgentListBinding> {
         val holder = super.onCreateViewHolder2(parent, viewType)
         with(holder.binding) {
             attachChildClickListener(holder, iconCall)
@@ -87,12 +87,12 @@ class CollectedAgentAdapter : PagingBindingAdapter<CollectedAgentListResp.Operat
         }
     }
 
-    object ViewBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, ItemCollectedAgentLsitBinding> {
+    object ViewBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, ItemCollectedAgentListBinding> {
         /**
          * Arguments go straight through as inflater, parent and attach-to-parent flag.
          */
-        override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ItemCollectedAgentLsitBinding =
-            ItemCollectedAgentLsitBinding.inflate(p1, p2, p3)
+        override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ItemCollectedAgentListBinding =
+            ItemCollectedAgentListBinding.inflate(p1, p2, p3)
     }
 
 }

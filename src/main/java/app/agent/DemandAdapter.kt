@@ -2,16 +2,16 @@ package app.agent
 
 import android.view.ViewGroup
 import app.chat.quicktext.BindingViewHolder
-import com.lanmetor.databinding.ItemMyDemandBinding
+import app.binding.MyDemandItemBinding
 import com.lanmetor.dto.FennoToResp
 import com.lanmetor.widget.BaseBindingAdapter
 
-class DemandAdapter : BaseBindingAdapter<FennoToResp.Demand, ItemMyDemandBinding>(ItemMyDemandBinding::inflate) {
+class DemandAdapter : BaseBindingAdapter<FennoToResp.Demand, MyDemandItemBinding>(MyDemandItemBinding::inflate) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BindingViewHolder<ItemMyDemandBinding> {
+    ): BindingViewHolder<MyDemandItemBinding> {
         val holder = super.onCreateViewHolder(parent, viewType)
         // Attached once per holder at creation, not on each bind.
         addChildClickListener(holder, holder.binding.tvDel)
@@ -19,8 +19,8 @@ class DemandAdapter : BaseBindingAdapter<FennoToResp.Demand, ItemMyDemandBinding
     }
 
     override fun bindItem(
-        holder: BindingViewHolder<ItemMyDemandBinding>,
-        binding: ItemMyDemandBinding,
+        holder: BindingViewHolder<MyDemandItemBinding>,
+        binding: MyDemandItemBinding,
         item: FennoToResp.Demand
     ) {
         // The number is the 1-based row position, not an id, e.g. the third row shows 找房令3.

@@ -9,7 +9,7 @@ import app.chat.quicktext.BindingViewHolder
 import app.util.getColorCompat
 import com.noober.background.drawable.DrawableCreator
 import com.solrolia.app.R
-import com.lanmetor.databinding.ItemGoldAgentFragmentFilterLabelBinding
+import app.binding.FilterLabelBinding
 import com.lanmetor.widget.BaseBindingAdapter
 
 /**
@@ -17,7 +17,7 @@ import com.lanmetor.widget.BaseBindingAdapter
  * hot badge.
  */
 class FilterLabelAdapter :
-    BaseBindingAdapter<String, ItemGoldAgentFragmentFilterLabelBinding>(FilterLabelInflater) {
+    BaseBindingAdapter<String, FilterLabelBinding>(FilterLabelInflater) {
     private var uncheckedTextColor = 0
     private var checkedTextColor: Int = 0
     private lateinit var checkedBackground: Drawable
@@ -26,7 +26,7 @@ class FilterLabelAdapter :
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BindingViewHolder<ItemGoldAgentFragmentFilterLabelBinding> {
+    ): BindingViewHolder<FilterLabelBinding> {
         val context = parent.context
         // Colours and drawables need a Context, so they are built with the first view holder.
         // Checking one field is enough because initResources sets all four together.
@@ -48,8 +48,8 @@ class FilterLabelAdapter :
     }
 
     override fun bindItem(
-        holder: BindingViewHolder<ItemGoldAgentFragmentFilterLabelBinding>,
-        binding: ItemGoldAgentFragmentFilterLabelBinding,
+        holder: BindingViewHolder<FilterLabelBinding>,
+        binding: FilterLabelBinding,
         item: String
     ) {
         // The badge depends on position, not text, so reordering the list moves it. NO_POSITION
@@ -87,12 +87,12 @@ class FilterLabelAdapter :
         }
 
     private object FilterLabelInflater :
-        (LayoutInflater, ViewGroup?, Boolean) -> ItemGoldAgentFragmentFilterLabelBinding {
+        (LayoutInflater, ViewGroup?, Boolean) -> FilterLabelBinding {
         override fun invoke(
             layoutInflater: LayoutInflater,
             root: ViewGroup?,
             attachToRoot: Boolean
-        ): ItemGoldAgentFragmentFilterLabelBinding =
-            ItemGoldAgentFragmentFilterLabelBinding.inflate(layoutInflater, root, attachToRoot)
+        ): FilterLabelBinding =
+            FilterLabelBinding.inflate(layoutInflater, root, attachToRoot)
     }
 }

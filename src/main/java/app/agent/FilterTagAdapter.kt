@@ -9,13 +9,13 @@ import app.util.dp
 import app.util.getColorCompat
 import com.noober.background.drawable.DrawableCreator
 import com.solrolia.app.R
-import com.lanmetor.databinding.ItemGoldAgentFilterLabelBinding
+import app.binding.GoldAgentFilterLabelBinding
 import com.lanmetor.widget.BaseBindingAdapter
 
 /**
  * Tag version of FilterLabelAdapter: bordered highlight, rounded corners, no hot badge.
  */
-class FilterTagAdapter : BaseBindingAdapter<String, ItemGoldAgentFilterLabelBinding>(FilterTagInflater) {
+class FilterTagAdapter : BaseBindingAdapter<String, GoldAgentFilterLabelBinding>(FilterTagInflater) {
     private var checkedTextColor: Int = 0
     private var uncheckedTextColor: Int = 0
     private lateinit var checkedBackground: Drawable
@@ -24,7 +24,7 @@ class FilterTagAdapter : BaseBindingAdapter<String, ItemGoldAgentFilterLabelBind
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): BindingViewHolder<ItemGoldAgentFilterLabelBinding> {
+    ): BindingViewHolder<GoldAgentFilterLabelBinding> {
         val context = parent.context
         // Built with the first view holder because a Context is needed. All four fields are set
         // together, so one check covers them.
@@ -53,8 +53,8 @@ class FilterTagAdapter : BaseBindingAdapter<String, ItemGoldAgentFilterLabelBind
     }
 
     override fun bindItem(
-        holder: BindingViewHolder<ItemGoldAgentFilterLabelBinding>,
-        binding: ItemGoldAgentFilterLabelBinding, item: String
+        holder: BindingViewHolder<GoldAgentFilterLabelBinding>,
+        binding: GoldAgentFilterLabelBinding, item: String
     ) {
         val text = binding.text
         text.text = item
@@ -80,12 +80,12 @@ class FilterTagAdapter : BaseBindingAdapter<String, ItemGoldAgentFilterLabelBind
         }
 
     private object FilterTagInflater :
-        (LayoutInflater, ViewGroup?, Boolean) -> ItemGoldAgentFilterLabelBinding {
+        (LayoutInflater, ViewGroup?, Boolean) -> GoldAgentFilterLabelBinding {
         override fun invoke(
             layoutInflater: LayoutInflater,
             root: ViewGroup?,
             attachToRoot: Boolean
-        ): ItemGoldAgentFilterLabelBinding =
-            ItemGoldAgentFilterLabelBinding.inflate(layoutInflater, root, attachToRoot)
+        ): GoldAgentFilterLabelBinding =
+            GoldAgentFilterLabelBinding.inflate(layoutInflater, root, attachToRoot)
     }
 }

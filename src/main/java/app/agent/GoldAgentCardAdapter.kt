@@ -9,15 +9,15 @@ import app.util.applyCorners
 import app.util.dp
 import coil.load
 import com.solrolia.app.R
-import com.lanmetor.databinding.ItemGoldAgentCardBinding
+import app.binding.GoldAgentCardBinding
 import com.lanmetor.dto.GoldAgentResp
 
 class GoldAgentCardAdapter :
-    BaseBindingAdapter<GoldAgentResp.PageCard, ItemGoldAgentCardBinding>(GoldAgentCardInflater) {
+    BaseBindingAdapter<GoldAgentResp.PageCard, GoldAgentCardBinding>(GoldAgentCardInflater) {
     override fun onCreateViewHolder(
         layoutInflater: LayoutInflater,
         parent: ViewGroup
-    ): BindingViewHolder<ItemGoldAgentCardBinding> {
+    ): BindingViewHolder<GoldAgentCardBinding> {
         // Corners and click targets are set once per holder here, not on every bind.
         val vh = super.onCreateViewHolder(layoutInflater, parent)
         vh.binding.root.applyCorners(radius = dp(10))
@@ -28,8 +28,8 @@ class GoldAgentCardAdapter :
     }
 
     override fun bindView(
-        holder: BindingViewHolder<ItemGoldAgentCardBinding>,
-        binding: ItemGoldAgentCardBinding,
+        holder: BindingViewHolder<GoldAgentCardBinding>,
+        binding: GoldAgentCardBinding,
         item: GoldAgentResp.PageCard
     ) {
         val title = binding.title
@@ -39,11 +39,11 @@ class GoldAgentCardAdapter :
         val desc = binding.desc
         // priceInfo is treated as HTML markup, not plain text.
         desc.text = Html.fromHtml(item.priceInfo)
-        val icon = binding.ivIcon
+        val icon = binding.icon
         val imgUrl = item.imgUrl
         icon.load(imgUrl)
         val operatorInfo = item.operatorInfo
-        val avatar = binding.ivAgentAvatar
+        val avatar = binding.avatar
         // load runs even with no operator or head image, so the request replaces a recycled row's
         // earlier avatar.
         val avatarURL = if (operatorInfo == null) "" else operatorInfo.headImg ?: ""
@@ -56,11 +56,11 @@ class GoldAgentCardAdapter :
     }
 
     private object GoldAgentCardInflater :
-        (LayoutInflater, ViewGroup?, Boolean) -> ItemGoldAgentCardBinding {
+        (LayoutInflater, ViewGroup?, Boolean) -> GoldAgentCardBinding {
         override fun invoke(
             layoutInflater: LayoutInflater,
             root: ViewGroup?,
             attachToRoot: Boolean
-        ): ItemGoldAgentCardBinding = ItemGoldAgentCardBinding.inflate(layoutInflater, root, attachToRoot)
+        ): GoldAgentCardBinding = GoldAgentCardBinding.inflate(layoutInflater, root, attachToRoot)
     }
 }

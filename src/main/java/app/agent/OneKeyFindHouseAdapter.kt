@@ -4,16 +4,16 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.chat.quicktext.BaseBindingAdapter
 import app.chat.quicktext.BindingViewHolder
-import com.lanmetor.databinding.ItemGoldAgentOneKeyFindHouseBinding
+import app.binding.HouseFindItemBinding
 
 /**
  * Open so subclasses can fill rows, since bindView here binds nothing.
  */
-open class OneKeyFindHouseAdapter : BaseBindingAdapter<OneKeyFindHouseItem, ItemGoldAgentOneKeyFindHouseBinding>(ItemGoldAgentOneKeyFindHouseBinding::inflate) {
+open class OneKeyFindHouseAdapter : BaseBindingAdapter<OneKeyFindHouseItem, HouseFindItemBinding>(HouseFindItemBinding::inflate) {
     override fun onCreateViewHolder(
         layoutInflater: LayoutInflater,
         parent: ViewGroup
-    ): BindingViewHolder<ItemGoldAgentOneKeyFindHouseBinding> {
+    ): BindingViewHolder<HouseFindItemBinding> {
         val holder = super.onCreateViewHolder(layoutInflater, parent)
         // The four controls get child clicks once per holder; the listener tells them apart by
         // view.
@@ -28,8 +28,8 @@ open class OneKeyFindHouseAdapter : BaseBindingAdapter<OneKeyFindHouseItem, Item
      * Nothing is read from the item, so rows show only the layout's own content.
      */
     override fun bindView(
-        holder: BindingViewHolder<ItemGoldAgentOneKeyFindHouseBinding>,
-        binding: ItemGoldAgentOneKeyFindHouseBinding,
+        holder: BindingViewHolder<HouseFindItemBinding>,
+        binding: HouseFindItemBinding,
         item: OneKeyFindHouseItem
     ) {
     }

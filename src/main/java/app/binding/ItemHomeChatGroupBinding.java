@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.noober.background.view.BLTextView;
 import com.solrolia.app.R;
 
 /**
@@ -32,10 +33,10 @@ public final class ItemHomeChatGroupBinding implements ViewBinding {
   public final TextView tvGroupName;
 
   @NonNull
-  public final TextView tvTag;
+  public final BLTextView tvTag;
 
   private ItemHomeChatGroupBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivIcon,
-      @NonNull TextView tvDesc, @NonNull TextView tvGroupName, @NonNull TextView tvTag) {
+      @NonNull TextView tvDesc, @NonNull TextView tvGroupName, @NonNull BLTextView tvTag) {
     this.rootView = rootView;
     this.ivIcon = ivIcon;
     this.tvDesc = tvDesc;
@@ -88,7 +89,7 @@ public final class ItemHomeChatGroupBinding implements ViewBinding {
       }
 
       id = R.id.tvTag;
-      TextView tvTag = ViewBindings.findChildViewById(rootView, id);
+      BLTextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }

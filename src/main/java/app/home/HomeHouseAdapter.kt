@@ -50,7 +50,7 @@ import app.chat.quicktext.BindingViewHolder
 import app.chat.quicktext.ListSpacing
 import app.util.DensityUtil
 import app.binding.ItemHomeHouseBinding
-import app.binding.ItemHomeSubdistrcitAverageRentSubBinding
+import app.binding.ItemHomeSubdistrictAverageRentSubBinding
 import app.binding.ItemHomeSubdistrictAverageRentBinding
 import app.ixdevia.OnTopicVoteListener
 import app.ixdevia.TopicItem
@@ -580,22 +580,22 @@ class HomeHouseAdapter : PagingBindingAdapter<HouseListResp.House, BindingViewHo
         }
     }
 
-    private inner class SubdistrictSearchItemAdapter : BaseBindingAdapter<SubdistrictListResp, ItemHomeSubdistrcitAverageRentSubBinding>(
-        ItemHomeSubdistrcitAverageRentSubBinding::inflate
+    private inner class SubdistrictSearchItemAdapter : BaseBindingAdapter<SubdistrictListResp, ItemHomeSubdistrictAverageRentSubBinding>(
+        ItemHomeSubdistrictAverageRentSubBinding::inflate
     ) {
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ItemHomeSubdistrcitAverageRentSubBinding> {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ItemHomeSubdistrictAverageRentSubBinding> {
             return super.onCreateViewHolder(parent, viewType).apply {
-                addChildClickListener(this, binding.text1)
+                addChildClickListener(this, binding.textView)
             }
         }
 
         override fun convert(
-            holder: BindingViewHolder<ItemHomeSubdistrcitAverageRentSubBinding>,
-            binding: ItemHomeSubdistrcitAverageRentSubBinding,
+            holder: BindingViewHolder<ItemHomeSubdistrictAverageRentSubBinding>,
+            binding: ItemHomeSubdistrictAverageRentSubBinding,
             item: SubdistrictListResp
         ) {
-            binding.text1.text = item.subdistrictName
+            binding.textView.text = item.subdistrictName
             
             // Selection is matched by subdistrictId, so a selected item still counts as selected
             // after the list is reloaded.
@@ -606,13 +606,13 @@ class HomeHouseAdapter : PagingBindingAdapter<HouseListResp.House, BindingViewHo
             val normalBorderColor = Color.parseColor("#E3E3E3")
             
             if (isSelected) {
-                binding.text1.setTextColor(selectedColor)
-                (binding.text1.background as android.graphics.drawable.GradientDrawable).apply {
+                binding.textView.setTextColor(selectedColor)
+                (binding.textView.background as android.graphics.drawable.GradientDrawable).apply {
                     setStroke(DensityUtil.dp2pxF(0.5f).roundToInt(), selectedBorderColor)
                 }
             } else {
-                binding.text1.setTextColor(normalColor)
-                (binding.text1.background as android.graphics.drawable.GradientDrawable).apply {
+                binding.textView.setTextColor(normalColor)
+                (binding.textView.background as android.graphics.drawable.GradientDrawable).apply {
                     setStroke(DensityUtil.dp2pxF(0.5f).roundToInt(), normalBorderColor)
                 }
             }

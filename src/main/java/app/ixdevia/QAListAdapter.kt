@@ -15,7 +15,7 @@ import app.util.OnItemClickListener
 import app.util.ignoreSensors
 import com.solrolia.app.R
 import app.binding.ItemQaListBinding
-import com.lanmetor.databinding.ItemQaListPhotoBinding
+import app.binding.ItemQaListPhotoBinding
 import com.lanmetor.dto.QAListItemResp
 import com.lanmetor.widget.BaseBindingAdapter
 import l4.load

@@ -25,7 +25,7 @@ import com.elvalio.baseui.dialog.BltBottomChoiceDialog
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle
 import com.solrolia.app.R
 import app.binding.FragmentQaListBinding
-import com.lanmetor.databinding.ItemQaListTabBinding
+import app.binding.QaListTabBinding
 import app.binding.NestedAreaBinding
 import com.lanmetor.dto.QAListItemResp
 import com.lanmetor.ui.filter.area.BottomAreaDialog
@@ -384,7 +384,7 @@ class QAListFragment : AgentListPage<FragmentQaListBinding>(FragmentQaListBindin
 		}
 	}
 
-	class TabAdapter : BaseBindingAdapter<String, ItemQaListTabBinding>(ItemQaListTabBinding::inflate) {
+	class TabAdapter : BaseBindingAdapter<String, QaListTabBinding>(QaListTabBinding::inflate) {
 		var selectedTab: String? = null
 			set(value) {
 				// The whole list is redrawn only when the value changes, since both the old and
@@ -395,7 +395,7 @@ class QAListFragment : AgentListPage<FragmentQaListBinding>(FragmentQaListBindin
 				}
 			}
 
-		override fun bindItem(holder: BindingViewHolder<ItemQaListTabBinding>, binding: ItemQaListTabBinding, item: String) {
+		override fun bindItem(holder: BindingViewHolder<QaListTabBinding>, binding: QaListTabBinding, item: String) {
 			binding.tvText.text = item
 			binding.tvText.setTextColor(if (selectedTab == item) binding.tvText.context.getColorCompat(R.color.color_ff3e33) else binding.tvText.context.getColorCompat(R.color.black_333333))
 		}

@@ -9,10 +9,10 @@ import app.util.getCompatColor
 import app.util.setTextColorRes
 import com.noober.background.drawable.DrawableCreator
 import com.solrolia.app.R
-import com.lanmetor.databinding.ItemPublishQuestionQuickAskBinding
+import app.binding.PublishQuestionQuickAskItemBinding
 import com.lanmetor.widget.BaseBindingAdapter
 
-class QuestionTypeAdapter : BaseBindingAdapter<String, ItemPublishQuestionQuickAskBinding>(ItemPublishQuestionQuickAskBinding::inflate) {
+class QuestionTypeAdapter : BaseBindingAdapter<String, PublishQuestionQuickAskItemBinding>(PublishQuestionQuickAskItemBinding::inflate) {
 
     /**
      * -1 means no row is highlighted. It is compared with holder.layoutPosition in bindItem.
@@ -21,7 +21,7 @@ class QuestionTypeAdapter : BaseBindingAdapter<String, ItemPublishQuestionQuickA
     lateinit var checkedBackground: Drawable
     lateinit var uncheckedBackground: Drawable
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ItemPublishQuestionQuickAskBinding> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<PublishQuestionQuickAskItemBinding> {
         val context = parent.context
 
         // The lateinit backgrounds must exist before the first bindItem. They are rebuilt on each
@@ -46,8 +46,8 @@ class QuestionTypeAdapter : BaseBindingAdapter<String, ItemPublishQuestionQuickA
     }
 
     override fun bindItem(
-        holder: BindingViewHolder<ItemPublishQuestionQuickAskBinding>,
-        binding: ItemPublishQuestionQuickAskBinding,
+        holder: BindingViewHolder<PublishQuestionQuickAskItemBinding>,
+        binding: PublishQuestionQuickAskItemBinding,
         item: String
     ) {
         binding.tvContent.text = item

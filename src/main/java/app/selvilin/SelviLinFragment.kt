@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.FramentSelviLinBinding
+import app.binding.SelviLinBinding
 import app.chat.quicktext.SpacingItemDecoration
 import app.density.DensityUtil
 import app.ui.base.BaseBindingFragment
@@ -16,8 +16,8 @@ import app.ui.filter.getFilterCallbacks
 /**
  * 租金筛选
  */
-class SelviLinFragment : BaseBindingFragment<FramentSelviLinBinding>(
-    FramentSelviLinBinding::inflate
+class SelviLinFragment : BaseBindingFragment<SelviLinBinding>(
+    SelviLinBinding::inflate
 ) {
 
     private val viewModel by viewModels<SelviLinViewModel>()
@@ -41,7 +41,7 @@ class SelviLinFragment : BaseBindingFragment<FramentSelviLinBinding>(
     }
 
     private fun initViews() {
-        binding.filterItems.adapter = adapter
+        binding.rvSelviLinItems.adapter = adapter
 
         adapter.setItems(createRentOptions())
 
@@ -49,7 +49,7 @@ class SelviLinFragment : BaseBindingFragment<FramentSelviLinBinding>(
             viewModel.setFilter(adapter.data?.getOrNull(pos))
         }
 
-        binding.filterItems.h(
+        binding.rvSelviLinItems.h(
             SpacingItemDecoration(
                 itemLeft = DensityUtil.dpToPx(6).toInt(),
                 itemRight = DensityUtil.dpToPx(6).toInt(),
@@ -58,7 +58,7 @@ class SelviLinFragment : BaseBindingFragment<FramentSelviLinBinding>(
             )
         )
         // Offsets from both decorations add up, so edge cells get 14dp on top of the 6dp.
-        binding.filterItems.h(ItemSpacingDecoration())
+        binding.rvSelviLinItems.h(ItemSpacingDecoration())
 
         binding.etRentMin.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -79,10 +79,10 @@ class SelviLinFragment : BaseBindingFragment<FramentSelviLinBinding>(
             }
         })
 
-        binding.clearButton.setOnClickListener {
+        binding.tvClear.setOnClickListener {
             viewModel.setFilter(null)
         }
-        binding.confirmButton.setOnClickListener {
+        binding.tvConfirm.setOnClickListener {
             val callbacks = binding.root.getFilterCallbacks()
             val selectedRent = viewModel.filter.value
             // Passes null, null when nothing is selected. Does nothing if no callbacks are found.

@@ -2,14 +2,14 @@ package app.subdistrict
 
 import android.view.ViewGroup
 import app.chat.quicktext.BindingViewHolder
-import com.lanmetor.databinding.ItemSubdistrictAlbumBinding
+import app.binding.SubdistrictAlbumBinding2
 import com.lanmetor.dto.SubdistrictPhotoListResp
 import com.lanmetor.widget.BaseBindingAdapter
 import l4.load
 import z4.b_2
 
-class SubdistrictPhotoAdapter : BaseBindingAdapter<SubdistrictPhotoListResp.ImageInfo, ItemSubdistrictAlbumBinding>(ItemSubdistrictAlbumBinding::inflate) {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ItemSubdistrictAlbumBinding> {
+class SubdistrictPhotoAdapter : BaseBindingAdapter<SubdistrictPhotoListResp.ImageInfo, SubdistrictAlbumBinding2>(SubdistrictAlbumBinding2::inflate) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<SubdistrictAlbumBinding2> {
         // tvConsult is set up once per view holder, not again on each bind.
         return super.onCreateViewHolder(parent, viewType).apply {
             f(this, binding.tvConsult)
@@ -17,8 +17,8 @@ class SubdistrictPhotoAdapter : BaseBindingAdapter<SubdistrictPhotoListResp.Imag
     }
 
     override fun bind(
-        holder: BindingViewHolder<ItemSubdistrictAlbumBinding>,
-        binding: ItemSubdistrictAlbumBinding,
+        holder: BindingViewHolder<SubdistrictAlbumBinding2>,
+        binding: SubdistrictAlbumBinding2,
         item: SubdistrictPhotoListResp.ImageInfo
     ) {
         //显示图

@@ -24,7 +24,7 @@ import com.lanmetor.ui.search.AddressSearchActivity
 import com.lanmetor.widget.BaseBindingAdapter
 import app.chat.quicktext.BindingViewHolder
 import app.binding.FragmentCommuteFilterBinding
-import databinding.ItemCommuteFilterNearbyBinding
+import app.binding.CommuteFilterNearbyBinding
 import app.ui.filter.getFilterCallbacks
 import kotlinx.coroutines.launch
 import permission.PermissionRequests
@@ -237,14 +237,14 @@ class CommuteFilterFragment :
     }
 
     class CommuteAreaAdapter :
-        BaseBindingAdapter<String, ItemCommuteFilterNearbyBinding>(ItemCommuteFilterNearbyBinding::inflate) {
+        BaseBindingAdapter<String, CommuteFilterNearbyBinding>(CommuteFilterNearbyBinding::inflate) {
         /**
          * Starts at 0, so "不限" is highlighted before any pick.
          */
         private var selectedPosition = 0
         override fun bindItem(
-            holder: BindingViewHolder<ItemCommuteFilterNearbyBinding>,
-            binding: ItemCommuteFilterNearbyBinding,
+            holder: BindingViewHolder<CommuteFilterNearbyBinding>,
+            binding: CommuteFilterNearbyBinding,
             item: String
         ) {
             val context = binding.root.context

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.solrolia.app.R
 import com.lanmetor.dto.BusinessCityResp
 import com.lanmetor.widget.BaseBindingAdapter
-import databinding.ItemChoicePriceBinding
+import app.binding.ItemChoicePriceBinding
 import dimen.dp
 import drawable.DrawableBuilder
 import utils.getColorCompat

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import com.solrolia.app.R
 import com.lanmetor.widget.BaseBindingAdapter
-import databinding.ItemChoicePriceBinding
+import app.binding.ItemChoicePriceBinding
 import dimen.dp
 import drawable.DrawableBuilder
 import app.selvilin.SelviLin

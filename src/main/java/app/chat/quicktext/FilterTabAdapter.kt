@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.util.getColor
 import com.solrolia.app.R
-import com.lanmetor.databinding.ItemFilterTabBinding
+import app.binding.FilterTabItemBinding
 import com.lanmetor.widget.BaseBindingAdapter
 
-class FilterTabAdapter(private val percentMode: Boolean): BaseBindingAdapter<FilterTabItem, ItemFilterTabBinding>(ItemFilterTabBinding::inflate) {
+class FilterTabAdapter(private val percentMode: Boolean): BaseBindingAdapter<FilterTabItem, FilterTabItemBinding>(FilterTabItemBinding::inflate) {
 
     /**
      * -1 means no tab is selected.
@@ -19,7 +19,7 @@ class FilterTabAdapter(private val percentMode: Boolean): BaseBindingAdapter<Fil
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): BindingViewHolder<ItemFilterTabBinding> {
+    ): BindingViewHolder<FilterTabItemBinding> {
         // In percent mode the tab text is centered and the layout sizes itself by percentage.
         return super.onCreateViewHolder(parent, viewType).also {
             if (percentMode) {
@@ -30,8 +30,8 @@ class FilterTabAdapter(private val percentMode: Boolean): BaseBindingAdapter<Fil
     }
 
     override fun bindItem(
-        holder: BindingViewHolder<ItemFilterTabBinding>,
-        binding: ItemFilterTabBinding,
+        holder: BindingViewHolder<FilterTabItemBinding>,
+        binding: FilterTabItemBinding,
         item: FilterTabItem,
     ) {
         binding.apply {

@@ -5,16 +5,16 @@ import app.chat.quicktext.BindingViewHolder
 import app.util.getColor
 import city.model.Area
 import com.solrolia.app.R
-import com.lanmetor.databinding.ItemFilterAreaSubwaySubitemBinding
+import app.binding.SubwaySubitemBinding
 
-class AreaItemAdapter : BaseBindingAdapter<Area, ItemFilterAreaSubwaySubitemBinding>(ItemFilterAreaSubwaySubitemBinding::inflate) {
+class AreaItemAdapter : BaseBindingAdapter<Area, SubwaySubitemBinding>(SubwaySubitemBinding::inflate) {
     /**
      * Rows compare with ==, so an equal Area counts as selected even when it is a different
      * instance. Setting this does not redraw anything; the adapter must be notified.
      */
     var selectedArea: Area? = null
 
-    override fun bindItem(holder: BindingViewHolder<ItemFilterAreaSubwaySubitemBinding>, binding: ItemFilterAreaSubwaySubitemBinding, item: Area) {
+    override fun bindItem(holder: BindingViewHolder<SubwaySubitemBinding>, binding: SubwaySubitemBinding, item: Area) {
         val ctx = binding.root.context
         binding.tvText.text = item.name
         // The selected row gets red text and the checked icon. All other rows get dark text and

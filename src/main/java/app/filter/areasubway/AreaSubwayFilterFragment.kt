@@ -17,7 +17,7 @@ import city.model.Subway
 import city.model.SubwayLine
 import com.drakeet.multitype.MultiTypeAdapter
 import com.solrolia.app.R
-import com.lanmetor.databinding.FramentAreaSubwayFilterBinding
+import app.binding.AreaSubwayFilterBinding
 import com.lanmetor.ui.filter.areasubway.FilterViewModel
 import toast.ToastUtils
 
@@ -25,8 +25,8 @@ import toast.ToastUtils
  * Two-mode filter: the group type, compared against the trading-area and subway labels, decides
  * whether the group and detail lists show area groups and areas or subway lines and stations.
  */
-class AreaSubwayFilterFragment : BaseFilterFragment<FramentAreaSubwayFilterBinding>(
-    FramentAreaSubwayFilterBinding::inflate
+class AreaSubwayFilterFragment : BaseFilterFragment<AreaSubwayFilterBinding>(
+    AreaSubwayFilterBinding::inflate
 ) {
     private val viewModel by viewModels<FilterViewModel>()
     private val tradingAreaLabel by lazy { getString(R.string.trading_area) }
@@ -106,7 +106,7 @@ class AreaSubwayFilterFragment : BaseFilterFragment<FramentAreaSubwayFilterBindi
         }
     }
 
-    private fun setupViews(binding: FramentAreaSubwayFilterBinding) {
+    private fun setupViews(binding: AreaSubwayFilterBinding) {
         // Deferred until after the view is attached, rather than run during onViewCreated.
         binding.root.post {
             applyTagTexts(binding)
@@ -116,17 +116,17 @@ class AreaSubwayFilterFragment : BaseFilterFragment<FramentAreaSubwayFilterBindi
             viewModel.selectGroupTypeAt(position)
         }
         binding.groupsList.adapter = groupAdapter
-        binding.rvDetail.adapter = detailAdapter
+        binding.detailList.adapter = detailAdapter
 
-        binding.tvClear.setElementContent("区域地铁筛选-清空")
-        binding.tvClear.setOnClickListener {
+        binding.clearText.setElementContent("区域地铁筛选-清空")
+        binding.clearText.setOnClickListener {
             viewModel.clearSelection()
             // Returns the group list to the top after clearing.
             binding.groupsList.scrollToPosition(0)
         }
 
-        binding.tvConfirm.setElementContent("区域地铁筛选-确认")
-        binding.tvConfirm.setOnClickListener {
+        binding.confirmText.setElementContent("区域地铁筛选-确认")
+        binding.confirmText.setOnClickListener {
             val callbacks = binding.root.getFilterCallbacks()
             // Only the active mode's pair is passed on. The other pair is always null, even if it
             // was picked earlier.
@@ -149,7 +149,7 @@ class AreaSubwayFilterFragment : BaseFilterFragment<FramentAreaSubwayFilterBindi
 
             // A visible detail list means a group or line is picked, so an item is then required.
             // With no group picked, confirm goes through with all four values null.
-            if (binding.rvDetail.visibility == View.VISIBLE) {
+            if (binding.detailList.visibility == View.VISIBLE) {
                 if (viewModel.groupType.value == tradingAreaLabel && area == null) {
                     ToastUtils.show("请选择区域")
                     return@setOnClickListener
@@ -215,10 +215,10 @@ class AreaSubwayFilterFragment : BaseFilterFragment<FramentAreaSubwayFilterBindi
         val isTradingArea = selectedType == tradingAreaLabel
         if (isTradingArea) {
             val hasSelection = viewModel.selectedAreaGroup.value != null
-            views.rvDetail.visibility = if (hasSelection) View.VISIBLE else View.GONE
+            views.detailList.visibility = if (hasSelection) View.VISIBLE else View.GONE
         } else if (selectedType == subwayLabel) {
             val hasSelection = viewModel.selectedSubwayLine.value != null
-            views.rvDetail.visibility = if (hasSelection) View.VISIBLE else View.GONE
+            views.detailList.visibility = if (hasSelection) View.VISIBLE else View.GONE
         }
     }
 
@@ -230,7 +230,7 @@ class AreaSubwayFilterFragment : BaseFilterFragment<FramentAreaSubwayFilterBindi
         if (viewModel.groupType.value == tradingAreaLabel) {
             detailAdapter.items = items ?: emptyList()
             detailAdapter.notifyDataSetChanged()
-            views.rvDetail.scrollToPosition(0)
+            views.detailList.scrollToPosition(0)
             updateDetailVisibility(viewModel)
         }
     }
@@ -239,7 +239,7 @@ class AreaSubwayFilterFragment : BaseFilterFragment<FramentAreaSubwayFilterBindi
         if (viewModel.groupType.value == subwayLabel) {
             detailAdapter.items = items ?: emptyList()
             detailAdapter.notifyDataSetChanged()
-            views.rvDetail.scrollToPosition(0)
+            views.detailList.scrollToPosition(0)
             updateDetailVisibility(viewModel)
         }
     }
@@ -263,7 +263,7 @@ class AreaSubwayFilterFragment : BaseFilterFragment<FramentAreaSubwayFilterBindi
         }
         updateDetailVisibility(viewModel)
         views.groupsList.scrollToPosition(0)
-        views.rvDetail.scrollToPosition(0)
+        views.detailList.scrollToPosition(0)
         // The update calls above already refresh the detail list. The group list is refreshed here
         // once its items are set.
         groupAdapter.notifyDataSetChanged()
@@ -319,10 +319,10 @@ class AreaSubwayFilterFragment : BaseFilterFragment<FramentAreaSubwayFilterBindi
         detailAdapter.notifyDataSetChanged()
     }
 
-    private fun applyTagTexts(binding: FramentAreaSubwayFilterBinding) {
+    private fun applyTagTexts(binding: AreaSubwayFilterBinding) {
         binding.root.getSensorTitle()?.let {
-            binding.tvConfirm.setViewTitle(it)
-            binding.tvClear.setViewTitle(it)
+            binding.confirmText.setViewTitle(it)
+            binding.clearText.setViewTitle(it)
         }
     }
 }

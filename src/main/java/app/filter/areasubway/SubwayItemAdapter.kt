@@ -5,16 +5,16 @@ import app.chat.quicktext.BindingViewHolder
 import app.util.getColor
 import city.model.Subway
 import com.solrolia.app.R
-import com.lanmetor.databinding.ItemFilterAreaSubwaySubitemBinding
+import app.binding.SubwaySubitemBinding
 
-class SubwayItemAdapter : BaseBindingAdapter<Subway, ItemFilterAreaSubwaySubitemBinding>(ItemFilterAreaSubwaySubitemBinding::inflate) {
+class SubwayItemAdapter : BaseBindingAdapter<Subway, SubwaySubitemBinding>(SubwaySubitemBinding::inflate) {
     /**
      * Rows compare with ==, so an equal Subway counts as selected. Setting this does not redraw
      * anything; the adapter must be notified.
      */
     var selectedSubway: Subway? = null
 
-    override fun bindItem(holder: BindingViewHolder<ItemFilterAreaSubwaySubitemBinding>, binding: ItemFilterAreaSubwaySubitemBinding, item: Subway) {
+    override fun bindItem(holder: BindingViewHolder<SubwaySubitemBinding>, binding: SubwaySubitemBinding, item: Subway) {
         val ctx = binding.root.context
         binding.tvText.text = item.name
         // The selected row gets red text and the checked icon. All other rows get dark text and

@@ -11,7 +11,7 @@ import app.view.roundCorners
 import coil.load
 import com.solrolia.app.R
 import app.binding.ItemCollectedSubdistrictBinding
-import com.lanmetor.databinding.ItemCollectedSubdistrictLabelBinding
+import app.binding.ItemCollectedSubdistrictLabelBinding
 import com.lanmetor.dto.CollectedSubdistrictResp.Collect
 import com.lanmetor.widget.BaseBindingAdapter
 

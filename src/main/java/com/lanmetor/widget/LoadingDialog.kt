@@ -7,16 +7,16 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.solrolia.app.R
 import com.lanmetor.base.BaseViewBindingDialog
-import com.lanmetor.databinding.LayoutLoadingBinding
+import app.binding.LoadingBinding
 
-class LoadingDialog : BaseViewBindingDialog<LayoutLoadingBinding> {
+class LoadingDialog : BaseViewBindingDialog<LoadingBinding> {
 
     private val message: String?
 
     constructor(activity: Activity, message: String? = "正在加载...") : super(
         activity,
         activity as? ComponentActivity,
-        LayoutLoadingBinding::inflate,
+        LoadingBinding::inflate,
         R.style.Theme_Dialog_Transparent
     ) {
         // Back presses and outside touches can't dismiss it, so the caller must dismiss it.
@@ -26,7 +26,7 @@ class LoadingDialog : BaseViewBindingDialog<LayoutLoadingBinding> {
 
     constructor(fragment: Fragment, message: String?) : super(
         fragment,
-        LayoutLoadingBinding::inflate,
+        LoadingBinding::inflate,
         R.style.Theme_Dialog_Transparent
     ) {
         setCancelable(false)

@@ -18,7 +18,7 @@ import app.util.observeStatus
 import coil.load
 import coil.transform.RoundedCornersTransformation
 import com.elvalio.baseui.dialog.BltBottomChoiceDialog
-import com.lanmetor.databinding.ActivityConversationBinding
+import app.binding.ConversationActivityBinding
 import com.lanmetor.ui.main.CommonWebActivity
 import dagger.hilt.android.AndroidEntryPoint
 import dimen.DensityUtil
@@ -26,7 +26,7 @@ import toast.showToast
 
 @AndroidEntryPoint
 class ConversationActivity : Hilt_ConversationActivity(
-    ActivityConversationBinding::inflate
+    ConversationActivityBinding::inflate
 ) {
 
     private val viewModel by viewModels<ConversationViewModel>()

@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import com.solrolia.app.R
-import com.lanmetor.databinding.ActivitySubdistrictAlbumBinding
+import app.binding.SubdistrictAlbumBinding
 import com.lanmetor.dto.SubdistrictPhotoListResp
 import com.lanmetor.dto.SubmitDemandReq
 import com.lanmetor.ui.login.LoginActivity
@@ -26,7 +26,7 @@ import util.observeDialog
  */
 @AndroidEntryPoint
 class SubdistrictAlbumActivity :
-    Hilt_SubdistrictAlbumActivity(ActivitySubdistrictAlbumBinding::inflate) {
+    Hilt_SubdistrictAlbumActivity(SubdistrictAlbumBinding::inflate) {
 
     val viewModel: SubdistrictAlbumViewModel by viewModels()
 

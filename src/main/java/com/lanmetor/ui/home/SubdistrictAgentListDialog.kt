@@ -21,7 +21,7 @@ import coil.load
 import com.solrolia.app.R
 import app.binding.DialogSubdistrictAgentListBinding
 import app.binding.ItemSubdistrictAgentListBinding
-import com.lanmetor.databinding.ItemSubdistrictAgentListMoreBinding
+import app.binding.SubdistrictAgentMoreBinding
 import com.lanmetor.dto.MainVideoListResp
 import com.lanmetor.ui.subdistrict.SubdistrictDetailActivity
 import com.lanmetor.widget.BaseBindingAdapter
@@ -145,13 +145,13 @@ class SubdistrictAgentListDialog : Hilt_SubdistrictAgentListDialog<DialogSubdist
         }
     }
 
-    class MoreAdapter : BaseBindingAdapter<String, ItemSubdistrictAgentListMoreBinding>(ItemSubdistrictAgentListMoreBinding::inflate) {
+    class MoreAdapter : BaseBindingAdapter<String, SubdistrictAgentMoreBinding>(SubdistrictAgentMoreBinding::inflate) {
         init {
             // Seeds exactly one placeholder item so the "查看更多" footer row is always shown once.
             // bindItem ignores the value, so its content does not matter.
             setItems(listOf(""))
         }
-        override fun bindItem(holder: BindingViewHolder<ItemSubdistrictAgentListMoreBinding>, binding: ItemSubdistrictAgentListMoreBinding, item: String) {
+        override fun bindItem(holder: BindingViewHolder<SubdistrictAgentMoreBinding>, binding: SubdistrictAgentMoreBinding, item: String) {
         }
     }
 

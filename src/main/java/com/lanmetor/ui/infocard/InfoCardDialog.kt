@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.solrolia.app.R
 import com.lanmetor.base.BaseViewBindingDialog
-import com.lanmetor.databinding.DialogInfoCardBinding
+import app.binding.InfoCardDialogBinding
 import coil.Coil
 import coil.request.ImageRequest
 import coil.target.Target
@@ -20,8 +20,8 @@ import kotlin.math.roundToInt
 class InfoCardDialog(
     context: Context,
     lifecycleOwner: LifecycleOwner
-) : BaseViewBindingDialog<DialogInfoCardBinding>(
-    context, lifecycleOwner, DialogInfoCardBinding::inflate, R.style.Theme_Dialog_Transparent
+) : BaseViewBindingDialog<InfoCardDialogBinding>(
+    context, lifecycleOwner, InfoCardDialogBinding::inflate, R.style.Theme_Dialog_Transparent
 ) {
     private var url: String? = null
 
@@ -43,14 +43,14 @@ class InfoCardDialog(
                     params.height = maxHeight
                     // The spinner is hidden before the image is set, so the two never show
                     // together.
-                    binding.progressbar.visibility = View.GONE
+                    binding.progressBar.visibility = View.GONE
                     binding.infoCard.setImageDrawable(result)
                 }
 
                 // On load failure the user gets a message and the dialog closes instead of staying
                 // empty.
                 override fun onError(error: Drawable?) {
-                    binding.progressbar.visibility = View.GONE
+                    binding.progressBar.visibility = View.GONE
                     f6.b_2.i("信息卡加载失败...")
                     dismiss()
                 }

@@ -5,11 +5,11 @@ import android.content.Intent
 import android.view.View
 import app.util.SpanHelper
 import com.solrolia.app.R
-import com.lanmetor.databinding.DialogPrivitePolicyBinding
+import app.binding.PrivacyPolicyDialogBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PrivatePolicyDialog: AppCompatBottomSheetDialogFragment<DialogPrivitePolicyBinding>(DialogPrivitePolicyBinding::inflate),
+class PrivatePolicyDialog: AppCompatBottomSheetDialogFragment<PrivacyPolicyDialogBinding>(PrivacyPolicyDialogBinding::inflate),
     View.OnClickListener {
 
     /**

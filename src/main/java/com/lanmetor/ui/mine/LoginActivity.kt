@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.noober.background.drawable.DrawableCreator
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.solrolia.app.R
-import com.lanmetor.databinding.ActivityLoginBinding
+import app.binding.LoginBinding
 import com.lanmetor.dto.LoginReq
 import com.lanmetor.dto.LoginResp
 import com.lanmetor.dto.Result
@@ -43,7 +43,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 @Route(path = "/LoginModule/login")
-class LoginActivity : BaseVBActivity<ActivityLoginBinding>(ActivityLoginBinding::inflate), View.OnClickListener {
+class LoginActivity : BaseVBActivity<LoginBinding>(LoginBinding::inflate), View.OnClickListener {
     private val viewModel by viewModels<LoginViewModel>()
 
     @Inject

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.lanmetor.databinding.ActivityNearbyAgentBinding
+import app.binding.NearbyAgentActivityBinding
 import com.lanmetor.dto.AgentUsersByLocation
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -14,7 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class NearbyAgentActivity : Hilt_NearbyAgentActivity<ActivityNearbyAgentBinding>(ActivityNearbyAgentBinding::inflate) {
+class NearbyAgentActivity : Hilt_NearbyAgentActivity<NearbyAgentActivityBinding>(NearbyAgentActivityBinding::inflate) {
 
     private val viewModel: NearbyAgentViewModel by viewModels<NearbyAgentViewModel>()
     override fun onCreate(savedInstanceState: Bundle?) {

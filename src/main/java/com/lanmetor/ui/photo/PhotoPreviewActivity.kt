@@ -7,7 +7,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.viewpager2.widget.ViewPager2
 import coil.imageLoader
 import coil.request.ImageRequest
-import com.lanmetor.databinding.ActivityPhotoPreviewBinding
+import app.binding.PhotoPreviewBinding
 import app.binding.ViewPager2ItemPhotoPreviewBinding
 import com.lanmetor.widget.BaseBindingAdapter
 import dagger.hilt.android.AndroidEntryPoint
@@ -16,7 +16,7 @@ import app.chat.quicktext.BindingViewHolder
 
 @AndroidEntryPoint
 class PhotoPreviewActivity :
-    Hilt_PhotoPreviewActivity(ActivityPhotoPreviewBinding::inflate) {
+    Hilt_PhotoPreviewActivity(PhotoPreviewBinding::inflate) {
     private val viewModel by viewModels<PhotoPreviewViewModel>()
     private val adapter: PhotoAdapter = PhotoAdapter()
 

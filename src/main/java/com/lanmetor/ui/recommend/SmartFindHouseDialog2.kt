@@ -14,7 +14,7 @@ import area.Area
 import area.AreaGroup
 import bus.AppEventBus
 import com.solrolia.app.R
-import com.lanmetor.databinding.DialogSmartFindHouse2Binding
+import app.binding.DialogSmartFindHouse2Binding
 import com.lanmetor.dto.DemandReq
 import com.lanmetor.ui.filter.area.BottomAreaDialog
 import com.lanmetor.ui.filter.city.BottomCityDialog

@@ -7,8 +7,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.lanmetor.databinding.ActivityAddressSearchBinding
-import com.lanmetor.databinding.ItemAdressSearchBinding
+import app.binding.AddressSearchBinding
+import app.binding.AddressSearchItemBinding
 import app.chat.quicktext.BindingViewHolder
 import app.util.AppSettings
 import app.util.CityCodes
@@ -21,7 +21,7 @@ import com.lanmetor.widget.BaseBindingAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AddressSearchActivity : Hilt_AddressSearchActivity<ActivityAddressSearchBinding>(ActivityAddressSearchBinding::inflate) {
+class AddressSearchActivity : Hilt_AddressSearchActivity<AddressSearchBinding>(AddressSearchBinding::inflate) {
     private val adapter = AddressAdapter()
     /**
      * Read once when the activity is built and falls back to "1" when cityId2 is null; later
@@ -96,16 +96,16 @@ class AddressSearchActivity : Hilt_AddressSearchActivity<ActivityAddressSearchBi
         }
     }
 
-    class AddressAdapter : BaseBindingAdapter<PoiItem, ItemAdressSearchBinding>(ItemAdressSearchBinding::inflate) {
+    class AddressAdapter : BaseBindingAdapter<PoiItem, AddressSearchItemBinding>(AddressSearchItemBinding::inflate) {
         override fun convert(
-            holder: BindingViewHolder<ItemAdressSearchBinding>,
-            binding: ItemAdressSearchBinding,
+            holder: BindingViewHolder<AddressSearchItemBinding>,
+            binding: AddressSearchItemBinding,
             item: PoiItem
         ) {
 
-            binding.text.text = item.title
+            binding.textView.text = item.title
             // Shows the city name with the snippet in brackets, for example "CityA(Road B)".
-            binding.description.text = "${item.cityName}(${item.snippet})"
+            binding.textDesc.text = "${item.cityName}(${item.snippet})"
 
         }
     }

@@ -25,11 +25,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.binding.ActivitySubdistrictDetailBinding
 import app.binding.AgentFilterBinding
-import binding.LayoutAroundSubdistrictBinding
+import app.binding.AroundSubdistrictBinding
 import app.binding.SubdistrictAgentItemBinding
 import app.binding.SubdistrictBargainRankingBinding
 import app.binding.SubdistrictBinding
-import binding.SubdistrictHeaderBinding
+import app.binding.GroupPagerBinding
 import app.binding.SubdistrictStrategyLabelBinding
 import app.chat.ui.ConversationLauncher
 import coil.load
@@ -102,7 +102,7 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
     }
 
     /** 页面视图绑定对象 */
-    private lateinit var headerViews: SubdistrictHeaderBinding
+    private lateinit var headerViews: GroupPagerBinding
 
     /** 页面视图绑定对象 */
     private lateinit var agentCardListViews: AgentFilterBinding
@@ -111,7 +111,7 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
     private lateinit var aroundViews: SubdistrictBinding
 
     /** 页面视图绑定对象 */
-    private lateinit var aroundSubdistrictViews: LayoutAroundSubdistrictBinding
+    private lateinit var aroundSubdistrictViews: AroundSubdistrictBinding
 
     /** 底部提问栏是否已收起 */
     private var isBottomQuestionHide = false
@@ -749,9 +749,9 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
         val adapter = SubdistrictPhotoAdapter(this, subdistrictId, list)
         (headerViews.ivBack.layoutParams as ViewGroup.MarginLayoutParams)
             .setMargins(0, ScreenUtils.statusBarHeight(), 0, 0)
-        headerViews.vpPhotos.adapter = adapter
+        headerViews.viewPager.adapter = adapter
         headerViews.ivBack.setOnClickListener { finish() }
-        headerViews.tvAlbum.setOnClickListener {
+        headerViews.tvCheckAll.setOnClickListener {
             val intent = Intent(this, SubdistrictAlbumActivity::class.java)
             intent.putExtra("subdistrictId", holder.subdistrictId)
             startActivity(intent)
@@ -761,7 +761,7 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
         // list continues but leaves the around section unchanged.
         val hasAround = sub.aroundList?.isNotEmpty() ?: return
         if (hasAround) {
-            aroundSubdistrictViews.viewAroundSubdistrict.visibility = View.VISIBLE
+            aroundSubdistrictViews.layout.visibility = View.VISIBLE
             aroundAdapter.submit(sub.aroundList)
         }
 

@@ -8,12 +8,12 @@ import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
-import com.lanmetor.databinding.ActivityVideoPlayerBinding
+import app.binding.VideoPlayerBinding
 import dagger.hilt.android.AndroidEntryPoint
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
 @AndroidEntryPoint
-class VideoPlayerActivity : BaseActivity<ActivityVideoPlayerBinding>(ActivityVideoPlayerBinding::inflate) {
+class VideoPlayerActivity : BaseActivity<VideoPlayerBinding>(VideoPlayerBinding::inflate) {
 
     val viewModel by viewModels<VideoPlayerViewModel>()
 

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.collected.CollectedSubdistrictAdapter
-import com.lanmetor.databinding.ActivityCollectedSubdistrictListBinding
+import app.binding.CollectedSubdistrictListBinding
 import com.lanmetor.ui.subdistrict.SubdistrictDetailActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -16,8 +16,8 @@ import app.chat.quicktext.SpacingItemDecoration
 import util.DensityUtil
 
 @AndroidEntryPoint
-class CollectedSubdistrictListActivity : Hilt_CollectedSubdistrictListActivity<ActivityCollectedSubdistrictListBinding>(
-    ActivityCollectedSubdistrictListBinding::inflate
+class CollectedSubdistrictListActivity : Hilt_CollectedSubdistrictListActivity<CollectedSubdistrictListBinding>(
+    CollectedSubdistrictListBinding::inflate
 ) {
 
     private val viewModel: CollectedSubdistrictListViewModel by viewModels()

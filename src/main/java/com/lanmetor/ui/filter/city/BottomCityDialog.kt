@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.viewModels
 import com.solrolia.app.R
-import com.lanmetor.databinding.DialogBottomCityBinding
+import app.binding.DialogBottomCityBinding
 import com.lanmetor.dto.BusinessCityResp
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayoutMediator
-import com.lanmetor.databinding.ActivityQuestionsAndAnswersBinding
+import app.binding.ActivityQuestionsAndAnswersBinding
 import kotlinx.coroutines.launch
 import ui.myquestions.MyQuestionsFragment
 import app.util.ScreenUtils

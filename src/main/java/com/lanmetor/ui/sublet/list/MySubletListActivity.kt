@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.solrolia.app.R
-import com.lanmetor.databinding.ActivityMySubletListBinding
+import app.binding.MySubletListBinding
 import com.lanmetor.dto.MySubletListItemResp
 import com.lanmetor.dto.PublishSubletReq
 import com.lanmetor.ui.sublet.detail.SubletDetailActivity
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 
 @Route(path = "/SubletModule/subletList")
 class MySubletListActivity :
-    Hilt_MySubletListActivity(ActivityMySubletListBinding::inflate) {
+    Hilt_MySubletListActivity(MySubletListBinding::inflate) {
 
     private val viewModel by viewModels<MySubletListViewModel>()
 

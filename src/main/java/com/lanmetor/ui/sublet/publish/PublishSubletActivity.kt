@@ -24,7 +24,7 @@ import com.elvalio.baseui.model.PhotoItem
 import com.elvalio.baseui.widget.PhotoGridView
 import com.solrolia.app.R
 import com.lanmetor.base.BindingActivity
-import com.lanmetor.databinding.ActivityPublishSubletBinding
+import app.binding.ActivityPublishSubletBinding
 import app.binding.PublishSubletBinding
 import com.lanmetor.dto.PublishSubletReq
 import com.lanmetor.ui.filter.area.BottomAreaDialog

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.viewModels
 import com.solrolia.app.R
-import com.lanmetor.databinding.DialogBottomAreaGroupBinding
+import app.binding.DialogBottomAreaGroupBinding
 import dagger.hilt.android.AndroidEntryPoint
 import model.AreaItem
 
