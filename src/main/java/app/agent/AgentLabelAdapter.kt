@@ -9,6 +9,6 @@ import com.lanmetor.widget.BaseBindingAdapter
  */
 class AgentLabelAdapter : BaseBindingAdapter<String, GoldAgentLabelBinding>(GoldAgentLabelBinding::inflate) {
     override fun bindItem(holder: BindingViewHolder<GoldAgentLabelBinding>, binding: GoldAgentLabelBinding, item: String) {
-        binding.labelText.text = item
+        binding.tvText.text = item
     }
 }

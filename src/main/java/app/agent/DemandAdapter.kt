@@ -14,7 +14,7 @@ class DemandAdapter : BaseBindingAdapter<FennoToResp.Demand, MyDemandItemBinding
     ): BindingViewHolder<MyDemandItemBinding> {
         val holder = super.onCreateViewHolder(parent, viewType)
         // Attached once per holder at creation, not on each bind.
-        addChildClickListener(holder, holder.binding.tvDel)
+        addChildClickListener(holder, holder.binding.del)
         return holder
     }
 

@@ -59,7 +59,7 @@ class FilterLabelAdapter :
         val showHot = pos == 0 || pos == 1
         val tvHot = binding.tvHot
         tvHot.visibility = if (showHot) View.VISIBLE else View.GONE
-        val labelText = binding.labelText
+        val labelText = binding.tvText
         labelText.text = item
         // Matching is by text: duplicate labels are all highlighted, and with the default empty
         // selectedLabel an empty item would be highlighted.

@@ -25,10 +25,10 @@ open class GoldAgentAdapter(private val isRankingEnabled: Boolean) : BaseBinding
         // adds them a second time.
         val holder = super.onCreateViewHolder(layoutInflater, parent)
 
-        attachChildClickListener(holder, holder.binding.iconChat)
-        attachChildClickListener(holder, holder.binding.iconCall)
-        attachChildClickListener(holder, holder.binding.ivInfoCard)
-        attachChildClickListener(holder, holder.binding.tvLiving)
+        attachChildClickListener(holder, holder.binding.chatText)
+        attachChildClickListener(holder, holder.binding.callText)
+        attachChildClickListener(holder, holder.binding.infoCardImage)
+        attachChildClickListener(holder, holder.binding.livingText)
         return holder
     }
 
@@ -39,7 +39,7 @@ open class GoldAgentAdapter(private val isRankingEnabled: Boolean) : BaseBinding
         binding.infoText.setText(item.info)
         SpanHelper
             .createOption(
-                binding.iconCall.context,
+                binding.callText.context,
                 "7天内${item.last7AskCnt}人咨询过"
             )
             .highlight(item.last7AskCnt.toString())
@@ -50,31 +50,31 @@ open class GoldAgentAdapter(private val isRankingEnabled: Boolean) : BaseBinding
         // INVISIBLE keeps the icon's space so the name doesn't shift.
         binding.authIcon.visibility = if ("1" == item.isAuth) View.VISIBLE else View.INVISIBLE
         binding.agentNameText.text = item.nickname
-        binding.ivInfoCard.visibility = if ("1" == item.hasCard) View.VISIBLE else View.GONE
-        binding.tvIsOnline.visibility = if ("1" == item.isOnline) View.VISIBLE else View.GONE
+        binding.infoCardImage.visibility = if ("1" == item.hasCard) View.VISIBLE else View.GONE
+        binding.onlineText.visibility = if ("1" == item.isOnline) View.VISIBLE else View.GONE
         binding.scoreText.text = item.agentScore
-        binding.tvRanking.visibility = if (isRankingEnabled) View.VISIBLE else View.GONE
+        binding.rankingText.visibility = if (isRankingEnabled) View.VISIBLE else View.GONE
         if (isRankingEnabled) {
             // Positions 0 to 2 get their own badge drawables. Later rows show a 1-based number,
             // e.g. position 3 shows "4".
             when (holder.bindingAdapterPosition) {
                 0 -> {
-                    binding.tvRanking.setBackgroundResource(R.drawable.ic_gold_agent_ranking_1)
+                    binding.rankingText.setBackgroundResource(R.drawable.ic_gold_agent_ranking_1)
                     // Cleared because a recycled holder may still show the number from an earlier
                     // row.
-                    binding.tvRanking.text = null
+                    binding.rankingText.text = null
                 }
                 1 -> {
-                    binding.tvRanking.setBackgroundResource(R.drawable.ic_gold_agent_ranking_2)
-                    binding.tvRanking.text = null
+                    binding.rankingText.setBackgroundResource(R.drawable.ic_gold_agent_ranking_2)
+                    binding.rankingText.text = null
                 }
                 2 -> {
-                    binding.tvRanking.setBackgroundResource(R.drawable.ic_gold_agent_ranking_3)
-                    binding.tvRanking.text = null
+                    binding.rankingText.setBackgroundResource(R.drawable.ic_gold_agent_ranking_3)
+                    binding.rankingText.text = null
                 }
                 else -> {
-                    binding.tvRanking.setBackgroundResource(R.drawable.ic_gold_agent_ranking_4)
-                    binding.tvRanking.text = (holder.bindingAdapterPosition + 1).toString()
+                    binding.rankingText.setBackgroundResource(R.drawable.ic_gold_agent_ranking_4)
+                    binding.rankingText.text = (holder.bindingAdapterPosition + 1).toString()
                 }
             }
             binding.areasText.text = "地区：${item.knowArea}"
@@ -94,11 +94,11 @@ open class GoldAgentAdapter(private val isRankingEnabled: Boolean) : BaseBinding
                 }
             }
         }
-        binding.iconCall.setExtraInfo("打电话-$extraInfo")
-        binding.iconChat.setExtraInfo("聊天-$extraInfo")
+        binding.callText.setExtraInfo("打电话-$extraInfo")
+        binding.chatText.setExtraInfo("聊天-$extraInfo")
 
         // The logo shows while the image loads and stays if loading fails.
-        binding.ivAvatar.load(item.headImg) {
+        binding.avatarImage.load(item.headImg) {
             placeholder(R.drawable.ic_logo)
             error(R.drawable.ic_logo)
         }

@@ -21,9 +21,9 @@ class GoldAgentCardAdapter :
         // Corners and click targets are set once per holder here, not on every bind.
         val vh = super.onCreateViewHolder(layoutInflater, parent)
         vh.binding.root.applyCorners(radius = dp(10))
-        click(vh, vh.binding.iconCall)
-        click(vh, vh.binding.iconChat)
-        click(vh, vh.binding.tvFindHouse)
+        click(vh, vh.binding.callIcon)
+        click(vh, vh.binding.chatIcon)
+        click(vh, vh.binding.findHouseButton)
         return vh
     }
 

@@ -53,6 +53,9 @@ public final class ActivityGoldAgentBinding implements ViewBinding {
   public final TextView tvScore;
 
   @NonNull
+  public final TextView tvScoreDesc;
+
+  @NonNull
   public final TextView tvServiceCount;
 
   @NonNull
@@ -66,7 +69,7 @@ public final class ActivityGoldAgentBinding implements ViewBinding {
       @NonNull RecyclerView rvAgents, @NonNull RecyclerView rvLabels,
       @NonNull SwipeRefreshLayout swiperRefreshLayout, @NonNull TextView tvFilterDoneYears,
       @NonNull ZfjTextView tvRankingName, @NonNull TextView tvScore,
-      @NonNull TextView tvServiceCount, @NonNull TextView tvTitle,
+      @NonNull TextView tvScoreDesc, @NonNull TextView tvServiceCount, @NonNull TextView tvTitle,
       @NonNull ZfjFilterView zfjFilterView) {
     this.rootView = rootView;
     this.filterTabView = filterTabView;
@@ -77,6 +80,7 @@ public final class ActivityGoldAgentBinding implements ViewBinding {
     this.tvFilterDoneYears = tvFilterDoneYears;
     this.tvRankingName = tvRankingName;
     this.tvScore = tvScore;
+    this.tvScoreDesc = tvScoreDesc;
     this.tvServiceCount = tvServiceCount;
     this.tvTitle = tvTitle;
     this.zfjFilterView = zfjFilterView;
@@ -165,6 +169,12 @@ public final class ActivityGoldAgentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvScoreDesc;
+      TextView tvScoreDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvScoreDesc == null) {
+        break missingId;
+      }
+
       id = R.id.tvServiceCount;
       TextView tvServiceCount = ViewBindings.findChildViewById(rootView, id);
       if (tvServiceCount == null) {
@@ -187,7 +197,7 @@ public final class ActivityGoldAgentBinding implements ViewBinding {
       // up as a ClassCastException.
       return new ActivityGoldAgentBinding((LinearLayout) rootView, filterTabView, loadingLayout,
           rvAgents, rvLabels, swiperRefreshLayout, tvFilterDoneYears, tvRankingName, tvScore,
-          tvServiceCount, tvTitle, zfjFilterView);
+          tvScoreDesc, tvServiceCount, tvTitle, zfjFilterView);
     }
     // The resource name of the first missing ID is put into the exception text.
     String missingId = rootView.getResources().getResourceName(id);

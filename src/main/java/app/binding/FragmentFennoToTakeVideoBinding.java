@@ -49,6 +49,9 @@ public final class FragmentFennoToTakeVideoBinding implements ViewBinding {
 
     public final NoScrollRecyclerView rvPhotoData;
 
+    public final ZfjTextView tvDesc;
+
+    @NonNull
     public final ZfjTextView tvGuessYouLikeDesc;
 
     public final TextView tvLookOneKey;
@@ -85,6 +88,7 @@ public final class FragmentFennoToTakeVideoBinding implements ViewBinding {
         this.rgDemandTabLayout = rgDemandTabLayout;
         this.rvData = rvData;
         this.rvPhotoData = rvPhotoData;
+        this.tvDesc = tvDesc;
         this.tvGuessYouLikeDesc = tvGuessYouLikeDesc;
         this.tvLookOneKey = tvLookOneKey;
         this.tvTakePhoto = tvTakePhoto;

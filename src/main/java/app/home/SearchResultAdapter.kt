@@ -27,8 +27,8 @@ class SearchResultAdapter(flag: Boolean) : BaseBindingAdapter<SearchResp.SearchI
             .createOption(holder.viewBinding.ivIcon.context, item.title.toString())
             .highlight(searchKeyword)
             .highlightColor(R.color.red_ff3e33)
-            .into(binding.title)
-        binding.content.text = item.name
+            .into(binding.tvTitle)
+        binding.tvContent.text = item.name
         // The count text is still assigned but stays hidden.
         binding.tvCount.visibility = View.GONE
         binding.tvCount.text = item.numFound

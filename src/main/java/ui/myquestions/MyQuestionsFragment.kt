@@ -32,7 +32,7 @@ class MyQuestionsFragment : BaseBindingFragment<FragmentMyQuestionsBinding>(Frag
             // Pull-to-refresh and retry both reload the list from its first page.
             adapter.refresh()
         }
-        binding.loadingLayout.setOnRetryListener {
+        binding.msv.setOnRetryListener {
             adapter.refresh()
         }
         lifecycleScope.launch {
@@ -43,6 +43,6 @@ class MyQuestionsFragment : BaseBindingFragment<FragmentMyQuestionsBinding>(Frag
             }
         }
 
-        adapter.bindLoadState(binding.swiperRefreshLayout, binding.loadingLayout)
+        adapter.bindLoadState(binding.swiperRefreshLayout, binding.msv)
     }
 }

@@ -54,9 +54,9 @@ class HagglingAdapter : BaseBindingAdapter<FennoToResp.Info,
         binding.tvAgentName.text = item.getNickname()
         val hasCard = "1" == item.getHasCard()
         if (hasCard) {
-            binding.agentInfo.visibility = VISIBLE
+            binding.llAgentInfo.visibility = VISIBLE
         } else {
-            binding.agentInfo.visibility = GONE
+            binding.llAgentInfo.visibility = GONE
         }
 
         binding.tvDesc.text = item.getText2()

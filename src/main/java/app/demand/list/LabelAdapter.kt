@@ -14,6 +14,6 @@ class LabelAdapter : BaseBindingAdapter<String, GoldAgentLabelBinding>(GoldAgent
         binding: GoldAgentLabelBinding,
         item: String
     ) {
-        binding.labelText.text = item
+        binding.tvText.text = item
     }
 }

@@ -26,7 +26,7 @@ class CheckedTagAdapter : BaseBindingAdapter<String, ItemImMessageCheckTagChoice
         holder: BindingViewHolder<ItemImMessageCheckTagChoiceBinding>, binding: ItemImMessageCheckTagChoiceBinding,
         item: String
     ) {
-        binding.text.text = item
+        binding.tvText.text = item
         // The stroke is only set when the background is a GradientDrawable. Other backgrounds keep
         // their look.
         val drawable = binding.root.background as? GradientDrawable
@@ -42,7 +42,7 @@ class CheckedTagAdapter : BaseBindingAdapter<String, ItemImMessageCheckTagChoice
             drawable.setStroke(0.5f.dp.roundToInt(), strokeColor)
         }
 
-        binding.text.setTextColor(
+        binding.tvText.setTextColor(
             if (item == selected) {
                 binding.root.context.getColorCompat(R.color.color_ff6a39)
             } else {

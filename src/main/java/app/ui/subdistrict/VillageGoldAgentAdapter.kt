@@ -69,13 +69,13 @@ class VillageGoldAgentAdapter(private val showRanking: Boolean = false) :
         val item = wrapper.agentVo
         holder.itemView.ignoreSensors()
         bindLabel(binding, item)
-        binding.info.text = item.info
-        binding.takeLookInfo.text = "${landlordName}房东"
+        binding.tvInfo.text = item.info
+        binding.tvTakeLookInfo.text = "${landlordName}房东"
         binding.iconIsAuth.isInvisible = item.isAuth != "1"
-        binding.agentName.text = item.nickname
+        binding.tvAgentName.text = item.nickname
         binding.ivInfoCard.isGone = item.hasCard != "1"
         binding.tvIsOnline.isVisible = item.isOnline == "1"
-        binding.score.text = item.agentScore
+        binding.tvScore.text = item.agentScore
         binding.tvRanking.isVisible = showRanking
         // Positions 0 to 2 use image badges and clear the text, since a recycled holder may still
         // hold a number. Later positions show a 1-based rank, e.g. position 3 shows "4".
@@ -100,7 +100,7 @@ class VillageGoldAgentAdapter(private val showRanking: Boolean = false) :
             }
 
             binding.tvGetHousePhotoOnline.text = "向他提问"
-            binding.areas.text = "地区：${item.knowArea}"
+            binding.tvAreas.text = "地区：${item.knowArea}"
         } else {
             binding.tvGetHousePhotoOnline.text = "获取房源图片"
             // A null or non-numeric count counts as 0, e.g. "3" and "abc" give 3.
@@ -110,7 +110,7 @@ class VillageGoldAgentAdapter(private val showRanking: Boolean = false) :
                 .createOption(binding.root.context, "在租房源${houseCount}套，¥${startPrice}起")
                 .span("¥${startPrice}")
                 .colorRes(R.color.color_ff6a39)
-                .into(binding.areas)
+                .into(binding.tvAreas)
         }
 
         // Built the same way as in the other adapter. Nickname "A" with fields ["x","y"] gives
@@ -136,8 +136,8 @@ class VillageGoldAgentAdapter(private val showRanking: Boolean = false) :
 
     private fun bindLabel(binding: GoldAgentVillageItemBinding, agentVo: AgentVO) {
         // The label row hides when labels are null or empty.
-        binding.recLayout.isGone = agentVo.showLabels == null || agentVo.showLabels.length <= 0
-        binding.recContent.text = agentVo.showLabels
+        binding.llRec.isGone = agentVo.showLabels == null || agentVo.showLabels.length <= 0
+        binding.tvRecContent.text = agentVo.showLabels
     }
 
 }

@@ -61,7 +61,7 @@ class HouseDetailActivity : Hilt_HouseDetailActivity<ActivityHouseDetailBinding>
                 // Scrolling to the top and then posting lets layout finish first, so the capture
                 // shows the first picture.
                 views.contentList.scrollToPosition(0)
-                views.clContent.post {
+                views.contentLayout.post {
                     captureAndShare()
                 }
             }
@@ -89,14 +89,14 @@ class HouseDetailActivity : Hilt_HouseDetailActivity<ActivityHouseDetailBinding>
         val activity = this
         // The white background keeps the thumbnail from being transparent. It is cleared again
         // after compression.
-        views.clContent.setBackgroundColor(Color.WHITE)
-        val contentLayout = views.clContent
+        views.contentLayout.setBackgroundColor(Color.WHITE)
+        val contentLayout = views.contentLayout
         contentLayout.captureViewBitmap(
             bitmapHeight = Math.min(ScreenUtils.screenHeight / 2, contentLayout.height)
         ) { bitmap ->
             lifecycleScope.launch {
                 val byteArray = bitmap.compressBitmap()
-                views.clContent.background = null
+                views.contentLayout.background = null
                 activity.shareWebpage(
                     "帮忙看看这套房源怎么样",
                     path = "pages/houseDetail/imHouseDetail",

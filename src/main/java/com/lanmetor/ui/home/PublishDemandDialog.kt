@@ -63,20 +63,20 @@ class PublishDemandDialog : Hilt_PublishDemandDialog<DialogPublishDemandBinding>
         view.setOnClickListener(this::onCancelClick)
 
         // 初始化城市
-        binding.city.setText(AppSettings.getCityName())
-        binding.city.setOnClickListener(this::onCityClick)
+        binding.tvCity.setText(AppSettings.getCityName())
+        binding.tvCity.setOnClickListener(this::onCityClick)
 
         // 价格
-        binding.price.setOnClickListener(this::onPriceClick)
+        binding.tvPrice.setOnClickListener(this::onPriceClick)
 
         // 地址
-        binding.address.setOnClickListener(this::onAreaClick)
+        binding.tvAddress.setOnClickListener(this::onAreaClick)
 
         // 预计起租日
-        binding.rentStartDate.setOnClickListener(this::onDateClick)
+        binding.tvRentStartDate.setOnClickListener(this::onDateClick)
 
         // 提交
-        binding.submit.setOnClickListener { onSubmitClick(binding, it) }
+        binding.tvSubmit.setOnClickListener { onSubmitClick(binding, it) }
 
         viewModel.demandLiveData.observe(viewLifecycleOwner, this::onCityChanged)
         viewModel.rentLiveData.observe(viewLifecycleOwner, this::onRentChanged)
@@ -94,12 +94,12 @@ class PublishDemandDialog : Hilt_PublishDemandDialog<DialogPublishDemandBinding>
     private fun onSubmitClick(binding: DialogPublishDemandBinding, view: View) {
         runWithLoadingDialog {
             // With neither button checked, 0 is sent.
-            val hireWay = when (binding.hireWayGroup.checkedRadioButtonId) {
+            val hireWay = when (binding.rgHireWay.checkedRadioButtonId) {
                 R.id.rbWhole -> 1
                 R.id.rbSingle -> 2
                 else -> 0
             }
-            val date = binding.rentStartDate.text.toString()
+            val date = binding.tvRentStartDate.text.toString()
             if (date.isEmpty()) {
                 ToastUtils.show("\u8bf7\u9009\u62e9\u9884\u8ba1\u8d77\u79df\u65e5")
             } else {
@@ -112,17 +112,17 @@ class PublishDemandDialog : Hilt_PublishDemandDialog<DialogPublishDemandBinding>
 
     private fun onCityChanged(city: CityData) {
         // 城市变了，清空详细地址
-        if (binding.city.text != city.cityName) {
-            binding.address.setText("")
+        if (binding.tvCity.text != city.cityName) {
+            binding.tvAddress.setText("")
             // Blanking the held area's id makes submit reject the request until a new area is
             // picked for the new city.
             viewModel.areaLiveData.value?.areaId = ""
-            binding.city.setText(city.cityName)
+            binding.tvCity.setText(city.cityName)
         }
     }
 
     private fun onRentChanged(rent: SelviLin?) {
-        binding.price.text = rent?.desc
+        binding.tvPrice.text = rent?.desc
     }
 
     private fun onCancelClick(view: View) {
@@ -172,7 +172,7 @@ class PublishDemandDialog : Hilt_PublishDemandDialog<DialogPublishDemandBinding>
                     ToastUtils.show("\u8bf7\u9009\u62e9\u4eca\u5929\u6216\u4eca\u540e\u7684\u65e5\u671f")
                 } else {
                     val dateString = dateFormat.format(date)
-                    binding.rentStartDate.setText(dateString)
+                    binding.tvRentStartDate.setText(dateString)
                     this@picker.dismiss()
                 }
             }
@@ -192,9 +192,9 @@ class PublishDemandDialog : Hilt_PublishDemandDialog<DialogPublishDemandBinding>
         val area = viewModel.areaLiveData.value
         val areaGroup = viewModel.areaGroupLiveData.value
         if (area != null && areaGroup != null) {
-            binding.address.text = "${areaGroup.name}-${area.name}"
+            binding.tvAddress.text = "${areaGroup.name}-${area.name}"
         } else {
-            binding.address.text = null
+            binding.tvAddress.text = null
         }
     }
 

@@ -164,7 +164,7 @@ class AlbumPreviewActivity : AppCompatActivity(), View.OnClickListener {
             thumbnailAdapter.submitList(ArrayList(items ?: emptyList()))
         })
 
-        binding.btnBack.setOnClickListener(this)
+        binding.backButton.setOnClickListener(this)
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
@@ -209,7 +209,7 @@ class AlbumPreviewActivity : AppCompatActivity(), View.OnClickListener {
                 setResult(RESULT_OK)
                 finish()
             }
-            binding.btnBack -> onBackPressed()
+            binding.backButton -> onBackPressed()
         }
 
         // Tracking runs after every click, including ones no branch handles.

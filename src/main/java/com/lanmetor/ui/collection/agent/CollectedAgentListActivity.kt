@@ -46,8 +46,8 @@ class CollectedAgentListActivity : Hilt_CollectedAgentListActivity<ActivityColle
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The footer shows append loading and errors for this adapter.
-        views.agentList.adapter = adapter.withLoadStateFooter(LoadStateFooterAdapter(adapter))
-        views.agentList.addItemDecoration(
+        views.rvAgentList.adapter = adapter.withLoadStateFooter(LoadStateFooterAdapter(adapter))
+        views.rvAgentList.addItemDecoration(
             SpacingItemDecoration(
                 topOffset = DensityUtil.dp(5).toInt(), bottomOffset = DensityUtil.dp(5).toInt()
                 , firstTopPadding = DensityUtil.dp(5).toInt(), lastBottomPadding = DensityUtil.dp(5).toInt()
