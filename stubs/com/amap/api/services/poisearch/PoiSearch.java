@@ -70,7 +70,7 @@ public class PoiSearch {
     /** Searches on a background thread and answers on the main thread. */
     public void searchPOIAsyn() {
         Handler main = new Handler(Looper.getMainLooper());
-        new Thread(() -> {
+        Thread thread = new Thread(() -> {
             ArrayList<PoiItem> page = new ArrayList<>();
             int code = AMapException.CODE_AMAP_SUCCESS;
             try {
@@ -83,7 +83,9 @@ public class PoiSearch {
             main.post(() -> {
                 if (listener != null) listener.onPoiSearched(result, rCode);
             });
-        }, "PoiSearch").start();
+        }, "PoiSearch");
+        thread.setDaemon(true);
+        thread.start();
     }
 
     private ArrayList<PoiItem> search() throws IOException {
