@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import media.MediaItem
-import com.elvalio.baseui.R
+import com.solrolia.app.R
 import config.AlbumConfig
 
 class AlbumPicker {

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.provider.MediaStore;
 
-import com.elvalio.baseui.R;
+import com.solrolia.app.R;
 import com.yl.lib.privacy_proxy.PrivacyProxyResolver;
 
 import config.AlbumConfig;

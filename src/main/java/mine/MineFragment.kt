@@ -34,7 +34,7 @@ import com.lanmetor.ui.qa.mine.MyQuestionsAndAnswersActivity
 import com.lanmetor.ui.setting.SettingActivity
 import com.lanmetor.ui.sublet.list.MySubletListActivity
 import com.lanmetor.ui.sublet.publish.PublishSubletActivity
-import r5.DensityUtil
+import density.DensityUtil
 
 @SensorsDataFragmentTitle(title = "我的")
 class MineFragment :

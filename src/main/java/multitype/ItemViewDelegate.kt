@@ -3,7 +3,7 @@ package multitype
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.drakeet.multitype.a_2
+import com.drakeet.multitype.MultiTypeAdapter
 
 abstract class ItemViewDelegate<T : Any, VH : RecyclerView.ViewHolder> {
 
@@ -40,7 +40,7 @@ abstract class ItemViewDelegate<T : Any, VH : RecyclerView.ViewHolder> {
 
     open fun onViewDetachedFromWindow(holder: VH) {}
 
-    fun onAttachedToAdapter(adapter: a_2) {
+    fun onAttachedToAdapter(adapter: MultiTypeAdapter) {
 
     }
 

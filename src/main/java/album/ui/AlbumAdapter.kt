@@ -12,7 +12,7 @@ import app.album.ui.TakePhotoItemBinding
 import album.AlbumViewHolder
 import model.ListItem
 import model.MediaItem
-import com.elvalio.baseui.R
+import com.solrolia.app.R
 import com.bumptech.glide.Glide
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 

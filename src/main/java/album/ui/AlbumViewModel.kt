@@ -11,7 +11,7 @@ import album.AlbumRepository
 import model.AlbumFolder
 import model.ListItem
 import model.MediaItem
-import util.ToastUtils
+import toast.ToastUtils
 import config.AlbumConfig
 
 class AlbumViewModel(

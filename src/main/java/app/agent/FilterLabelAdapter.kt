@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.chat.quicktext.BindingViewHolder
-import app.util.getColorCompat
+import app.util.getCompatColor as getColorCompat
 import com.noober.background.drawable.DrawableCreator
 import com.solrolia.app.R
 import com.lanmetor.databinding.ItemGoldAgentFragmentFilterLabelBinding

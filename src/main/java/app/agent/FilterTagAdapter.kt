@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.chat.quicktext.BindingViewHolder
-import app.util.dp
-import app.util.getColorCompat
+import density.dp
+import app.util.getCompatColor as getColorCompat
 import com.noober.background.drawable.DrawableCreator
 import com.solrolia.app.R
 import com.lanmetor.databinding.ItemGoldAgentFilterLabelBinding

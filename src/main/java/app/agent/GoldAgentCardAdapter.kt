@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.chat.quicktext.BaseBindingAdapter
 import app.chat.quicktext.BindingViewHolder
 import app.util.applyCorners
-import app.util.dp
+import density.dp
 import coil.load
 import com.solrolia.app.R
 import com.lanmetor.databinding.ItemGoldAgentCardBinding

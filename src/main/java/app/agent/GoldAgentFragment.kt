@@ -17,12 +17,12 @@ import app.binding.FragmentGoldAgentBinding
 import app.binding.NestedAreaBinding
 import app.chat.quicktext.SpacingItemDecoration
 import app.chat.ui.chatToFragment
-import app.dimen.DensityUtil
+import density.DensityUtil
 import app.ixdevia.AreaAdapter
 import app.ixdevia.AreaGroupAdapter
 import app.ixdevia.RegionAdapter
 import app.store.GlobalEvents
-import app.toast.ToastUtils
+import toast.ToastUtils
 import app.util.AgentCardController
 import app.util.FindHouseCard
 import app.util.UserStore

@@ -61,7 +61,7 @@ import com.lanmetor.ui.qa.list.QAListDialog
 import com.lanmetor.ui.qa.publish.QaPublishActivity
 import com.lanmetor.ui.subdistrict.SubdistrictDetailActivity
 import com.lanmetor.widget.IconView
-import f6.ToastUtils
+import toast.ToastUtils
 import app.api.LoadingStatus
 
 @Composable

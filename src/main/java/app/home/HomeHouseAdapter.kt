@@ -44,11 +44,11 @@ import com.lanmetor.ui.subdistrict.SubdistrictDetailActivity
 import com.lanmetor.widget.BaseBindingAdapter
 import com.lanmetor.widget.NoScrollRecyclerView
 import com.lanmetor.widget.ZfjTextView
-import app.util.ToastUtils
+import toast.ToastUtils
 import app.chat.quicktext.PagingBindingAdapter
 import app.chat.quicktext.BindingViewHolder
 import app.chat.quicktext.ListSpacing
-import app.util.DensityUtil
+import density.DensityUtil
 import app.binding.ItemHomeHouseBinding
 import app.binding.ItemHomeSubdistrcitAverageRentSubBinding
 import app.binding.ItemHomeSubdistrictAverageRentBinding
@@ -56,7 +56,7 @@ import app.ixdevia.OnTopicVoteListener
 import app.ixdevia.TopicItem
 import app.store.GlobalEvents
 import app.util.SpanHelper
-import app.util.getColorCompat
+import app.util.getCompatColor as getColorCompat
 import app.util.OnItemClickListener
 import app.util.ignoreSensorsClick
 import app.util.setSensorsElementContent

@@ -12,7 +12,7 @@ import app.chat.ui.ConversationLauncher
 import app.image.roundCorners
 import app.store.GlobalEvents
 import app.ui.base.BaseBindingFragment
-import app.unit.dp
+import density.dp
 import app.util.AppSettings
 import app.util.OnItemClickListener
 import app.util.ScreenUtils

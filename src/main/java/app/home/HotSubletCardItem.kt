@@ -8,7 +8,7 @@ import app.binding.HomeAreaSubdistrictItemBinding
 import app.binding.ItemHomeSubletBinding
 import app.chat.quicktext.BindingViewHolder
 import app.chat.quicktext.ViewBindingAdapter
-import app.dimen.dp
+import density.dp
 import app.store.GlobalEvents
 import app.util.OnItemClickListener
 import coil.Coil

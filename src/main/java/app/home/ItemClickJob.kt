@@ -6,7 +6,7 @@ import app.util.createLoadingDialog
 import com.lanmetor.dto.AllotUserWayReq
 import com.lanmetor.dto.GetAgencyBySubdistrictResp
 import com.lanmetor.dto.HouseListResp
-import f6.ToastUtils
+import toast.ToastUtils
 
 suspend fun itemClickJob(homeFragment: HomeFragment, house: HouseListResp.House) {
     val loadingDialog = createLoadingDialog(homeFragment)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding.ItemHouseDetailBinding
 import app.chat.quicktext.BindingViewHolder
-import app.dimen.dp
+import density.dp
 import app.shape.roundCorners
 import coil.Coil
 import coil.request.ImageRequest

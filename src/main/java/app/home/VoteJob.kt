@@ -2,7 +2,7 @@ package app.home
 
 import app.util.createLoadingDialog
 import com.lanmetor.dto.IxdeViaResp
-import f6.ToastUtils
+import toast.ToastUtils
 
 suspend fun voteJob(homeFragment: HomeFragment, topicId: String, isAgree: Boolean) {
     val loadingDialog = createLoadingDialog(homeFragment,"投票中...")

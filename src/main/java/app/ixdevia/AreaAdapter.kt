@@ -1,7 +1,7 @@
 package app.ixdevia
 
 import app.chat.quicktext.BindingViewHolder
-import app.util.getColor
+import androidx.core.content.ContextCompat.getColor
 import city.model.Area
 import com.solrolia.app.R
 import app.binding.ItemQaListAreaBinding

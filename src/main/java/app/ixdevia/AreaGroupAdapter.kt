@@ -2,7 +2,7 @@ package app.ixdevia
 
 import android.graphics.drawable.GradientDrawable
 import app.chat.quicktext.BindingViewHolder
-import app.util.getColor
+import androidx.core.content.ContextCompat.getColor
 import city.model.AreaGroup
 import com.solrolia.app.R
 import app.binding.ItemQaListAreaGroupBinding

@@ -19,7 +19,7 @@ import com.lanmetor.databinding.ItemQaListPhotoBinding
 import com.lanmetor.dto.QAListItemResp
 import com.lanmetor.widget.BaseBindingAdapter
 import l4.load
-import r5.DensityUtil
+import density.DensityUtil
 import z4.RoundedCornersTransformation
 
 /**

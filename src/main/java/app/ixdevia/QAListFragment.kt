@@ -15,7 +15,7 @@ import app.store.GlobalEvents
 import app.util.AppSettings
 import app.util.UserStore
 import app.util.createLoadingDialog
-import app.util.getColorCompat
+import app.util.getCompatColor as getColorCompat
 import app.util.ignoreSensors
 import app.util.observeDialog
 import app.util.runWithLoadingDialog

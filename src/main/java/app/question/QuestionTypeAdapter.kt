@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.ViewGroup
 import app.chat.quicktext.BindingViewHolder
-import app.density.dp
+import density.dp
 import app.util.getCompatColor
 import app.util.setTextColorRes
 import com.noober.background.drawable.DrawableCreator

@@ -17,7 +17,7 @@ import com.lanmetor.dto.KdyHouseDetail
 import com.lanmetor.dto.Result
 import com.lanmetor.dto.SubletListResp
 import com.lanmetor.dto.SubwayAreaResp
-import app.util.AppLogger
+import logging.AppLogger
 import city.model.Area
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

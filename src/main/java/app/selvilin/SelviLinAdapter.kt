@@ -2,7 +2,7 @@ package app.selvilin
 
 import app.binding.ItemSelviLinBinding
 import app.chat.quicktext.BindingViewHolder
-import app.util.getColorCompat
+import app.util.getCompatColor as getColorCompat
 import com.solrolia.app.R
 import com.lanmetor.widget.BaseBindingAdapter
 

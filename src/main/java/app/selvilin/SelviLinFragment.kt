@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FramentSelviLinBinding
 import app.chat.quicktext.SpacingItemDecoration
-import app.density.DensityUtil
+import density.DensityUtil
 import app.ui.base.BaseBindingFragment
 import app.ui.filter.getFilterCallbacks
 

@@ -2,7 +2,7 @@ package app.store
 
 import androidx.lifecycle.MutableLiveData
 import app.agent.CityData
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import city.model.Area
 import city.model.AreaGroup
 import com.lanmetor.dto.DemandReq
@@ -51,5 +51,15 @@ object GlobalEvents {
      * Carries no data; only the emission matters.
      */
     val toastEvent = MutableLiveData<Unit>()
+
+    // 主页 tab 下标，及其下各页的 tab 下标
+    val mainTabIndex = MutableLiveData<Int>()
+    val localsTabIndex = MutableLiveData<Int>()
+    val qaTabIndex = MutableLiveData<Int>()
+
+    /**
+     * (subdistrictId, collected): a subdistrict's collect state changed.
+     */
+    val collectState = MutableLiveData<Pair<String, Boolean>>()
 
 }

@@ -1,7 +1,7 @@
 package app.theme
 
 import androidx.annotation.ColorRes
-import com.elvalio.baseui.R
+import com.solrolia.app.R
 
 /**
  * A resource id, not a color value; resolve it through a Context before drawing with it.

@@ -1,8 +1,8 @@
 package app.theme
 
 import androidx.annotation.ColorRes
-import app.util.DensityUtil
-import com.elvalio.baseui.R
+import density.DensityUtil
+import com.solrolia.app.R
 
 @ColorRes
 val halfDarkColor = R.color.half_dark

@@ -28,7 +28,7 @@ internal class ActivityTracker : Application.ActivityLifecycleCallbacks {
         // Exact class match, so subclasses do not post. Fires again each time the activity is
         // recreated.
         if (activity::class.java == ConversationActivity::class.java) {
-            GlobalEvents.toastEvent.post(Unit)
+            GlobalEvents.toastEvent.postValue(Unit)
         }
         AppLogger.logger.tag(activity::class.java.simpleName)
             .log("onActivityCreated savedInstanceState=$savedInstanceState")

@@ -16,7 +16,7 @@ import com.solrolia.app.R
 import com.lanmetor.ui.infocard.InfoCardDialog
 import com.lanmetor.ui.login.LoginActivity
 import com.lanmetor.ui.video.VideoListPlayerActivity
-import f6.ToastUtils
+import toast.ToastUtils
 
 /**
  * Turns taps on an agent card into calls, chats, favourites, info cards and video. Results reach

@@ -15,7 +15,7 @@ import com.lanmetor.dto.QueryAgentInfoCardResp
 import com.lanmetor.dto.QueryAgentMobileReq
 import com.lanmetor.dto.QueryAgentMobileResp
 import toast.ToastUtils
-import event.SingleLiveEvent
+import livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
 
 /**

@@ -8,9 +8,9 @@ object AppSettings {
      * Every property below lives under its key string in this store. Renaming a key detaches the
      * property from values already saved under the old key.
      */
-    private val store: MMKV = MMKV.n(
-        MMKV.SINGLE_PROCESS_MODE,
-        "##app_zfj**"
+    private val store: MMKV = MMKV.mmkvWithID(
+        "##app_zfj**",
+        MMKV.SINGLE_PROCESS_MODE
     )
     /**
      * cityId "1" and cityName "上海" are a pair of defaults. If either default changes, change both.
@@ -71,4 +71,19 @@ object AppSettings {
 
     //震动二次弹框权限
     var hasShowPermissionDialog: Boolean? by MmkvProperty(store, "hasShowPermissionDialog", false)
+
+    /**
+     * Second names some callers use for the settings above: each reads and writes the same key.
+     * agreeProtocol2 gates analytics on the privacy agreement.
+     */
+    var agreeProtocol2: Boolean? by MmkvProperty(store, "agreeProtocol", false)
+    var cityId2: String? by MmkvProperty(store, "cityId", "1")
+    var cityName2: String? by MmkvProperty(store, "cityName", "上海")
+    var isBusinessCity2: String? by MmkvProperty(store, "isBusinessCity", "1")
+    var deviceId2: String? by MmkvProperty(store, "deviceId", null)
+    var showQuickLoginButton2: Boolean? by MmkvProperty(store, "showQuickLoginButton", true)
+    var loginMenuShow2: String? by MmkvProperty(store, "loginMenuShow", "")
+    var lotteryUrl2: String? by MmkvProperty(store, "lotteryUrl", "")
+    var commonTerms2: Set<String>? by MmkvProperty(store, "commonTerms", emptySet())
+    var commonTermsCacheTime2: Long? by MmkvProperty(store, "commonTermsCacheTime", 0L)
 }

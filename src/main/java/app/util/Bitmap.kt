@@ -1,7 +1,7 @@
 package app.util
 
 import android.graphics.Bitmap
-import bi.a_2
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.ByteArrayOutputStream
@@ -11,7 +11,7 @@ suspend fun Bitmap.toByteArray(
     maxSize: Int = 0,
     expectQuality: Int = 100
 ): ByteArray {
-    a_2.a.a("maxSize=$maxSize expectQuality=$expectQuality")
+    Timber.d("maxSize=$maxSize expectQuality=$expectQuality")
     return withContext(Dispatchers.IO) {
         val os = ByteArrayOutputStream()
         compress(Bitmap.CompressFormat.JPEG, expectQuality, os)

@@ -34,6 +34,9 @@ val Context.activity: Activity?
         return null
     }
 
+@JvmName("findActivity")
+fun Context.getActivity(): Activity? = activity
+
 fun Context.getFragmentActivity(): FragmentActivity? {
     return activity as? FragmentActivity
 }

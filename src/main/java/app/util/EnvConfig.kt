@@ -3,9 +3,9 @@ package app.util
 import com.tencent.mmkv.MMKV
 
 object EnvConfig {
-    val store: MMKV = MMKV.n(
-        MMKV.SINGLE_PROCESS_MODE,
-        "##env_config_zfj**"
+    val store: MMKV = MMKV.mmkvWithID(
+        "##env_config_zfj**",
+        MMKV.SINGLE_PROCESS_MODE
     )
 
     /**

@@ -1,6 +1,6 @@
 package app.util
 
-import f6.ToastUtils
+import toast.ToastUtils
 
 object FavoriteToggleCallback : (String?, String?) -> Unit{
     override fun invoke(p1: String?, p2: String?) {

@@ -56,7 +56,7 @@ internal class FragmentTracker : FragmentManager.FragmentLifecycleCallbacks() {
         }
         // Resumed at 40,000 ms and paused at 42,250 ms gives 2.25 seconds.
         val duration = (SystemClock.elapsedRealtime() - startTime).toFloat() / 1000f
-        val title = getFragmentTitle(fragment)
+        val title = fragment.getFragmentTitle()
         // Fragments without a title are timed but never reported.
         if (title.isNullOrEmpty()) {
             return

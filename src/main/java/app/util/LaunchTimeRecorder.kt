@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.util.ArrayMap
 import android.view.ViewTreeObserver
-import bi.AppLogger
+import logging.AppLogger
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.json.JSONObject
 

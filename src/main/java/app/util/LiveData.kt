@@ -8,8 +8,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.api.LoadingStatus
 import com.lanmetor.dto.Result
 import com.lanmetor.widget.LoadingLayout
-import f6.ToastUtils
-import fb.SingleLiveEvent
+import toast.ToastUtils
+import livedata.SingleLiveEvent
 
 /**
  * 请求并更新LiveData状态

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import album.AlbumResultFragment
 import com.lanmetor.ui.login.LoginActivity
 import com.lanmetor.widget.LoadingDialog
-import f6.ToastUtils
+import toast.ToastUtils
 
 /**
  * Ensures the user has logged in before running the provided action.

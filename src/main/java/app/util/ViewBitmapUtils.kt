@@ -11,6 +11,7 @@ import android.view.View
 import android.view.Window
 import android.widget.TextView
 import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat.getColor
 
 /**
  * 在 Android 8.0（API 级别 26）及以上版本中，使用 PixelCopy API 进行光栅化，失败时使用 [View.getDrawingCache]。
@@ -78,7 +79,7 @@ fun View.captureViewBitmap(
 }
 
 fun View.applyStyle(listener: WindowInsetsListener) {
-    WindowInsetsDelegate.applyStyle(this, listener)
+    WindowInsetsDelegate.setInsetsListener(this, listener)
 }
 
 fun TextView.setTextColorRes(@ColorRes colorRes: Int) {

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Implementations return the delegate to apply, which may replace the one passed in.
  */
-interface WindowInsetsListener {
+fun interface WindowInsetsListener {
     /**
      * Called with the view and its insets delegate.
      *

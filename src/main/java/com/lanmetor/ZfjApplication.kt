@@ -80,7 +80,7 @@ import fetcher.NetworkFetcher
 import kotlin.concurrent.thread
 import SdkInitializer
 import request.ImageRequest
-import log.AppLogger
+import logging.AppLogger
 import toast.ToastUtils
 import chat.ChatInitializer
 import picker.ImagePicker

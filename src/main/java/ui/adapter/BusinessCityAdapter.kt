@@ -7,9 +7,9 @@ import com.solrolia.app.R
 import com.lanmetor.dto.BusinessCityResp
 import com.lanmetor.widget.BaseBindingAdapter
 import databinding.ItemChoicePriceBinding
-import dimen.dp
+import density.dp
 import drawable.DrawableBuilder
-import utils.getColorCompat
+import app.util.getCompatColor as getColorCompat
 import app.chat.quicktext.BindingViewHolder
 
 class BusinessCityAdapter : BaseBindingAdapter<BusinessCityResp, ItemChoicePriceBinding>(ItemChoicePriceBinding::inflate) {

@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import com.solrolia.app.R
 import com.lanmetor.widget.BaseBindingAdapter
 import databinding.ItemChoicePriceBinding
-import dimen.dp
+import density.dp
 import drawable.DrawableBuilder
 import app.selvilin.SelviLin
-import utils.getColorCompat
+import app.util.getCompatColor as getColorCompat
 import app.chat.quicktext.BindingViewHolder
 
 class ChoicePriceAdapter: BaseBindingAdapter<SelviLin, ItemChoicePriceBinding>(ItemChoicePriceBinding::inflate) {

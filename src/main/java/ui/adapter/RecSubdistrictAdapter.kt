@@ -7,7 +7,7 @@ import com.solrolia.app.R
 import com.lanmetor.dto.RecSubdistrictResp
 import com.lanmetor.widget.BaseBindingAdapter
 import app.binding.ItemRecSubsistrictBinding
-import dimen.dp
+import density.dp
 import app.util.SpanHelper
 import app.chat.quicktext.BindingViewHolder
 

@@ -1,6 +1,6 @@
 package ui.dimens
 
-import util.dp
+import density.dp
 
 /**
  * toInt() truncates the dp() result to whole pixels, while scale keeps its fractional value.

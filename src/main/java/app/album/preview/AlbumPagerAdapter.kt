@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
-import com.elvalio.baseui.R
+import com.solrolia.app.R
 import com.bumptech.glide.Glide
 import media.MediaItem
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.h0_2
 import media.MediaItem
-import util.ToastUtils
+import toast.ToastUtils
 
 class AlbumPreviewViewModel2(
     val sourceType: Int,

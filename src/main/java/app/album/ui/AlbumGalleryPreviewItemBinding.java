@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.elvalio.baseui.R;
+import com.solrolia.app.R;
 import com.elvalio.baseui.widget.AlbumGalleryPreviewImageView;
 
 import g4.ViewBinding;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.elvalio.baseui.R;
+import com.solrolia.app.R;
 import com.elvalio.baseui.widget.SquareFrameLayout;
 import com.elvalio.baseui.widget.photo.PhotoItemProgressView;
 import com.elvalio.baseui.widget.photo.PhotoItemUploadFailureView;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.elvalio.baseui.R;
+import com.solrolia.app.R;
 
 import g4.ViewBinding;
 

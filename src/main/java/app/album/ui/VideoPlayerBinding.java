@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import com.elvalio.baseui.R;
+import com.solrolia.app.R;
 
 import g4.ViewBinding;
 

@@ -3,7 +3,7 @@ package app.chat.quicktext
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.util.getColor
+import androidx.core.content.ContextCompat.getColor
 import com.solrolia.app.R
 import com.lanmetor.databinding.ItemFilterTabBinding
 import com.lanmetor.widget.BaseBindingAdapter

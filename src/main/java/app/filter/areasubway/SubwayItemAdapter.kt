@@ -2,7 +2,7 @@ package app.filter.areasubway
 
 import app.chat.quicktext.BaseBindingAdapter
 import app.chat.quicktext.BindingViewHolder
-import app.util.getColor
+import androidx.core.content.ContextCompat.getColor
 import city.model.Subway
 import com.solrolia.app.R
 import com.lanmetor.databinding.ItemFilterAreaSubwaySubitemBinding

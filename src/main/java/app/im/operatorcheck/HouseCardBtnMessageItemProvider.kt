@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import app.binding.HouseCardButtonsBinding
-import app.density.dp
+import density.dp
 import app.inject.ViewModelLoader
 import app.json.DataSource
 import app.repository.Repository

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.chat.quicktext.BindingViewHolder
 import app.chat.quicktext.PagingBindingAdapter
 import app.chat.quicktext.SpacingItemDecoration
-import app.dimen.DensityUtil
+import density.DensityUtil
 import app.util.SpanHelper
 import app.view.roundCorners
 import coil.load

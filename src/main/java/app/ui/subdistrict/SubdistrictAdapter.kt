@@ -3,7 +3,7 @@ package app.ui.subdistrict
 import android.view.ViewGroup
 
 import app.binding.ItemAroundSubdistritBinding
-import app.util.dpToPx
+import density.dpToPx
 
 import coil.load
 import coil.transform.RoundedCornersTransformation

@@ -17,7 +17,7 @@ import app.binding.GoldAgentVillageItemBinding
 import density.dp
 import shadow.applyShadow
 import app.util.SpanHelper
-import util.getColor
+import androidx.core.content.ContextCompat.getColor
 import util.ignoreSensors
 import util.setExtraInfo
 

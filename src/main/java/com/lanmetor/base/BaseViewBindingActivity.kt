@@ -1,20 +1,20 @@
 package com.lanmetor.base
 
-import insets.StatusBarController
-import insets.WindowInsetsCompat
-import insets.WindowUtils
 import app.util.WindowInsetsDelegate
 import app.util.WindowInsetsListener
-import util.applyStyle
+import app.util.applyStyle
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import com.noober.background.BackgroundLibrary
 import com.lanmetor.widget.LoadingDialog
-import viewbinding.ViewBinding
-import graphics.Insets
+import androidx.viewbinding.ViewBinding
 
 /**
  * Base activity that draws edge to edge and inflates its binding with the supplied function in
@@ -26,7 +26,7 @@ abstract class BaseViewBindingActivity<VB : ViewBinding> (private val inflate: (
     protected var edgeToEdgeEnabled = true
 
     private val windowInsetsController by lazy {
-        StatusBarController(window, window.decorView)
+        WindowInsetsControllerCompat(window, window.decorView)
     }
 
     protected lateinit var views: VB
@@ -89,7 +89,7 @@ abstract class BaseViewBindingActivity<VB : ViewBinding> (private val inflate: (
      * set for light backgrounds.
      */
     protected fun setupWindow() {
-        WindowUtils.setDecorFitsSystemWindows(
+        WindowCompat.setDecorFitsSystemWindows(
             window, false
         )
         window.apply {
@@ -122,7 +122,7 @@ abstract class BaseViewBindingActivity<VB : ViewBinding> (private val inflate: (
     }
     override fun onDestroy() {
         // Status bar state is restored before the activity is destroyed.
-        windowInsetsController.restore(WindowInsetsCompat.Type.statusBars())
+        windowInsetsController.show(WindowInsetsCompat.Type.statusBars())
         super.onDestroy()
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
-import bi.AppLogger
+import logging.AppLogger
 import yc.AreaDao
 import yc.CityDao
 import yc.SubwayDao

@@ -14,10 +14,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.solrolia.app.R
-import dimen.dp
-import logger.AppLogger
+import density.dp
+import logging.AppLogger
 import app.chat.quicktext.QuickTextStyle
-import util.getColor
+import androidx.core.content.ContextCompat.getColor
 import kotlin.math.roundToInt
 
 class BottomNavigationView @JvmOverloads constructor(

@@ -7,7 +7,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.noober.background.BackgroundFactory
-import dimen.dp
+import density.dp
 
 class CutRadiusConstraintLayout(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {

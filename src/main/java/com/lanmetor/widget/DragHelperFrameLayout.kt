@@ -44,7 +44,7 @@ class DragHelperFrameLayout(context: Context, attrs: AttributeSet?) :
                 val finalLeft = width - releasedChild.width
                 val finalTop = releasedChild.y.roundToInt().coerceAtLeast(0)
                     .coerceAtMost(height - releasedChild.height)
-                dragHelper.settleCapturedViewAt(releasedChild, finalLeft, finalTop)
+                dragHelper.smoothSlideViewTo(releasedChild, finalLeft, finalTop)
                 // Starts the computeScroll loop that animates the settle.
                 invalidate()
             }

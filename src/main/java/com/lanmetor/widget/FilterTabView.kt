@@ -6,8 +6,8 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.noober.background.BackgroundFactory
-import com.lanmetor.R
-import dimen.dp
+import com.solrolia.app.R
+import density.dp
 import app.chat.quicktext.FilterTabAdapter
 import app.chat.quicktext.FilterTabItem
 import util.setElementContent

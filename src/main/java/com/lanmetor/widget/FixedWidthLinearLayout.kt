@@ -3,7 +3,7 @@ package com.lanmetor.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import dimen.dp
+import density.dp
 
 class FixedWidthLinearLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

@@ -7,12 +7,12 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.res.use
-import app.util.getColor
+import androidx.core.content.ContextCompat.getColor
 import com.noober.background.BackgroundFactory
 import com.solrolia.app.R
-import com.lanmetor.R.styleable
+import com.solrolia.app.R.styleable
 import font.FontCompat
-import util.DensityUtil
+import density.DensityUtil
 import kotlin.math.roundToInt
 
 /**

@@ -12,8 +12,8 @@ import androidx.core.content.res.use
 import androidx.core.view.forEach
 import androidx.core.view.isVisible
 import com.solrolia.app.R
-import com.lanmetor.R.styleable
-import log.AppLogger
+import com.solrolia.app.R.styleable
+import logging.AppLogger
 
 class LoadingLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr) {

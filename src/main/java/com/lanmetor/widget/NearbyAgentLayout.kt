@@ -15,10 +15,10 @@ import com.lanmetor.dto.AgentUsersByLocation
 import app.binding.NearbyAgentAddressItemBinding
 import app.binding.NearbyAgentItemBinding
 import app.chat.ui.ConversationLauncher
-import util.getActivity
+import app.util.getActivity
 import popup.AgentPopup
-import dimen.DensityUtil
-import log.AppLogger
+import density.DensityUtil
+import logging.AppLogger
 import java.util.Random
 import kotlin.math.max
 

@@ -9,7 +9,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.lanmetor.R;
+import com.solrolia.app.R;
 
 /**
  * Filled isosceles triangle inside the padding. It is drawn pointing down, then the canvas is

@@ -16,7 +16,7 @@ import extension.setSensorTitle
 import app.chat.quicktext.FilterActionListener
 import app.chat.quicktext.FilterPage
 import app.chat.quicktext.FilterPagerAdapter
-import util.getColor
+import androidx.core.content.ContextCompat.getColor
 
 /**
  * Filter panel with a tab row above a pager of filter pages, over a half-transparent background.

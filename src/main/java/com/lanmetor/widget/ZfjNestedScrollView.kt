@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.core.widget.NestedScrollView
-import log.AppLogger
+import logging.AppLogger
 
 /**
  * Reports a scroll stop once 100 ms pass with no touch event and no scroll change.

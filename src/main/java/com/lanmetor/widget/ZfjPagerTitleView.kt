@@ -9,7 +9,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import com.solrolia.app.R
-import dimen.Dimens
+import density.DensityUtil
 import indicator.MeasurablePagerTitleView
 import res.ResColors
 import viewext.ViewShape
@@ -32,16 +32,16 @@ class ZfjPagerTitleView(
         addView(tvText, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(
             redPoint,
-            LayoutParams(Dimens.dp(5).toInt(), Dimens.dp(5).toInt()).apply {
+            LayoutParams(DensityUtil.dp(5).toInt(), DensityUtil.dp(5).toInt()).apply {
                 gravity = Gravity.END or Gravity.TOP
-                topMargin = Dimens.dp(10).toInt()
+                topMargin = DensityUtil.dp(10).toInt()
             }
         )
         tvText.setSingleLine()
         setPaddingRelative(
-            Dimens.dp(10).toInt(),
+            DensityUtil.dp(10).toInt(),
             paddingTop,
-            Dimens.dp(10).toInt(),
+            DensityUtil.dp(10).toInt(),
             paddingBottom
         )
         tvText.apply {
@@ -64,13 +64,13 @@ class ZfjPagerTitleView(
      * until code elsewhere sets it visible.
      */
     override fun onSelected(index: Int, totalCount: Int) {
-        tvText.setMediumBold(true)
+        tvText.mediumBold = true
         tvText.setTextSize(18f)
         redPoint.visibility = View.GONE
     }
 
     override fun onDeselected(index: Int, totalCount: Int) {
-        tvText.setMediumBold(false)
+        tvText.mediumBold = false
         tvText.setTextSize(15f)
     }
 

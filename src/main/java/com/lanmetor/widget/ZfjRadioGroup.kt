@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isInvisible
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import com.lanmetor.R
+import com.solrolia.app.R
 
 /**
  * Styles its direct children as a single-choice group: the child whose id equals checkedId gets
@@ -99,12 +99,12 @@ class ZfjRadioGroup : LinearLayout {
             }
             when (child) {
                 is ZfjTextView -> {
-                    child.setMediumBold(checked)
+                    child.mediumBold = checked
                 }
 
                 is ZfjRadioItem -> {
                     child.textView.setTextColor(if (checked) checkedTextColor else uncheckedTextColor)
-                    child.textView.setMediumBold(checked)
+                    child.textView.mediumBold = checked
                     child.indicatorView.isInvisible = !checked
                 }
             }

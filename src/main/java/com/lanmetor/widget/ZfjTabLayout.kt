@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.solrolia.app.R
-import com.lanmetor.R.styleable
+import com.solrolia.app.R.styleable
 import density.dpToPx
 import density.spToPx
 import app.chat.quicktext.TabItem

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.noober.background.BackgroundFactory
 import com.solrolia.app.R
-import com.lanmetor.R.styleable
+import com.solrolia.app.R.styleable
 import density.dpToPx
 import logging.AppLogger
 import kotlin.math.roundToInt

@@ -7,15 +7,15 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
 import com.solrolia.app.R
-import com.lanmetor.R.styleable
+import com.solrolia.app.R.styleable
 import density.DensityUtil
 import logging.AppLogger
 import app.util.ScreenUtils
-import app.util.ViewBitmapUtils
+import app.util.applyStyle
 import app.util.WindowInsetsDelegate
-import util.getActivity
-import windowinsets.InsetsTypes
+import app.util.getActivity
 
 /**
  * Centers the title, and the subtitle when present, below the top padding. The back icon goes at
@@ -40,7 +40,7 @@ class ZfjToolbar @JvmOverloads constructor(
             setIcon(R.string.blt_zuojiantou)
             contentDescription = context.getString(R.string.back)
             setOnClickListener {
-                getActivity(context)?.onBackPressed()
+                context.getActivity()?.onBackPressed()
             }
             // A fixed square of minHeight on each side, so the icon spans the whole content
             // height.
@@ -49,7 +49,7 @@ class ZfjToolbar @JvmOverloads constructor(
     }
     private val titleView: ZfjTextView = ZfjTextView(context).apply {
         textSize = 17f
-        isMediumBold = true
+        mediumBold = true
         setTextColor(ContextCompat.getColor(context, R.color.black_333333))
         layoutParams = MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
     }
@@ -97,13 +97,13 @@ class ZfjToolbar @JvmOverloads constructor(
             addView(subtitleView)
         }
         if (showBack) addView(ivBack)
-        val statusBarHeight = ScreenUtils.getStatusBarHeight()
+        val statusBarHeight = ScreenUtils.statusBarHeight
         // Starts with the status bar height so the first measure already reserves room; the insets
         // callback then replaces it with the system bar top.
         setPadding(paddingLeft, statusBarHeight, paddingRight, paddingBottom)
-        ViewBitmapUtils.applyStyle(this) { view, insets ->
+        applyStyle { view, insets ->
             if (applyTopInset) {
-                val types: Int = InsetsTypes.Type2.systemBars()
+                val types: Int = WindowInsetsCompat.Type.systemBars()
                 val systemBars: Insets = insets.getInsets(types)
                 setPadding(
                     getPaddingLeft(),

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import insets.ViewInsets;
 
-import com.elvalio.baseui.R;
+import com.solrolia.app.R;
 import com.elvalio.baseui.dialog.base.BltBaseDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.List;
 
 import annotations.SaveState;
-import utils.DensityUtil;
+import density.DensityUtil;
 import utils.ShapeBuilder;
 import adapters.ChoiceAdapter;
 

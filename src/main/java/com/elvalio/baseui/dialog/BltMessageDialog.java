@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 
 import insets.ViewInsets;
 
-import com.elvalio.baseui.R;
+import com.solrolia.app.R;
 import com.elvalio.baseui.dialog.base.BltBaseDialog;
 import com.elvalio.baseui.widget.RoundedImageView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import utils.DensityUtil;
+import density.DensityUtil;
 
 public class BltMessageDialog extends BltBaseDialog implements View.OnClickListener {
     //类型：0--无按钮；1--只有一个按钮；2--确认和取消按钮

@@ -8,7 +8,7 @@ import android.graphics.PorterDuffXfermode
 import android.util.AttributeSet
 import android.widget.Checkable
 import androidx.appcompat.widget.AppCompatImageView
-import util.DensityUtil
+import density.DensityUtil
 
 class AlbumGalleryPreviewImageView(context: Context, attrs: AttributeSet?)
     : AppCompatImageView(context, attrs), Checkable {

@@ -10,7 +10,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.Checkable
 import androidx.annotation.Keep
-import ui.dimens.Dimens
+import ui.dimens.itemHeight
+import ui.dimens.itemSpacing
+import ui.dimens.scale
 
 class BltSwitch(context: Context, attrs: AttributeSet?) : View(context, attrs), Checkable {
     private var on: Boolean = false
@@ -24,9 +26,9 @@ class BltSwitch(context: Context, attrs: AttributeSet?) : View(context, attrs), 
         set(value) {
             if (field == value) return
             // update thumb position
-            val thumbRadius = (height - paddingTop - paddingBottom - Dimens.scale * 2) / 2f
-            val startX = paddingLeft + Dimens.scale + thumbRadius
-            val endX = width - paddingRight - Dimens.scale - thumbRadius
+            val thumbRadius = (height - paddingTop - paddingBottom - scale * 2) / 2f
+            val startX = paddingLeft + scale + thumbRadius
+            val endX = width - paddingRight - scale - thumbRadius
             thumbX = startX + (endX - startX) * value
 
             // update background color
@@ -49,7 +51,7 @@ class BltSwitch(context: Context, attrs: AttributeSet?) : View(context, attrs), 
 
     override fun onDraw(canvas: Canvas) {
         background.draw(canvas)
-        val radius = (height - paddingTop - paddingBottom - Dimens.scale * 2) / 2f
+        val radius = (height - paddingTop - paddingBottom - scale * 2) / 2f
         paint.color = 0xffffffff.toInt()
         canvas.drawCircle(
             thumbX,
@@ -128,8 +130,8 @@ class BltSwitch(context: Context, attrs: AttributeSet?) : View(context, attrs), 
         // The default size is Dimens.itemSpacing by Dimens.itemHeight, limited by the parent's
         // specs.
         setMeasuredDimension(
-            View.resolveSize(Dimens.itemSpacing, widthMeasureSpec),
-            View.resolveSize(Dimens.itemHeight, heightMeasureSpec)
+            View.resolveSize(itemSpacing, widthMeasureSpec),
+            View.resolveSize(itemHeight, heightMeasureSpec)
         )
     }
 
@@ -143,9 +145,9 @@ class BltSwitch(context: Context, attrs: AttributeSet?) : View(context, attrs), 
             w - paddingRight,
             h - paddingBottom
         )
-        val radius = (height - paddingTop - paddingBottom - Dimens.scale * 2) / 2f
-        val startX = paddingLeft + Dimens.scale + radius
-        val endX = width - paddingRight - Dimens.scale - radius
+        val radius = (height - paddingTop - paddingBottom - scale * 2) / 2f
+        val startX = paddingLeft + scale + radius
+        val endX = width - paddingRight - scale - radius
         // Snaps the thumb to the end for the current state. The fraction setter recomputes it only
         // when the fraction changes.
         thumbX = if (on) endX else startX

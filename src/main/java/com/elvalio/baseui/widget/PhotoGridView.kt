@@ -26,7 +26,7 @@ import app.album.ui.AddPhotoItemBinding
 import app.album.ui.PhotoItemBinding
 import app.album.ui.ToolbarTitleBinding
 import app.permission.PermissionHelper
-import com.elvalio.baseui.R
+import com.solrolia.app.R
 import com.elvalio.baseui.dialog.BltBottomChoiceDialog
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
@@ -35,7 +35,7 @@ import com.bumptech.glide.request.RequestOptions
 import config.AlbumConfig
 import config.SelectedMediaConfig
 import config.VideoDurationConfig
-import dimens.dp
+import density.dp
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.elvalio.baseui.R;
+import com.solrolia.app.R;
 
 public class RoundedImageView extends AppCompatImageView {
     public final Paint clipPaint;

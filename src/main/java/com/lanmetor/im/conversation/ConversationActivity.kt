@@ -21,7 +21,7 @@ import com.elvalio.baseui.dialog.BltBottomChoiceDialog
 import com.lanmetor.databinding.ActivityConversationBinding
 import com.lanmetor.ui.main.CommonWebActivity
 import dagger.hilt.android.AndroidEntryPoint
-import dimen.DensityUtil
+import density.DensityUtil
 import toast.showToast
 
 @AndroidEntryPoint

@@ -19,14 +19,14 @@ import app.binding.ActivityGoldAgentBinding
 import com.lanmetor.ui.video.VideoListPlayerActivity
 import common.AgentActionPresenter
 import app.util.FindHouseCard
-import common.getCompatColor
+import app.util.getCompatColor
 import common.observeListState
 import dagger.hilt.android.AndroidEntryPoint
 import app.chat.ui.ConversationLauncher
 import kotlinx.coroutines.launch
 import sort.SortItem
 import toast.ToastUtils
-import util.dpFloat
+import density.dpFloat
 import app.chat.quicktext.FilterPage
 import app.chat.quicktext.FilterViewListener
 import app.chat.quicktext.SpacingItemDecoration

@@ -16,7 +16,7 @@ import com.lanmetor.dto.AgentListReq
 import com.lanmetor.dto.FennoToResp
 import com.lanmetor.dto.SearchResp
 import com.lanmetor.dto.SubmitDemandReq
-import event.SingleLiveEvent
+import livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
 import app.repository.Repository
 import sort.SortItem

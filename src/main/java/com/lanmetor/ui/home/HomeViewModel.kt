@@ -13,8 +13,8 @@ import app.chat.quicktext.QuickTextCallback
 import app.db.AreaDao
 import app.repository.Repository
 import app.service.AppService
-import app.util.SingleLiveEvent
-import app.util.ToastUtils
+import livedata.SingleLiveEvent
+import toast.ToastUtils
 import app.util.UserStore
 import app.util.loadWithStatus
 import com.lanmetor.dto.AllotUserWayReq

@@ -16,10 +16,10 @@ import androidx.lifecycle.viewModelScope
 import app.agent.CityData
 import app.api.LoadingStatus
 import app.binding.DialogPublishDemandBinding
-import app.event.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.repository.Repository
 import app.selvilin.SelviLin
-import app.toast.ToastUtils
+import toast.ToastUtils
 import app.util.AppSettings
 import app.util.DateUtils
 import app.util.createLoadingDialog

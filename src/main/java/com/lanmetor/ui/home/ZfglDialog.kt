@@ -14,8 +14,8 @@ import app.agent.AgentLabelAdapter
 import app.api.LoadingStatus
 import app.chat.quicktext.SpacingItemDecoration
 import app.chat.ui.openConversation
-import app.dimen.DensityUtil
-import app.livedata.SingleLiveEvent
+import density.DensityUtil
+import livedata.SingleLiveEvent
 import app.repository.Repository
 import app.util.createLoadingDialog
 import app.util.loadWithStatus

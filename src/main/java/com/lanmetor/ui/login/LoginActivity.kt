@@ -16,7 +16,7 @@ import util.OneKeyLoginHelper
 import app.util.ScreenUtils
 import app.util.SpanHelper
 import app.util.UserStore
-import util.getColor
+import androidx.core.content.ContextCompat.getColor
 import util.extraInfo
 import cn.jiguang.verifysdk.api.JVerificationInterface
 import cn.jpush.android.api.JPushInterface

@@ -19,7 +19,7 @@ import com.lanmetor.dto.DemandReq
 import com.lanmetor.dto.ImUserInfoResp
 import com.lanmetor.dto.Result
 import com.lanmetor.dto.SubletPopResp
-import fb.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.repository.Repository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -11,7 +11,7 @@ import com.lanmetor.databinding.ActivityInputVerifyCodeBinding
 import com.lanmetor.dto.LoginReq
 import com.lanmetor.dto.Result
 import com.lanmetor.widget.VerifyCodeView
-import common.toast
+import toast.toast
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.util.Locale

@@ -26,7 +26,7 @@ import com.lanmetor.ui.config.EnvironmentConfigActivity
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.VerifyDialog
 import event.AppEvents
-import ext.dp
+import density.dp
 import kotlinx.coroutines.launch
 import model.VerifyUrlReq
 import org.json.JSONObject
@@ -37,7 +37,7 @@ import utils.AppConfig
 import utils.JiGuangManager
 import utils.ScreenUtils
 import utils.UserManager
-import utils.getColorCompat
+import app.util.getCompatColor as getColorCompat
 import utils.setAccessibilityDescription
 import javax.inject.Inject
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.LoadingStatus
 import com.lanmetor.dto.MySubletListItemResp
 import dagger.hilt.android.lifecycle.HiltViewModel
-import event.SingleLiveEvent
+import livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
 import loading.loadWithStatus
 import app.repository.Repository

@@ -10,7 +10,7 @@ import app.error.UploadResponse
 import app.error.WrappedException
 import app.media.MediaItem
 import app.store.GlobalEvents
-import app.toast.ToastUtils
+import toast.ToastUtils
 import app.upload.FileUploader
 import app.upload.UploadCallback
 import app.upload.UploadFileBean

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import event.CityChangeEvent
 import extensions.icon
 import model.PriceOption
-import toast.ToastUtil
+import toast.ToastUtils as ToastUtil
 
 @AndroidEntryPoint
 class SmartFindHouseDialog2 :

@@ -27,10 +27,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import toast.ToastUtils
-import unit.dp
+import density.dp
 import app.util.UserStore
 import util.createLoadingDialog
-import util.getColor
+import androidx.core.content.ContextCompat.getColor
 
 /**
  * Account cancellation by phone. The steps run in this order: a captcha URL, then the verify

@@ -3,12 +3,12 @@ package com.lanmetor.ui.subdistrict
 import android.os.Build
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.util.getColorCompat
+import app.util.getCompatColor as getColorCompat
 import com.drakeet.multitype.MultiTypeAdapter
 import com.noober.background.drawable.DrawableCreator
 import com.solrolia.app.R
 import app.view.applyRoundCorner
-import app.density.DensityUtil
+import density.DensityUtil
 
 internal class AgentCardAdapter(private val activity: SubdistrictDetailActivity) : MultiTypeAdapter() {
 

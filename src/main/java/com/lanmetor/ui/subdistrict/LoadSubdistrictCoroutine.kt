@@ -1,7 +1,7 @@
 package com.lanmetor.ui.subdistrict
 
 import agent.vo.AgentListVO
-import app.toast.ToastUtils
+import toast.ToastUtils
 
 internal suspend fun loadSubdistrictCoroutine(
     activity: SubdistrictDetailActivity,

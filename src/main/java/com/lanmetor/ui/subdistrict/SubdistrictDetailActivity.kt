@@ -54,7 +54,7 @@ import app.util.ScreenUtils
 import app.util.SpanHelper
 import app.util.UserStore
 import common.captureBitmap
-import common.getColorCompat
+import app.util.getCompatColor as getColorCompat
 import common.loadWithTag
 import common.loadingDialog
 import common.observeDialog
@@ -78,7 +78,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import toast.ToastUtils
-import unit.dp
+import density.dp
 import viewext.roundCorners
 
 /**

@@ -20,7 +20,7 @@ import com.lanmetor.dto.QueryAgentMobileResp
 import com.lanmetor.dto.SubdistrictDetailResp
 import agent.vo.AgentListVO
 import app.api.LoadingStatus
-import event.SingleLiveEvent
+import livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
 
 class SubdistrictDetailViewModel(

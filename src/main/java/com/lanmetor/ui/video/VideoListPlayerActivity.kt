@@ -26,7 +26,7 @@ import app.binding.ItemVideoListPlayerBinding
 import com.lanmetor.dto.SubdistrictVideoListResp
 import com.lanmetor.widget.BaseBindingAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import dimen.dp
+import density.dp
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import q9.t_2
 import q9.u_2

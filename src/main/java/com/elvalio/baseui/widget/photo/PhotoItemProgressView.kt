@@ -7,8 +7,10 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import app.theme.ThemeValues
-import util.DensityUtil
+import androidx.core.content.ContextCompat
+import app.theme.dimen24
+import app.theme.halfDarkColor
+import density.DensityUtil
 
 /**
  * Both rings are drawn every time: progress 0 draws a full grey ring, 100 a full white one,
@@ -43,7 +45,7 @@ class PhotoItemProgressView @JvmOverloads constructor(
         // One paint serves the background and both arcs, so style and color are set again before
         // each draw rather than relying on earlier state.
         progressPaint.apply {
-            color = ThemeValues.getHalfDarkColor()
+            color = ContextCompat.getColor(context, halfDarkColor)
             style = Paint.Style.FILL
         }
         canvas.drawRoundRect(backgroundBounds, DensityUtil.dpToPx(3), DensityUtil.dpToPx(3), progressPaint)
@@ -70,9 +72,9 @@ class PhotoItemProgressView @JvmOverloads constructor(
         super.onSizeChanged(w, h, oldw, oldh)
         // Centers a square of side dimen24 in the view; the 2dp stroke straddles these bounds, so
         // it extends about 1dp beyond them.
-        val arcLeft = (w - ThemeValues.dimen24) / 2f
-        val arcTop = (h - ThemeValues.dimen24) / 2f
-        arcBounds.set(arcLeft, arcTop, arcLeft + ThemeValues.dimen24, arcTop + ThemeValues.dimen24)
+        val arcLeft = (w - dimen24) / 2f
+        val arcTop = (h - dimen24) / 2f
+        arcBounds.set(arcLeft, arcTop, arcLeft + dimen24, arcTop + dimen24)
 
         // The background fills the view inside its padding, unlike the ring, which ignores
         // padding.

@@ -10,9 +10,10 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.elvalio.baseui.R
-import app.theme.ColorValues
-import util.DensityUtil
+import com.solrolia.app.R
+import androidx.core.content.ContextCompat
+import app.theme.halfDarkColorRes
+import density.DensityUtil
 
 /**
  * Rounded translucent panel with an icon above a fixed label, both centered.
@@ -29,7 +30,7 @@ class PhotoItemUploadFailureView @JvmOverloads constructor(
      */
     private val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL
-        color = ColorValues.getHalfDarkColor()
+        color = ContextCompat.getColor(context, halfDarkColorRes)
     }
     private val backgroundBounds = RectF()
     private val labelView = TextView(context).apply {

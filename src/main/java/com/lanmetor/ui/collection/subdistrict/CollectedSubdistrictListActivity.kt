@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import app.util.OnItemClickListener
 import app.chat.quicktext.LoadStateFooterAdapter
 import app.chat.quicktext.SpacingItemDecoration
-import util.DensityUtil
+import density.DensityUtil
 
 @AndroidEntryPoint
 class CollectedSubdistrictListActivity : BaseActivity<ActivityCollectedSubdistrictListBinding>(

@@ -10,8 +10,8 @@ import loader.loadWithStatus
 import loader.loadEventWithStatus
 import com.lanmetor.dto.KdyHouseDetail
 import com.lanmetor.dto.KdyNearSubdistrictList
-import util.ToastUtils
-import event.SingleLiveEvent
+import toast.ToastUtils
+import livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
 
 class KdyHouseDetailViewModel(

@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.LoadingStatus
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.ixdevia.QACommentItem
 import app.repository.Repository
 import app.util.loadWithStatus

@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.toast.ToastUtils
+import toast.ToastUtils
 import com.elvalio.baseui.dialog.BltOperationDialog
 import com.elvalio.baseui.dialog.base.BltBaseDialog
 

@@ -11,7 +11,7 @@ import app.api.LoadingStatus
 import app.ixdevia.TopicLikeListener
 import app.repository.Repository
 import app.util.PageableLoadStatus
-import util.ToastUtils
+import toast.ToastUtils
 import loading.loadWithStatus
 import city.model.Area
 import city.model.AreaGroup

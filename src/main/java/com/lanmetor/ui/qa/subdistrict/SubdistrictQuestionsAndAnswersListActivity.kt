@@ -24,7 +24,7 @@ import delegate.SubCommentDelegate
 import f6.b_2
 
 import util.applyStyle
-import util.getColor
+import androidx.core.content.ContextCompat.getColor
 import util.observeDialog
 import util.observeListState
 import util.requireLogin

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.LoadingStatus
-import app.event.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.repository.Repository
 import app.store.GlobalEvents
 import app.util.loadWithStatus

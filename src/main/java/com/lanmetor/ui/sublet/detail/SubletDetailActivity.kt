@@ -21,7 +21,7 @@ import com.lanmetor.widget.BaseBindingAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActivitySubletDetailBinding
 import app.binding.ViewPager2ItemSubletDetailPhotoBinding
-import dimen.DensityUtil
+import density.DensityUtil
 import app.error.UploadResponse
 import app.error.WrappedException
 import toast.ToastUtils

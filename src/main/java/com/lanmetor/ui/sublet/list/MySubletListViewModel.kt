@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.LoadingStatus
 import app.repository.Repository
-import event.SingleLiveEvent
+import livedata.SingleLiveEvent
 import util.loadWithStatus
 import com.lanmetor.dto.MySubletListItemResp
 import com.lanmetor.dto.SubletDetailResp

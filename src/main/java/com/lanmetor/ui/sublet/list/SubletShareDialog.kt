@@ -22,7 +22,7 @@ import app.binding.DialogSubletShareBinding
 import com.lanmetor.dto.MySubletListItemResp
 import corner.setCornerRadius
 import dagger.hilt.android.AndroidEntryPoint
-import dimen.dpToPx
+import density.dpToPx
 import kotlinx.coroutines.launch
 import toast.ToastUtils
 import app.util.SpanHelper

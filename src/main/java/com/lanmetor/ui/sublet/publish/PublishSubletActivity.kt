@@ -14,9 +14,9 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.widget.doAfterTextChanged
 import app.agent.CityData
 import app.chat.quicktext.SingleBindingAdapter
-import app.util.ToastUtils
+import toast.ToastUtils
 import app.util.applyStyle
-import app.util.getColor
+import androidx.core.content.ContextCompat.getColor
 import app.util.setTextIfChanged
 import com.elvalio.baseui.dialog.BltBottomChoiceDialog
 import com.elvalio.baseui.dialog.BltMessageDialog
