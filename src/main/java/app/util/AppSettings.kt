@@ -8,10 +8,7 @@ object AppSettings {
      * Every property below lives under its key string in this store. Renaming a key detaches the
      * property from values already saved under the old key.
      */
-    private val store: MMKV = MMKV.mmkvWithID(
-        "##app_zfj**",
-        MMKV.SINGLE_PROCESS_MODE
-    )
+    private val store: MMKV = MMKV.mmkvWithID("##app_zfj**") // single-process, the default mode
     /**
      * cityId "1" and cityName "上海" are a pair of defaults. If either default changes, change both.
      */

@@ -38,7 +38,7 @@ import util.setElementContent
  * 点击“向他提问”向该经纪人提问
  */
 @AndroidEntryPoint
-class SubdistrictAgentListDialog : BaseBindingDialog<DialogSubdistrictAgentListBinding>(
+class SubdistrictAgentListDialog : Hilt_SubdistrictAgentListDialog<DialogSubdistrictAgentListBinding>(
     DialogSubdistrictAgentListBinding::inflate) {
 
     private val viewModel: SubdistrictAgentListViewModel by viewModels()
@@ -174,7 +174,7 @@ class SubdistrictAgentListDialog : BaseBindingDialog<DialogSubdistrictAgentListB
                     // A missing result or list becomes an empty list, which still hides the
                     // progress bar.
                     val list = res.result?.operatorList ?: emptyList()
-                    agents.n(list)
+                    agents.value = list
                 }
             }
         }
