@@ -3,10 +3,7 @@ package app.util
 import com.tencent.mmkv.MMKV
 
 object EnvConfig {
-    val store: MMKV = MMKV.n(
-        MMKV.SINGLE_PROCESS_MODE,
-        "##env_config_zfj**"
-    )
+    val store: MMKV = MMKV.mmkvWithID("##env_config_zfj**") // single-process, the default mode
 
     /**
      * Persisted flags that default to false.
