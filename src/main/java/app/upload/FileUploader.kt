@@ -14,6 +14,12 @@ import app.error.WrappedException
 import app.legacy.LegacyConfigProvider
 import app.legacy.LegacyProgressListener
 import app.legacy.LegacyUploadJob
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.OSSClient
+import com.alibaba.sdk.android.oss.ServiceException
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.tencent.cos.xml.CosXmlServiceConfig
 import com.tencent.cos.xml.CosXmlSimpleService
 import com.tencent.cos.xml.exception.CosXmlClientException
@@ -41,7 +47,7 @@ import kotlinx.coroutines.withContext
 object FileUploader {
 
     @Volatile private var cosService: CosXmlSimpleService? = null
-    @Volatile private var legacyClient: i5.d_2? = null
+    @Volatile private var legacyClient: OSSClient? = null
 
     private var appContext: Context? = null
     private var secretProvider: (() -> UploaderInitBean)? = null
@@ -126,14 +132,13 @@ object FileUploader {
             // transfer.
             if (cancelSignal.isCancelled()) return@launch
 
-            cancelSignal.setListener(
+            cancelSignal.listener =
                 when (uploadType) {
                     0 -> startLegacyUpload(files, listener, callback, keys, bucket, prefix)
                     else -> startCosUpload(files, listener, callback, keys, bucket, prefix)
-                },
-            )
+                }
         }
-        // Returned before any transfer exists. The real job is attached later through setListener.
+        // Returned before any transfer exists. The real job is attached later as its listener.
         return cancelSignal
     }
 
@@ -301,27 +306,27 @@ object FileUploader {
                 is File -> {
                     // Legacy uploads also accept a ByteArray item; File and Uri follow the same
                     // path.
-                    val request = p5.e_2(bucket ?: legacyBucket, fullKey, item.absolutePath)
+                    val request = PutObjectRequest(bucket ?: legacyBucket, fullKey, item.absolutePath)
                     val fileInfo = UploadFileBean(item, objectKey, fullKey, index)
                     if (listener != null) {
-                        val progressListener = object : LegacyProgressListener<p5.e_2>() {
+                        val progressListener = object : LegacyProgressListener<PutObjectRequest>() {
                             override fun onProgress(progress: Float, current: Long, total: Long) {
                                 listener.onProgress(fileInfo, progress, current, total)
                             }
                         }
-                        request.q(progressListener)
+                        request.setProgressCallback(progressListener)
                     }
                     // Non-null for the same reason as cosService in startCosUpload:
                     // ensureLegacyClient ran just above, and clearing is posted.
-                    val uploadTask = legacyClient!!.a(request, object : j5.a_2<p5.e_2, p5.f_2> {
-                        override fun a(request: p5.e_2?, clientEx: i5.b_2?, serviceEx: i5.f_2?) {
+                    val uploadTask = legacyClient!!.asyncPutObject(request, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+                        override fun onFailure(request: PutObjectRequest?, clientEx: ClientException?, serviceEx: ServiceException?) {
                             if (!job.isCancelled() && !fellBack) {
                                 mainHandler.post {
                                     callback?.onComplete(fileInfo, clientEx?.let(::WrappedException), serviceEx?.let(::UploadResponse))
                                 }
                             }
                         }
-                        override fun b(request: p5.e_2?, result: p5.f_2?) {
+                        override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                             mainHandler.post {
                                 val isLast = ++successCount == files.size
                                 callback?.onStatusChanged(fileInfo, isLast)
@@ -331,25 +336,25 @@ object FileUploader {
                     job.addRequest(uploadTask)
                 }
                 is Uri -> {
-                    val request = p5.e_2(bucket ?: legacyBucket, fullKey, item)
+                    val request = PutObjectRequest(bucket ?: legacyBucket, fullKey, item)
                     val fileInfo = UploadFileBean(item, objectKey, fullKey, index)
                     if (listener != null) {
-                        val progressListener = object : LegacyProgressListener<p5.e_2>() {
+                        val progressListener = object : LegacyProgressListener<PutObjectRequest>() {
                             override fun onProgress(progress: Float, current: Long, total: Long) {
                                 listener.onProgress(fileInfo, progress, current, total)
                             }
                         }
-                        request.q(progressListener)
+                        request.setProgressCallback(progressListener)
                     }
-                    val uploadTask = legacyClient!!.a(request, object : j5.a_2<p5.e_2, p5.f_2> {
-                        override fun a(request: p5.e_2?, clientEx: i5.b_2?, serviceEx: i5.f_2?) {
+                    val uploadTask = legacyClient!!.asyncPutObject(request, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+                        override fun onFailure(request: PutObjectRequest?, clientEx: ClientException?, serviceEx: ServiceException?) {
                             if (!job.isCancelled() && !fellBack) {
                                 mainHandler.post {
                                     callback?.onComplete(fileInfo, clientEx?.let(::WrappedException), serviceEx?.let(::UploadResponse))
                                 }
                             }
                         }
-                        override fun b(request: p5.e_2?, result: p5.f_2?) {
+                        override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                             mainHandler.post {
                                 val isLast = ++successCount == files.size
                                 callback?.onStatusChanged(fileInfo, isLast)
@@ -359,25 +364,25 @@ object FileUploader {
                     job.addRequest(uploadTask)
                 }
                 is ByteArray -> {
-                    val request = p5.e_2(bucket ?: legacyBucket, fullKey, item)
+                    val request = PutObjectRequest(bucket ?: legacyBucket, fullKey, item)
                     val fileInfo = UploadFileBean(item, objectKey, fullKey, index)
                     if (listener != null) {
-                        val progressListener = object : LegacyProgressListener<p5.e_2>() {
+                        val progressListener = object : LegacyProgressListener<PutObjectRequest>() {
                             override fun onProgress(progress: Float, current: Long, total: Long) {
                                 listener.onProgress(fileInfo, progress, current, total)
                             }
                         }
-                        request.q(progressListener)
+                        request.setProgressCallback(progressListener)
                     }
-                    val uploadTask = legacyClient!!.a(request, object : j5.a_2<p5.e_2, p5.f_2> {
-                        override fun a(request: p5.e_2?, clientEx: i5.b_2?, serviceEx: i5.f_2?) {
+                    val uploadTask = legacyClient!!.asyncPutObject(request, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+                        override fun onFailure(request: PutObjectRequest?, clientEx: ClientException?, serviceEx: ServiceException?) {
                             if (!job.isCancelled() && !fellBack) {
                                 mainHandler.post {
                                     callback?.onComplete(fileInfo, clientEx?.let(::WrappedException), serviceEx?.let(::UploadResponse))
                                 }
                             }
                         }
-                        override fun b(request: p5.e_2?, result: p5.f_2?) {
+                        override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                             mainHandler.post {
                                 val isLast = ++successCount == files.size
                                 callback?.onStatusChanged(fileInfo, isLast)
@@ -420,7 +425,7 @@ object FileUploader {
             val credentialProvider = LegacyConfigProvider(pendingConfig, provider, ::applyLegacyConfig, onFallback)
             // Unlike COS, no default region is applied here: legacyRegion is passed even when
             // null.
-            legacyClient = i5.d_2(ctx, legacyRegion, credentialProvider)
+            legacyClient = OSSClient(ctx, legacyRegion, credentialProvider)
             pendingConfig = null
         }
     }

@@ -11,6 +11,13 @@ class UploadCanceller : UploadJob {
     private var cancelled = false
     var listener: UploadJob? = null
 
-    val isCancelled: Boolean
-        get() = cancelled
+    override fun isCancelled(): Boolean = cancelled
+
+    /**
+     * Cancels the transfer set as listener, or, before one is set, keeps it from starting.
+     */
+    override fun cancel() {
+        cancelled = true
+        listener?.cancel()
+    }
 }
