@@ -2,7 +2,7 @@ package app.home;
 
 import com.lanmetor.ui.home.HomeViewModel;
 
-import app.data.AreaDao;
+import dao.AreaDao;
 
 /**
  * Sets the area DAO of a HomeViewModel.

@@ -13,7 +13,7 @@ import app.upload.FileUploader
 import app.upload.UploaderInitBean
 import app.util.AppSettings
 import app.util.UserStore
-import app.util.getChannel
+import app.util.channel
 import app.util.getResourceUri
 import cn.jpush.android.api.JPushInterface
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
@@ -210,10 +210,10 @@ class AppService(private val application: Application) {
     suspend fun refreshIndexMain() {
         val result = apiService.indexMain()
         if (result.isSuccessful) {
-            AppSettings.setShowQuickLoginButton(result.result?.quickLogin == "1")
-            AppSettings.setShowSmartFindHouseCard(result.result?.showDemandFloat == "1")
-            AppSettings.setToShowSmartFindHousePage(result.result?.showDemandPage == "1")
-            AppSettings.setLotteryUrl(result.result?.lotteryUrl)
+            AppSettings.showQuickLoginButton = result.result?.quickLogin == "1"
+            AppSettings.showSmartFindHouseCard = result.result?.showDemandFloat == "1"
+            AppSettings.isToSmartFindHousePage = result.result?.showDemandPage == "1"
+            AppSettings.lotteryUrl = result.result?.lotteryUrl
 
             // Assumes indexMainResult is a MutableLiveData. Setting value needs the main thread,
             // which callers here provide through MainScope.
@@ -297,7 +297,7 @@ class AppService(private val application: Application) {
                 put("blt_user_id", UserStore.userId)
                 put("is_login", true)
                 put("platformType", "Android")
-                put("channel", getChannel(application))
+                put("channel", application.channel)
                 put("device_id", AppSettings.deviceId)
                 put("blt_device_id", AppSettings.deviceId)
                 put("new_project_name", "79")
@@ -325,7 +325,7 @@ class AppService(private val application: Application) {
                 put("blt_user_id", getNewUserId(application))
                 put("is_login", false)
                 put("platformType", "Android")
-                put("channel", getChannel(application))
+                put("channel", application.channel)
                 put("device_id", AppSettings.deviceId)
                 put("blt_device_id", AppSettings.deviceId)
             })

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
-import app.api.ApiException
+import app.exception.ApiException
 import app.util.OnItemClickListener
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.lanmetor.widget.LoadingLayout

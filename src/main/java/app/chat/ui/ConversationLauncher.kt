@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
-import viewmodel.ViewModelLoader
+import app.di.ViewModelLoader
 
 /**
  * 查询找房攻略，存在其他经纪人信息时记录 [storeKey] 并弹出 [ZfglDialog]。

@@ -10,7 +10,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.api.LoadingStatus
 import app.chat.quicktext.QuickTextCallback
-import app.db.AreaDao
+import dao.AreaDao
 import app.repository.Repository
 import app.service.AppService
 import app.util.SingleLiveEvent
