@@ -241,7 +241,7 @@ interface ApiService {
         @Field("tag_text") tagText: String?,
         @Field("click_type") clickType: String,
         @Field("agency_user_id") agencyUserId: String,
-        @Field("user_mobile") userMobile: String,
+        @Field("user_mobile") userMobile: String?,
     ): Result<String>
 
     @POST("App403/Operator/goodOperatorList")

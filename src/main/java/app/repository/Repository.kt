@@ -10,7 +10,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import app.api.ApiService
 import logging.AppLogger
-import app.util.AppPrefs
+import app.util.UserStore
 import city.model.Area
 import city.model.AreaGroup
 import city.model.City
@@ -949,7 +949,7 @@ class Repository(
     ): Result<String> {
         return try {
             // 未传入时使用默认按钮来源
-            val finalBtnSource = btnSource ?: AppPrefs.getDefaultSource()
+            val finalBtnSource = btnSource ?: UserStore.mobile
 
             val callbackResult = api.reportImButtonClick(
                 imReturnInfo,

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.di.getLoader
 import app.json.DataSource
-import app.log.AppLogger
+import logging.AppLogger
 import app.store.GlobalEvents
 import app.upload.FileUploader
 import app.upload.UploaderInitBean
