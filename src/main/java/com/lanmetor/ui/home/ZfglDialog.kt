@@ -35,7 +35,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ZfglDialog : BaseDialog<DialogZfglBinding>(DialogZfglBinding::inflate) {
+class ZfglDialog : Hilt_ZfglDialog<DialogZfglBinding>(DialogZfglBinding::inflate) {
 
     var strategy: FindHouseStrategy? = null
     private val viewModel by viewModels<ZfglViewModel>()
@@ -114,7 +114,7 @@ class ZfglDialog : BaseDialog<DialogZfglBinding>(DialogZfglBinding::inflate) {
                 tvDesc.text = "高性价比房源抢先看"
                 ivIcon.round(isCircle = true)
                 ivIcon.load(groupInfo.imGroupHeadImg) {
-                    transformations(z4.b_2())
+                    transformations(coil.transform.CircleCropTransformation())
                 }
                 // Padding is converted from dp and rounded to whole pixels, e.g. 7dp at density
                 // 2.0 gives 14px.
