@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-class BindingViewHolder<VB : ViewBinding>(val viewBinding: VB, view: View) : RecyclerView.ViewHolder(view) {
+class BindingViewHolder<VB : ViewBinding>(val binding: VB, view: View) : RecyclerView.ViewHolder(view) {
     /**
      * Uses the binding's root as the holder's item view.
      */

@@ -3,32 +3,32 @@ package app.chat.quicktext
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.paging.LoadState
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
-import app.api.ApiException
+import app.exception.ApiException
 import app.util.OnItemClickListener
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.lanmetor.widget.LoadingLayout
-import t3.q0_2
-import t3.w_2
 
 abstract class PagingBindingAdapter<T, Binding : ViewBinding>
     (
     diffCallback: DiffUtil.ItemCallback<T>,
     private val inflate: (LayoutInflater, ViewGroup, Boolean) -> Binding,
 ) :
-    q0_2<T, BindingViewHolder<Binding>>(diffCallback) {
+    PagingDataAdapter<T, BindingViewHolder<Binding>>(diffCallback) {
     /**
-     * Cleared on the first w_2.c_2 state and never reset for this adapter instance.
+     * Cleared on the first NotLoading state and never reset for this adapter instance.
      */
     private var initialLoad = true
 
-    abstract fun bindItem(holder: BindingViewHolder<Binding>, item: T)
+    abstract fun bindItem(holder: BindingViewHolder<Binding>, item: T?)
 
     override fun onBindViewHolder(holder: BindingViewHolder<Binding>, position: Int) {
-        bindItem(holder, getItem(position) as T)
+        bindItem(holder, getItem(position))
     }
 
     private var itemClickListener: OnItemClickListener? = null
@@ -82,29 +82,29 @@ abstract class PagingBindingAdapter<T, Binding : ViewBinding>
         swipeRefreshLayout: SwipeRefreshLayout,
         loadingLayout: LoadingLayout,
     ) {
-        e {
-            when (it.b()) {
-                is w_2.c_2 -> {
+        addLoadStateListener {
+            when (it.refresh) {
+                is LoadState.NotLoading -> {
                     swipeRefreshLayout.isRefreshing = false
                     // 首次加载完成时跳过，不更新 loadingLayout
                     if (initialLoad) {
                         initialLoad = false
-                        return@e
+                        return@addLoadStateListener
                     }
-                    if (i().c().isEmpty()) {
+                    if (snapshot().items.isEmpty()) {
                         loadingLayout.showEmpty("没有找到相关数据")
                     } else {
                         loadingLayout.showContent()
                     }
                 }
 
-                is w_2.b_2 ->
+                is LoadState.Loading ->
                     swipeRefreshLayout.isRefreshing = true
 
-                is w_2.a_2 -> {
+                is LoadState.Error -> {
                     swipeRefreshLayout.isRefreshing = false
                     // Any error that is not an ApiException becomes null here.
-                    val error = (it.b() as w_2.a_2).b() as? ApiException
+                    val error = (it.refresh as LoadState.Error).error as? ApiException
                     // Only an ApiException with a cause shows the error view; anything else,
                     // including null, shows the empty view with a message that may be null.
                     if (error?.cause != null) {
@@ -113,8 +113,6 @@ abstract class PagingBindingAdapter<T, Binding : ViewBinding>
                         loadingLayout.showEmpty(error?.message)
                     }
                 }
-
-                else -> {}
             }
         }
     }

@@ -26,7 +26,8 @@ import com.lanmetor.ui.photo.PhotoPreviewActivity
 import java.util.ArrayList
 
 @Composable
-private fun PhotoStrip(photos: List<String>) {
+fun PhotoGrid(images: List<String>) {
+    val photos = images
     // An empty list emits nothing at all, not even the padded Column, so no blank space is left.
     if (photos.isEmpty()) {
         return
@@ -98,6 +99,6 @@ fun PhotoColumn(imageList: List<String>) {
     Column(
         modifier = Modifier.padding(top = 5.dp),
     ) {
-        PhotoStrip(imageList)
+        PhotoGrid(imageList)
     }
 }

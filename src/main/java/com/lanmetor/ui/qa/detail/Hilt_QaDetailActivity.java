@@ -10,14 +10,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import of.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.comment.QaDetailComponent;
 
 /**
  * Abstract base for QaDetailActivity. It extends AppCompatActivity directly, with no view binding.
  */
-public abstract class Hilt_QaDetailActivity extends AppCompatActivity implements b_2 {
+public abstract class Hilt_QaDetailActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile so that the unlocked null check in getComponentManager sees a fully built manager.
      */
@@ -44,7 +44,7 @@ public abstract class Hilt_QaDetailActivity extends AppCompatActivity implements
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_QaDetailActivity extends AppCompatActivity implements
         if (!this.injected) {
             // Set first, so a failed injection is not retried.
             this.injected = true;
-            ((QaDetailComponent) a()).injectQaDetailActivity((QaDetailActivity) UnsafeCasts.unsafeCast(this));
+            ((QaDetailComponent) generatedComponent()).injectQaDetailActivity((QaDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function1;
 
 import myquestions.MyQuestionsComponent;
 
-import of.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Abstract base for MyQuestionsAndAnswersActivity. The inflater function is passed to
  * BaseViewBindingActivity to build the VB binding.
  */
-public abstract class Hilt_MyQuestionsAndAnswersActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements b_2 {
+public abstract class Hilt_MyQuestionsAndAnswersActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so that the unlocked null check in getComponentManager sees a fully built manager.
      */
@@ -51,7 +51,7 @@ public abstract class Hilt_MyQuestionsAndAnswersActivity<VB extends ViewBinding>
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_MyQuestionsAndAnswersActivity<VB extends ViewBinding>
         if (!this.injected) {
             // Set before the call, so injection never runs twice, even after a failure.
             this.injected = true;
-            ((MyQuestionsComponent) a()).injectMyQuestionsAndAnswersActivity((MyQuestionsAndAnswersActivity) UnsafeCasts.unsafeCast(this));
+            ((MyQuestionsComponent) generatedComponent()).injectMyQuestionsAndAnswersActivity((MyQuestionsAndAnswersActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import kotlin.jvm.functions.Function1;
 
-import of.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.question.PublishQuestionComponent;
 
@@ -23,7 +23,7 @@ import app.question.PublishQuestionComponent;
  * Abstract base for PublishQuestionActivity. The inflater function is passed to
  * BaseViewBindingActivity to build the VB binding.
  */
-public abstract class Hilt_PublishQuestionActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements b_2 {
+public abstract class Hilt_PublishQuestionActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so that the unlocked null check in getComponentManager sees a fully built manager.
      */
@@ -52,7 +52,7 @@ public abstract class Hilt_PublishQuestionActivity<VB extends ViewBinding> exten
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -86,7 +86,7 @@ public abstract class Hilt_PublishQuestionActivity<VB extends ViewBinding> exten
         if (!this.injected) {
             // Set before injecting, so a failed attempt is not retried.
             this.injected = true;
-            ((PublishQuestionComponent) a()).injectPublishQuestionActivity((PublishQuestionActivity) UnsafeCasts.unsafeCast(this));
+            ((PublishQuestionComponent) generatedComponent()).injectPublishQuestionActivity((PublishQuestionActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import of.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.question.PublishQuestionFrontComponent;
 
@@ -18,7 +18,7 @@ import app.question.PublishQuestionFrontComponent;
  * Abstract base for PublishQuestionFrontActivity. It extends AppCompatActivity directly, without
  * view binding.
  */
-public abstract class Hilt_PublishQuestionFrontActivity extends AppCompatActivity implements b_2 {
+public abstract class Hilt_PublishQuestionFrontActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile so that the unlocked null check in getComponentManager sees a fully built manager.
      */
@@ -45,7 +45,7 @@ public abstract class Hilt_PublishQuestionFrontActivity extends AppCompatActivit
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -80,7 +80,7 @@ public abstract class Hilt_PublishQuestionFrontActivity extends AppCompatActivit
         if (!this.injected) {
             // Set first, so injection happens at most once.
             this.injected = true;
-            ((PublishQuestionFrontComponent) a()).injectPublishQuestionFrontActivity((PublishQuestionFrontActivity) UnsafeCasts.unsafeCast(this));
+            ((PublishQuestionFrontComponent) generatedComponent()).injectPublishQuestionFrontActivity((PublishQuestionFrontActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

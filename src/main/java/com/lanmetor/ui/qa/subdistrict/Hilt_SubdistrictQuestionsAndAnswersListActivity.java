@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import kotlin.jvm.functions.Function1;
 
-import of.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import subdistrictqa.SubdistrictQaListComponent;
 
@@ -23,7 +23,7 @@ import subdistrictqa.SubdistrictQaListComponent;
  * Abstract base for SubdistrictQuestionsAndAnswersListActivity. The inflater function goes to
  * BaseViewBindingActivity to build the VB binding.
  */
-public abstract class Hilt_SubdistrictQuestionsAndAnswersListActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements b_2 {
+public abstract class Hilt_SubdistrictQuestionsAndAnswersListActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so that the unlocked null check in getComponentManager sees a fully built manager.
      */
@@ -51,7 +51,7 @@ public abstract class Hilt_SubdistrictQuestionsAndAnswersListActivity<VB extends
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_SubdistrictQuestionsAndAnswersListActivity<VB extends
         if (!this.injected) {
             // Set before the call, so a failed injection is never retried.
             this.injected = true;
-            ((SubdistrictQaListComponent) a()).injectSubdistrictQuestionsAndAnswersListActivity((SubdistrictQuestionsAndAnswersListActivity) UnsafeCasts.unsafeCast(this));
+            ((SubdistrictQaListComponent) generatedComponent()).injectSubdistrictQuestionsAndAnswersListActivity((SubdistrictQuestionsAndAnswersListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

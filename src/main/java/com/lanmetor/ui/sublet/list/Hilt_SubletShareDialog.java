@@ -78,14 +78,14 @@ public abstract class Hilt_SubletShareDialog<VB extends ViewBinding> extends Bas
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read from the base context only when the wrapper is built and is not
             // updated afterwards.
-            this.disableGetContextFix = jf.a_2.a(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
