@@ -3,10 +3,10 @@ package app.comment
 import com.lanmetor.dto.CommentListResp
 
 /**
- * Events the comment list passes to its host: refresh, paging and sub-comment taps.
+ * Events the comment screen passes to its host: like, reply to the host comment, sub-comment taps.
  */
 interface CommentCallback {
-    fun onRefresh()
-    fun onLoadMore()
+    fun onLikeClick()
+    fun onReplayClick()
     fun onSubCommentClick(subComment: CommentListResp.SubComment)
 }

@@ -1,20 +1,17 @@
 package app.comment
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import com.lanmetor.dto.CommentListResp
 
 internal class CommentItemRenderer(
     private val comment: CommentListResp.Comment?
-) : (LazyItemScope, Composer, Int) -> Unit {
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
-        // A null comment renders nothing; the incoming changed value is ignored and 8 is passed.
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        // A null comment renders nothing.
         comment?.let {
-            showCommentItem(
-                comment = it,
-                composer = composer,
-                changed = 8
-            )
+            commentItem(it)
         }
     }
 }

@@ -5,6 +5,7 @@ import app.util.getFragmentActivity
 import app.util.requireLogin
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.compose.foundation.Image
@@ -58,10 +59,10 @@ import com.lanmetor.dto.AddQACommentReq
 import com.lanmetor.dto.CommentListResp
 import com.lanmetor.ui.qa.detail.QaDetailViewModel
 import com.lanmetor.ui.qa.list.QAListDialog
-import com.lanmetor.ui.qa.publish.QaPublishActivity
+import com.lanmetor.ui.qa.publish.PublishQuestionActivity
 import com.lanmetor.ui.subdistrict.SubdistrictDetailActivity
 import com.lanmetor.widget.IconView
-import f6.ToastUtils
+import toast.ToastUtils
 import app.api.LoadingStatus
 
 @Composable
@@ -119,7 +120,7 @@ private fun commentActions(resp: CommentListResp, onLike: () -> Unit, onReply: (
                     // This does nothing when the context has no FragmentActivity. Otherwise the
                     // publish screen opens only once the login gate passes.
                     context.getFragmentActivity()?.requireLogin {
-                        context.startActivity(Intent(context, QaPublishActivity::class.java))
+                        context.startActivity(Intent(context, PublishQuestionActivity::class.java))
                     }
                 }
                 .padding(vertical = 14.dp)
@@ -133,7 +134,7 @@ private fun commentActions(resp: CommentListResp, onLike: () -> Unit, onReply: (
 }
 
 @Composable
-private fun commentItem(comment: CommentListResp.Comment) {
+internal fun commentItem(comment: CommentListResp.Comment) {
     Column(modifier = Modifier.padding(horizontal = 15.dp)) {
         Row(
             modifier = Modifier.padding(top = 15.dp),
@@ -185,7 +186,7 @@ private fun commentItem(comment: CommentListResp.Comment) {
 }
 
 @Composable
-private fun adItem(ad: CommentListResp.Ad) {
+internal fun adItem(ad: CommentListResp.Ad) {
     val context = LocalContext.current
     Box(
         modifier = Modifier
@@ -309,7 +310,7 @@ private fun qaContent(callback: CommentCallback, loadModel: LoadingStatus<Commen
         // zIndex keeps the toolbar's elevation shadow drawn above the list when items scroll under
         // it.
         Surface(modifier = Modifier.zIndex(1f), elevation = 1.dp) {
-            ToolbarComposables.getToolbarContent()
+            ToolbarComposables.toolbarContent()
         }
         loadingContainer(loadModel) {
             if (resp != null) {
@@ -330,9 +331,7 @@ private fun commentList(callback: CommentCallback, resp: CommentListResp) {
         // it pinned at the bottom.
         LazyColumn(modifier = Modifier.weight(1f)) {
             item {
-                if (comment != null) {
-                    commentItem(comment)
-                }
+                CommentItemRenderer(comment)(this)
             }
             item {
                 // For a null or empty image list this item renders nothing.
@@ -358,9 +357,7 @@ private fun commentList(callback: CommentCallback, resp: CommentListResp) {
                 }
             }
             item {
-                if (!ads.isNullOrEmpty()) {
-                    hotAreaItem(ads)
-                }
+                AdListRenderer(ads)(this)
             }
             item {
                 // The placeholder shows only when there are no sub comments. Otherwise the items
@@ -377,16 +374,14 @@ private fun commentList(callback: CommentCallback, resp: CommentListResp) {
                     }
                 }
             }
+            item {
+                ReplyHeaderRenderer(subComments)(this)
+            }
             val replies = subComments ?: emptyList()
+            // Both paths go to the same callback. A row tap replies to the sub comment, while a tap
+            // on a nested reply replies to that nested reply.
             items(replies.size) { index ->
-                val subComment = replies[index]
-                // Both paths go to the same callback. A row tap replies to the sub comment, while
-                // a tap on a nested reply replies to that nested reply.
-                subCommentItem(subComment, {
-                    callback.onSubCommentClick(subComment)
-                }, {
-                    callback.onSubCommentClick(it)
-                })
+                SubCommentItemRenderer(replies, callback)(this, index)
             }
         }
         commentActions(resp, callback::onLikeClick, callback::onReplayClick)
@@ -395,8 +390,8 @@ private fun commentList(callback: CommentCallback, resp: CommentListResp) {
 
 @Composable
 fun qaDetailScreen(viewModel: QaDetailViewModel) {
-    val loadModel by viewModel.loadingStatus.observeAsState()
-    val commentModel by viewModel.commentDetail.observeAsState()
+    val loadModel by viewModel.commentListSource.observeAsState()
+    val commentModel by viewModel.commentListMediator.observeAsState()
     val context = LocalContext.current
     // With no keys, the callback object is created once. The context and viewModel it captures
     // come from the first composition.
@@ -404,7 +399,7 @@ fun qaDetailScreen(viewModel: QaDetailViewModel) {
         object : CommentCallback {
             override fun onLikeClick() {
                 context.getFragmentActivity()?.requireLogin {
-                    viewModel.likeComment()
+                    viewModel.onLikeClick()
                 }
             }
 
@@ -447,7 +442,7 @@ fun qaDetailScreen(viewModel: QaDetailViewModel) {
 }
 
 @Composable
-private fun subCommentItem(
+internal fun subCommentItem(
     comment: CommentListResp.SubComment,
     onReply: () -> Unit,
     onReplyClick: (CommentListResp.SubComment) -> Unit
@@ -553,7 +548,7 @@ private fun replyItem(comment: CommentListResp.SubComment, onClick: () -> Unit) 
 }
 
 @Composable
-private fun hotAreaItem(ads: List<CommentListResp.Ad>) {
+internal fun hotAreaItem(ads: List<CommentListResp.Ad>) {
     Column {
         Spacer(modifier = Modifier.height(13.dp))
         Box(
@@ -574,16 +569,16 @@ private fun hotAreaItem(ads: List<CommentListResp.Ad>) {
         // first card up with the 15dp title inset.
         LazyRow(contentPadding = PaddingValues(horizontal = 11.dp, vertical = 15.dp)) {
             items(ads.size) { index ->
-                adItem(ads[index])
+                AdItemRenderer(ads)(this, index)
             }
         }
     }
 }
 
-private fun showReplyHostDialog(context: Context, viewModel: QaDetailViewModel) {
+internal fun showReplyHostDialog(context: Context, viewModel: QaDetailViewModel) {
     // This reads the host comment from the loading status rather than the observed detail. If no
     // data has arrived, no dialog opens.
-    val comment = viewModel.loadingStatus.value?.data?.comment ?: return
+    val comment = viewModel.commentListSource.value?.data?.comment ?: return
     showReplyDialog(
         context,
         viewModel,
@@ -596,7 +591,7 @@ private fun showReplyHostDialog(context: Context, viewModel: QaDetailViewModel) 
 /**
  * Both callers pass -1 for position and subPosition.
  */
-private fun showReplyDialog(
+internal fun showReplyDialog(
     context: Context,
     viewModel: QaDetailViewModel,
     req: AddQACommentReq,
@@ -612,18 +607,18 @@ private fun showReplyDialog(
         // and no draft save.
         if (!commentId.isNullOrEmpty()) {
             // restore the unsent draft and keep it when the dialog closes
-            dialog.setInputText(viewModel.getDraft(commentId))
+            dialog.draftText = viewModel.removeDraft(commentId)
             dialog.setOnDismissListener {
-                viewModel.saveDraft(commentId, dialog.getInputText() ?: "")
+                viewModel.saveDraft(commentId, dialog.draftText ?: "")
             }
         }
-        dialog.setOnSendClickListener {
-            val content = dialog.getInputText() ?: ""
+        dialog.confirmClickListener = View.OnClickListener {
+            val content = dialog.draftText ?: ""
             // Blank or whitespace-only text shows a toast and leaves the dialog open with its text
             // intact.
             if (content.isBlank()) {
                 ToastUtils.show("请输入回复内容")
-                return@setOnSendClickListener
+                return@OnClickListener
             }
             // The positional copy replaces only the first constructor field, which callers always
             // build as "", with the typed text. Every other field of the request stays as the
@@ -632,7 +627,7 @@ private fun showReplyDialog(
             // The input is cleared before dismiss because the dismiss listener saves whatever text
             // is left as the draft. Clearing first means a sent reply leaves an empty draft
             // instead of being restored next time.
-            dialog.setInputText(null)
+            dialog.draftText = null
             dialog.dismiss()
         }
         dialog.show()

@@ -7,6 +7,6 @@ internal class RefreshAction(
 ) : () -> Unit {
     override fun invoke() {
         // Delegates to the view model; holds no state of its own.
-        model.refresh()
+        model.loadData()
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
@@ -21,8 +21,9 @@ import com.lanmetor.dto.CommentListResp
 // 二级评论标题
 internal class ReplyHeaderRenderer(
     private val subComments: List<CommentListResp.SubComment>?
-) : (LazyItemScope, Composer, Int) -> Unit {
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
         // The header shows only when there is at least one sub-comment; null or empty emits
         // nothing.
         if (!subComments.isNullOrEmpty()) {
@@ -42,7 +43,7 @@ internal class ReplyHeaderRenderer(
                         .padding(top = 12.dp)
                         .padding(horizontal = 15.dp),
                     fontSize = 17.sp,
-                    fontWeight = FontWeight.Companion.b()
+                    fontWeight = FontWeight.Bold
                 )
             }
         }

@@ -9,6 +9,6 @@ internal class ShowDialogAction(
 ) : () -> Unit {
     override fun invoke() {
         // Passes no sub-comment target, unlike SubmitReplyAction, which prefills one.
-        context.replyToComment(model = model)
+        showReplyHostDialog(context, model)
     }
 }

@@ -17,17 +17,12 @@ internal class SubmitReplyAction(
         // loaded. replyId is the sub-comment author's userId.
         val req = AddQACommentReq(
             content = "",
-            areaId = state.readCommentFromState()?.comment?.areaId,
-            commentId = state.readCommentFromState()?.comment?.id,
-            subCommentId = subComment.id,
-            replyId = subComment.userId,
-            replyName = subComment.userName,
+            areaId = state.value?.comment?.areaId,
+            commentId = state.value?.comment?.id,
+            toReplyId = subComment.id,
+            commentUserId = subComment.userId,
+            commentUserName = subComment.userName,
         )
-        context.replyToCommentWithRequest(
-            model = model,
-            req = req,
-            petsImageId = -1,
-            bribeImageId = -1
-        )
+        showReplyDialog(context, model, req, -1, -1)
     }
 }

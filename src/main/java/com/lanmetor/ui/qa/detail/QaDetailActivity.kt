@@ -5,11 +5,11 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.core.view.WindowInsetsControllerCompat
 import dagger.hilt.android.AndroidEntryPoint
-import screen.qaDetailScreen
+import app.comment.qaDetailScreen
 import theme.AppTheme
 import toast.ToastUtils
-import util.createLoadingDialog
-import util.observeDialog
+import app.util.createLoadingDialog
+import app.util.observeDialog
 
 @AndroidEntryPoint
 class QaDetailActivity : Hilt_QaDetailActivity() {
@@ -28,7 +28,7 @@ class QaDetailActivity : Hilt_QaDetailActivity() {
         sbc.isAppearanceLightNavigationBars = true
 
         // The loading dialog follows requestState, and the callback's message is shown as a toast.
-        viewModel.requestState.observeDialog(this@QaDetailActivity, createLoadingDialog()) { _, msg ->
+        viewModel.resultLiveData.observeDialog(this@QaDetailActivity, createLoadingDialog()) { _, msg ->
             ToastUtils.show(msg)
         }
     }

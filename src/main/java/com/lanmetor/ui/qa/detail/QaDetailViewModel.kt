@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.LoadingStatus
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.ixdevia.QACommentItem
 import app.repository.Repository
 import app.util.loadWithStatus
@@ -74,8 +74,8 @@ class QaDetailViewModel(
             val r = repository.addComment(req)
             if (r.isSuccessful) {
                 val item = QACommentItem(
-                    qaItemPosition = position,
-                    commentPosition = commentPosition,
+                    position = position,
+                    parentPosition = commentPosition,
                     commentId = (r.result as AddSubdistrictCommentResp?)?.commentId ?: "",
                     content = req.content
                 )
@@ -88,7 +88,7 @@ class QaDetailViewModel(
 
     fun loadData() {
         viewModelScope.launch {
-            commentListSource.loadWithStatus({
+            loadWithStatus(commentListSource, {
                 repository.commentDetail(commentId.orEmpty())
             })
         }

@@ -12,9 +12,9 @@ import com.lanmetor.dto.AddQACommentReq
 import com.lanmetor.dto.AddSubdistrictCommentResp
 import com.lanmetor.dto.QuickQuestionsResp
 import app.repository.Repository
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 import kotlinx.coroutines.launch
-import util.loadWithStatus
+import app.util.loadWithStatus
 
 class PublishQuestionViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -69,10 +69,10 @@ class PublishQuestionViewModel(
                 repository.addComment(
                     AddQACommentReq(
                         areaId = areaId,
-                        commodityId = itemId.value,
-                        qeTemplateId = content,
-                        customRe = requirements,
-                        attaches = JsonConverter().toJson(fileNames)
+                        tagId = itemId.value,
+                        content = content,
+                        requirement = requirements,
+                        image = JsonConverter().toJson(fileNames)
                     )
                 )
             })
