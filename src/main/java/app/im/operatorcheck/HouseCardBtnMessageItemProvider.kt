@@ -10,8 +10,6 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import app.binding.HouseCardButtonsBinding
 import density.dp
-import app.inject.ViewModelLoader
-import app.density.dp
 import app.di.ViewModelLoader
 import app.json.DataSource
 import app.repository.Repository
