@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.chat.quicktext.BindingViewHolder
 import density.dp
-import app.view.roundCorner
+import app.view.roundCorners as roundCorner
 import coil.load
 import app.binding.ItemFennoToPhotoBinding
 import com.lanmetor.dto.ShootListResp

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.chat.quicktext.BaseBindingAdapter
 import app.chat.quicktext.BindingViewHolder
-import app.util.applyCorners
+import app.view.roundCorners as applyCorners
 import density.dp
 import coil.load
 import com.solrolia.app.R

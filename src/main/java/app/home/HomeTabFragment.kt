@@ -9,7 +9,7 @@ import app.binding.HomeTabBinding
 import app.binding.HomeTabIndicatorBinding
 import app.chat.quicktext.BindingViewHolder
 import app.chat.ui.ConversationLauncher
-import app.image.roundCorners
+import app.view.roundCorners
 import app.store.GlobalEvents
 import app.ui.base.BaseBindingFragment
 import density.dp

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.binding.ItemHouseDetailBinding
 import app.chat.quicktext.BindingViewHolder
 import density.dp
-import app.shape.roundCorners
+import app.view.roundCorners
 import coil.Coil
 import coil.request.ImageRequest
 import com.lanmetor.widget.BaseBindingAdapter

@@ -34,7 +34,7 @@ suspend fun <T, R : Result<T>> loadWithStatus(
         // 请求成功
         if (onSuccess == null) {
             // 默认成功处理，将结果和消息封装后设为成功
-            liveData.value = LoadingStatus.success(result.result, result.msg)
+            liveData.value = LoadingStatus.fromResult(result.result, result.msg)
         } else {
             // 使用自定义成功处理
             onSuccess(liveData, result)
@@ -68,7 +68,7 @@ suspend fun <T, R : Result<T>> loadWithStatus(
         // 请求成功
         if (onSuccess == null) {
             // 默认成功处理，将结果和消息封装后设为成功
-            liveData.value = LoadingStatus.success(result.result, result.msg)
+            liveData.value = LoadingStatus.fromResult(result.result, result.msg)
         } else {
             // 使用自定义成功处理
             onSuccess(liveData, result)

@@ -36,7 +36,7 @@ import io.rong.imkit.widget.adapter.IViewProviderListener
 import io.rong.imkit.widget.adapter.ViewHolder
 import io.rong.imlib.model.MessageContent
 import app.chat.quicktext.BindingViewHolder
-import shape.setCornerRadius
+import app.view.roundCorners as setCornerRadius
 import toast.toast
 import app.util.AppSettings
 import util.createLoadingDialog

@@ -19,7 +19,7 @@ import app.util.getFragmentActivity
 import app.util.loadWithTag
 import app.util.setElementContent
 import app.util.setTextColorRes
-import app.view.setCornerRadius
+import app.view.roundCorners as setCornerRadius
 import com.tencent.mmkv.MMKV
 import com.solrolia.app.R
 import com.lanmetor.im.conversation.ConversationActivity

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import app.binding.HouseCardBinding
 import density.dp
 import app.util.getActivity
-import app.util.setRoundedCorners
+import app.view.roundCorners as setRoundedCorners
 import coil.Coil
 import coil.request.ImageRequest
 import com.lanmetor.im.message.KdyHouseCardMessage

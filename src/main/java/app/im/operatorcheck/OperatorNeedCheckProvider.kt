@@ -26,7 +26,7 @@ import io.rong.imkit.widget.adapter.IViewProviderListener
 import io.rong.imkit.widget.adapter.ViewHolder
 import io.rong.imlib.model.MessageContent
 import org.json.JSONObject
-import outline.cornerRoundHole
+import app.view.roundCorners as cornerRoundHole
 import app.util.UserStore
 import util.getFragmentActivity
 import util.setExtraInfo

@@ -15,7 +15,7 @@ import app.binding.MessageSubdistrictInfoBinding
 import app.chat.quicktext.BindingViewHolder
 import app.chat.ui.ConversationLauncher
 import density.dp
-import app.outline.roundCorners
+import app.view.roundCorners
 import app.util.OnItemClickListener
 import app.util.getFragmentActivity
 import coil.imageLoader

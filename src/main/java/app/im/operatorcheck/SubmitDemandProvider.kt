@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.ImMessageOperatorNeedCheckBinding
 import density.dp
-import app.outline.roundCorners
+import app.view.roundCorners
 import app.util.getFragmentActivity
 import app.util.setElementContent
 import app.util.setExtraInfo

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.noober.background.BackgroundFactory
-import extensions.clipRound
+import app.view.clipRound
 
 class CircleImageView : AppCompatImageView {
     /**

@@ -7,9 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.solrolia.app.R
-import compat.DrawableLoader
-import track.ViewTrackHelper
-import v2.ViewGroupHelper
+import androidx.core.content.ContextCompat
+import app.util.mergeViewProperties
+import app.util.setElementContent
+import org.json.JSONObject
 
 /**
  * Draws a city map picture and overlays clickable district marks, positioned by scaling picture
@@ -144,10 +145,10 @@ class HomeMapView protected constructor() : ViewGroup(null) {
                     checkedViewGroup?.setTag(false)
                     // Child 0 is the area label and child 1 the content label, so this depends on
                     // that order in item_home_map_view.
-                    checkedViewGroup?.let { ViewGroupHelper.getChild(it, 0) }?.setBackground(
+                    checkedViewGroup?.let { it.getChildAt(0) }?.setBackground(
                         uncheckedAreaBackground
                     )
-                    checkedViewGroup?.let { ViewGroupHelper.getChild(it, 1) }?.setBackground(
+                    checkedViewGroup?.let { it.getChildAt(1) }?.setBackground(
                         uncheckedContentBackground
                     )
                 }
@@ -164,8 +165,8 @@ class HomeMapView protected constructor() : ViewGroup(null) {
             }
             // Tags the view with an event name and the district name, which the view tracking uses
             // to label map clicks.
-            ViewTrackHelper.setEventName(view, "点击地图")
-            ViewTrackHelper.setElementContent(view, mark.areaName)
+            view.mergeViewProperties(JSONObject().put("\$element_name", "点击地图"))
+            view.setElementContent(mark.areaName)
             addView(view)
         }
     }
@@ -235,13 +236,13 @@ class HomeMapView protected constructor() : ViewGroup(null) {
         // An unknown city falls back to the Shanghai picture, but createMarks returns no marks for
         // it, so the map shows empty.
         mapDrawable = when (cityId) {
-            "1" -> DrawableLoader.getDrawable( getContext(), R.mipmap.bg_shanghai_map)
-            "530" -> DrawableLoader.getDrawable( getContext(), R.mipmap.bg_hangzhou_map)
-            "618" -> DrawableLoader.getDrawable( getContext(), R.mipmap.bg_nanjing_map)
-            "758" -> DrawableLoader.getDrawable( getContext(), R.mipmap.bg_shenzhen_map)
-            "1272" -> DrawableLoader.getDrawable( getContext(), R.mipmap.bg_guangzhou_map)
-            "1439" -> DrawableLoader.getDrawable( getContext(), R.mipmap.bg_suzhou_map)
-            else -> DrawableLoader.getDrawable(getContext(), R.mipmap.bg_shanghai_map)
+            "1" -> ContextCompat.getDrawable( getContext(), R.mipmap.bg_shanghai_map)
+            "530" -> ContextCompat.getDrawable( getContext(), R.mipmap.bg_hangzhou_map)
+            "618" -> ContextCompat.getDrawable( getContext(), R.mipmap.bg_nanjing_map)
+            "758" -> ContextCompat.getDrawable( getContext(), R.mipmap.bg_shenzhen_map)
+            "1272" -> ContextCompat.getDrawable( getContext(), R.mipmap.bg_guangzhou_map)
+            "1439" -> ContextCompat.getDrawable( getContext(), R.mipmap.bg_suzhou_map)
+            else -> ContextCompat.getDrawable(getContext(), R.mipmap.bg_shanghai_map)
         }
         // The drawable is assigned before loadMarks so that renderMarks sets it as the background.
         loadMarks(cityId)

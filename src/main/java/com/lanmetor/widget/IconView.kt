@@ -6,12 +6,12 @@ import android.graphics.Paint
 import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.View
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.content.res.use
 import androidx.core.content.ContextCompat.getColor
 import com.noober.background.BackgroundFactory
 import com.solrolia.app.R
 import com.solrolia.app.R.styleable
-import font.FontCompat
 import density.DensityUtil
 import kotlin.math.roundToInt
 
@@ -45,7 +45,7 @@ class IconView @JvmOverloads constructor(
         }
         textPaint.textSize = iconSize.toFloat()
         textPaint.color = tint
-        textPaint.typeface = FontCompat.getFont(context, fontResId)
+        textPaint.typeface = ResourcesCompat.getFont(context, fontResId)
         BackgroundFactory.setViewBackground(context, attrs, this)
     }
 

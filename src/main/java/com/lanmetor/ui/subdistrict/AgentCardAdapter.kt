@@ -7,7 +7,7 @@ import app.util.getCompatColor as getColorCompat
 import com.drakeet.multitype.MultiTypeAdapter
 import com.noober.background.drawable.DrawableCreator
 import com.solrolia.app.R
-import app.view.applyRoundCorner
+import app.view.roundCorners as applyRoundCorner
 import density.DensityUtil
 
 internal class AgentCardAdapter(private val activity: SubdistrictDetailActivity) : MultiTypeAdapter() {

@@ -79,7 +79,7 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 import toast.ToastUtils
 import density.dp
-import viewext.roundCorners
+import app.view.roundCorners
 
 /**
  * 分区详情页。

@@ -30,7 +30,7 @@ import density.dp
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import q9.t_2
 import q9.u_2
-import shape.roundCorners
+import app.view.roundCorners
 import toast.ToastUtils
 
 @AndroidEntryPoint

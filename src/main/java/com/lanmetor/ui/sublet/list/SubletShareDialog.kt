@@ -20,7 +20,7 @@ import com.permissionx.guolindev.PermissionX
 import com.solrolia.app.R
 import app.binding.DialogSubletShareBinding
 import com.lanmetor.dto.MySubletListItemResp
-import corner.setCornerRadius
+import app.view.roundCorners as setCornerRadius
 import dagger.hilt.android.AndroidEntryPoint
 import density.dpToPx
 import kotlinx.coroutines.launch
