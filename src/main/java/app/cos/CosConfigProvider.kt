@@ -1,8 +1,8 @@
 package app.cos
 
 import app.upload.UploaderInitBean
-import com.tencent.qcloud.core.auth.BasicLifecycleCredentialProvider
-import com.tencent.qcloud.core.auth.QCloudLifecycleCredentials
+import com.tencent.qcloud.core.auth.QCloudCredentialProvider
+import com.tencent.qcloud.core.auth.QCloudCredentials
 import com.tencent.qcloud.core.auth.SessionQCloudCredentials
 import com.tencent.qcloud.core.common.QCloudClientException
 
@@ -16,9 +16,9 @@ class CosConfigProvider(
     private val provider: () -> UploaderInitBean,
     private val onConfig: (UploaderInitBean) -> Unit,
     private val onFallback: (UploaderInitBean) -> Unit,
-) : BasicLifecycleCredentialProvider() {
+) : QCloudCredentialProvider {
 
-    override fun fetchNewCredentials(): QCloudLifecycleCredentials {
+    override fun getCredentials(): QCloudCredentials {
         val config = pending ?: provider()
         pending = null
         if (config.type == 0) {

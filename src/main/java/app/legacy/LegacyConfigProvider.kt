@@ -2,7 +2,7 @@ package app.legacy
 
 import app.upload.UploaderInitBean
 import com.alibaba.sdk.android.oss.ClientException
-import com.alibaba.sdk.android.oss.common.auth.OSSFederationCredentialProvider
+import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider
 import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken
 
 /**
@@ -15,14 +15,14 @@ class LegacyConfigProvider(
     private val provider: () -> UploaderInitBean,
     private val onConfig: (UploaderInitBean) -> Unit,
     private val onFallback: (UploaderInitBean) -> Unit,
-) : OSSFederationCredentialProvider() {
+) : OSSCredentialProvider {
 
     override fun getFederationToken(): OSSFederationToken {
         val config = pending ?: provider()
         pending = null
         if (config.type != 0) {
             onFallback(config)
-            throw ClientException("storage switched")
+            throw ClientException("storage switched", null)
         }
         onConfig(config)
         return OSSFederationToken(config.secretId, config.secretKey, config.sessionToken, config.expiredTime)
