@@ -3,7 +3,7 @@ package fennoto
 import android.view.View
 import android.view.ViewGroup
 import app.chat.quicktext.BindingViewHolder
-import app.util.dp
+import density.dp
 import app.view.roundCorner
 import coil.load
 import app.binding.ItemFennoToPhotoBinding

@@ -2,6 +2,7 @@ package headers
 
 import java.io.IOException
 import okhttp3.Headers
+import okhttp3.internal.addHeaderLenient
 import okio.BufferedSource
 
 internal class HeadersReader(private val source: BufferedSource) {
@@ -17,7 +18,7 @@ internal class HeadersReader(private val source: BufferedSource) {
       val line = readLine()
       // A blank line ends the header block.
       if (line.isEmpty()) break
-      result.addLenient(line)
+      addHeaderLenient(result, line)
     }
     return result.build()
   }

@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
-import viewmodel.ViewModelLoader
+import app.di.ViewModelLoader
 
 /**
  * 查询找房攻略，存在其他经纪人信息时记录 [storeKey] 并弹出 [ZfglDialog]。
@@ -86,4 +86,10 @@ fun Context.openConversation(targetId: String?, bundle: Bundle? = null) {
 fun Fragment.openConversation(targetId: String, bundle: Bundle? = null) {
     // requireActivity() throws if the fragment is not attached.
     requireActivity().openConversation(targetId, bundle)
+}
+
+/** The launchers above, for callers that reach them through the object. */
+object ConversationLauncher {
+    fun openConversation(context: Context, targetId: String?, bundle: Bundle? = null) = context.openConversation(targetId, bundle)
+    fun openConversation(fragment: Fragment, targetId: String, bundle: Bundle? = null) = fragment.openConversation(targetId, bundle)
 }

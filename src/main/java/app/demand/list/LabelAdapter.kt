@@ -1,17 +1,17 @@
 package app.demand.list
 
 import app.chat.quicktext.BindingViewHolder
-import com.lanmetor.databinding.ItemGoldAgentLabelBinding
+import app.binding.GoldAgentLabelBinding
 import com.lanmetor.widget.BaseBindingAdapter
 
 /**
  * One row per good-at field string. The text is shown exactly as received.
  */
-class LabelAdapter : BaseBindingAdapter<String, ItemGoldAgentLabelBinding>(ItemGoldAgentLabelBinding::inflate) {
+class LabelAdapter : BaseBindingAdapter<String, GoldAgentLabelBinding>(GoldAgentLabelBinding::inflate) {
 
     override fun bindItem(
-        holder: BindingViewHolder<ItemGoldAgentLabelBinding>,
-        binding: ItemGoldAgentLabelBinding,
+        holder: BindingViewHolder<GoldAgentLabelBinding>,
+        binding: GoldAgentLabelBinding,
         item: String
     ) {
         binding.labelText.text = item

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.chat.quicktext.BindingViewHolder
 import app.chat.quicktext.SpacingItemDecoration
-import app.util.DensityUtil
-import app.util.getColor
+import density.DensityUtil
+import androidx.core.content.ContextCompat.getColor
 import app.util.setExtraInfo
 import coil.load
 import coil.transform.CircleCropTransformation

@@ -6,7 +6,7 @@ import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding.MessageAgentCardBinding
-import app.util.DensityUtil
+import density.DensityUtil
 import app.view.ViewExtensions
 import coil.load
 import com.solrolia.app.R

@@ -10,7 +10,7 @@ import app.json.DataSource
 import app.repository.Repository
 import app.util.UserStore
 import app.util.getFragmentActivity
-import app.viewmodel.ViewModelLoader
+import app.di.ViewModelLoader
 import com.tencent.mmkv.MMKV
 import com.lanmetor.im.message.CheckAreaMessage
 import com.lanmetor.ui.filter.area.BottomAreaDialog

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemImMessageCheckTagBinding
 import app.chat.quicktext.SpacingItemDecoration
-import app.density.dp
+import density.dp
 import app.di.ViewModelLoader
 import app.json.DataSource
 import app.util.OnItemClickListener

@@ -3,8 +3,8 @@ package app.im.operatorcheck
 import android.graphics.drawable.GradientDrawable
 import app.binding.ItemImMessageCheckTagChoiceBinding
 import app.chat.quicktext.BindingViewHolder
-import app.density.dp
-import app.util.getColorCompat
+import density.dp
+import app.util.getCompatColor as getColorCompat
 import com.solrolia.app.R
 import com.lanmetor.widget.BaseBindingAdapter
 import kotlin.math.roundToInt

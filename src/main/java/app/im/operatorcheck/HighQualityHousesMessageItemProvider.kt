@@ -29,7 +29,7 @@ import com.lanmetor.widget.ChooseCityDialog
 import app.binding.ItemMessageHighQualityHousesBinding
 import app.binding.ItemMessageHighQualityHousesFindMateBinding
 import app.binding.MessageHighQualityHousesBinding
-import dimen.dp
+import density.dp
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider
 import io.rong.imkit.model.UiMessage
 import io.rong.imkit.widget.adapter.IViewProviderListener

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.activity.viewModels
 import app.binding.HouseCardButtonsBinding
 import app.density.dp
-import app.inject.ViewModelLoader
+import app.di.ViewModelLoader
 import app.json.DataSource
 import app.repository.Repository
 import app.util.UserStore
@@ -225,7 +225,7 @@ class HouseCardBtnMessageItemProvider : BaseMessageItemProvider<HouseCardBtnMess
                 // card's state would remain.
                 btnFirst.setTextColorRes(R.color.gray_666666)
                 btnSecond.setTextColorRes(R.color.gray_666666)
-                val injector = ViewModelLoader.load(btnSecond.context.applicationContext, DataSource::class.java)
+                val injector = ViewModelLoader[btnSecond.context.applicationContext, DataSource::class.java]
 
                 btnFirst.setElementContent("房源卡片-$firstButtonText")
                 btnFirst.setOnClickListener {
@@ -245,7 +245,7 @@ class HouseCardBtnMessageItemProvider : BaseMessageItemProvider<HouseCardBtnMess
                             conversationViewModel.allotUserWay(7, mobile)
                             // This path sends an empty imReturnInfo. The other three paths send
                             // im_return_info from extra.
-                            request(injector.repository(), firstButtonText ?: "", "", mobile, targetId, "3")
+                            request(injector.repository, firstButtonText ?: "", "", mobile, targetId, "3")
                         }
                         return@setOnClickListener
                     }
@@ -263,7 +263,7 @@ class HouseCardBtnMessageItemProvider : BaseMessageItemProvider<HouseCardBtnMess
 
                     // The first button always sends click type "3". The second button always sends
                     // an empty type.
-                    request(injector.repository(), firstButtonText ?: "", imReturnInfo, UserStore.mobile, targetId, "3")
+                    request(injector.repository, firstButtonText ?: "", imReturnInfo, UserStore.mobile, targetId, "3")
                 }
 
                 btnSecond.setElementContent("房源卡片-$secondButtonText")
@@ -286,7 +286,7 @@ class HouseCardBtnMessageItemProvider : BaseMessageItemProvider<HouseCardBtnMess
                             // 意向
                             val imReturnInfo = JSONObject(houseCardBtnMessage.extra ?: "{}").optString("im_return_info") ?: "{}"
 
-                            request(injector.repository(), secondButtonText ?: "", imReturnInfo, mobile, targetId, "")
+                            request(injector.repository, secondButtonText ?: "", imReturnInfo, mobile, targetId, "")
                         }
                         return@setOnClickListener
                     }
@@ -304,7 +304,7 @@ class HouseCardBtnMessageItemProvider : BaseMessageItemProvider<HouseCardBtnMess
 
                     // Without a login requirement, the stored mobile from UserStore is sent, and
                     // it may be null.
-                    request(injector.repository(), secondButtonText ?: "", imReturnInfo, UserStore.mobile, targetId, "")
+                    request(injector.repository, secondButtonText ?: "", imReturnInfo, UserStore.mobile, targetId, "")
                 }
             }
 

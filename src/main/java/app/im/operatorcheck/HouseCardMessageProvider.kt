@@ -7,7 +7,7 @@ import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding.HouseCardBinding
-import app.util.dp
+import density.dp
 import app.util.getActivity
 import app.view.roundCorners
 import coil.Coil

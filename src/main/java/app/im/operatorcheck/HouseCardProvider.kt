@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.HouseCardBinding
-import app.util.dp
+import density.dp
 import app.util.getActivity
 import app.util.setRoundedCorners
 import coil.Coil

@@ -14,7 +14,7 @@ import app.binding.ItemMessageSubdistrictInfoBinding
 import app.binding.MessageSubdistrictInfoBinding
 import app.chat.quicktext.BindingViewHolder
 import app.chat.ui.ConversationLauncher
-import app.dimension.dp
+import density.dp
 import app.outline.roundCorners
 import app.util.OnItemClickListener
 import app.util.getFragmentActivity

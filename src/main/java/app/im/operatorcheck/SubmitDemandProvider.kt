@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.ImMessageOperatorNeedCheckBinding
-import app.dimension.dp
+import density.dp
 import app.outline.roundCorners
 import app.util.getFragmentActivity
 import app.util.setElementContent

@@ -12,7 +12,7 @@ import app.binding.ItemMessageHighQualityHousesBinding
 import app.binding.MessageTodayNewHousesBinding
 import app.chat.quicktext.BindingViewHolder
 import app.chat.ui.ConversationLauncher
-import app.util.dp
+import density.dp
 import app.util.getFragmentActivity
 import app.view.roundCorners
 import coil.load

@@ -6,7 +6,7 @@ import android.text.SpannableString
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding.MessageWelcomeBinding
-import app.util.dp
+import density.dp
 import app.view.roundCorners
 import com.lanmetor.im.message.WelcomeMessage
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider

@@ -84,7 +84,7 @@ public abstract class Hilt_PublishDemandDialog2<VB extends ViewBinding> extends 
     public void inject() {
         if (!injected) {
             injected = true;
-            ((PublishDemandDialogComponent) generatedComponent()).injectDialog(
+            ((PublishDemandDialogComponent) generatedComponent()).injectPublishDemandDialog2(
                     UnsafeCasts.<PublishDemandDialog2>unsafeCast(this));
         }
     }

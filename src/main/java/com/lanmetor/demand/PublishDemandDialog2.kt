@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.activityViewModels
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle
 import com.solrolia.app.R
-import com.lanmetor.databinding.DialogPublishDemand2Binding
+import app.binding.PublishDemandDialogBinding
 import com.lanmetor.ui.filter.area.BottomAreaDialog
 import com.lanmetor.widget.ChooseCityDialog
 import com.lanmetor.widget.ChoosePriceDialog
@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @SensorsDataFragmentTitle(title = "im页面发布需求弹窗")
 @AndroidEntryPoint
-class PublishDemandDialog2: VbDialogFragment<DialogPublishDemand2Binding>(DialogPublishDemand2Binding::inflate) {
+class PublishDemandDialog2: VbDialogFragment<PublishDemandDialogBinding>(PublishDemandDialogBinding::inflate) {
 
 	/**
 	 * Scoped to the host activity, so selections are shared with it and outlive this dialog.

@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.agent.CityData
 import app.api.LoadingStatus
-import app.livedata.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.selvilin.SelviLin
 import app.repository.Repository
-import app.toast.ToastUtils
+import toast.ToastUtils
 import app.util.AppSettings
 import app.util.loadWithStatus
 import city.model.Area

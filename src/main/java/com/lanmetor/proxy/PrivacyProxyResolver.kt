@@ -3,7 +3,7 @@ package com.lanmetor.proxy
 import android.content.ContentResolver
 import android.provider.Settings
 import androidx.annotation.Keep
-import logging.LogConfigManager
+import logging.LogManager as LogConfigManager
 import app.util.AppSettings
 
 /**

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.updatePadding
-import com.lanmetor.databinding.ActivityConversationBinding
+import app.binding.ConversationActivityBinding
 import com.lanmetor.ui.main.CommonWebActivity
 import common.UserManager
 import common.applyOnApplyWindowInsetsListener
@@ -17,7 +17,7 @@ import s2.j0_2
  *     desc   : 融云会话
  * </pre>
  */
-class ConversationActivity : Hilt_ConversationActivity<ActivityConversationBinding>(ActivityConversationBinding::inflate) {
+class ConversationActivity : Hilt_ConversationActivity<ConversationActivityBinding>(ConversationActivityBinding::inflate) {
     private val viewModel: ConversationViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,14 +35,14 @@ class ConversationActivity : Hilt_ConversationActivity<ActivityConversationBindi
         viewModel.userInfoLiveData.observe(this) {
             updateTitle(it)
         }
-        views.reportView.setOnClickListener {
+        views.iconSetting.setOnClickListener {
             showReportDialog()
         }
     }
 
     private fun updateTitle(user: User?) {
         // A missing user gives an empty title instead of the text "null".
-        views.toolbar.title = user?.name.orEmpty()
+        views.toolBar.title = user?.name.orEmpty()
     }
 
     private fun showReportDialog() {

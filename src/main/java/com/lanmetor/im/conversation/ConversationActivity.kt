@@ -1,6 +1,6 @@
 package com.lanmetor.im.conversation
 
-import a3.q0_2
+import androidx.core.view.WindowInsetsCompat
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -18,15 +18,15 @@ import app.util.observeStatus
 import coil.load
 import coil.transform.RoundedCornersTransformation
 import com.elvalio.baseui.dialog.BltBottomChoiceDialog
-import com.lanmetor.databinding.ActivityConversationBinding
+import app.binding.ConversationActivityBinding
 import com.lanmetor.ui.main.CommonWebActivity
 import dagger.hilt.android.AndroidEntryPoint
-import dimen.DensityUtil
+import density.DensityUtil
 import toast.showToast
 
 @AndroidEntryPoint
 class ConversationActivity : Hilt_ConversationActivity(
-    ActivityConversationBinding::inflate
+    ConversationActivityBinding::inflate
 ) {
 
     private val viewModel by viewModels<ConversationViewModel>()
@@ -65,7 +65,7 @@ class ConversationActivity : Hilt_ConversationActivity(
     fun showAddWechatDialog() {
         val dialog = ConversationAddWechatDialog()
         dialog.setOnConfirm { wechatNumber ->
-            viewModel.addWechat(wechatNumber)
+            viewModel.requestAddWechat(wechatNumber)
             // The add-wechat dialog does not close itself on submit, so it is closed here.
             dialog.dismiss()
         }
@@ -76,8 +76,8 @@ class ConversationActivity : Hilt_ConversationActivity(
         super.onCreate(savedInstanceState)
         views.root.applyStyle { _, windowInsets ->
             windowInsets.let {
-                val insets = it.getInsets(q0_2.m_2.b())
-                views.containerViewConversation.updatePadding(bottom = insets.d)
+                val insets = it.getInsets(WindowInsetsCompat.Type.systemBars())
+                views.containerViewConversation.updatePadding(bottom = insets.bottom)
                 it
             }
         }
@@ -85,10 +85,10 @@ class ConversationActivity : Hilt_ConversationActivity(
             // Private chats get the agent subtitle, the house card and the action buttons. Group
             // chats get only a title, and other types get neither.
             if (viewModel.isPrivateConversation()) {
-                userInfoLive.observe(this@ConversationActivity) {
+                userInfoLiveData.observe(this@ConversationActivity) {
                     views.toolBar.title = it?.name ?: ""
                 }
-                detailInfoLive.observe(this@ConversationActivity) {
+                detailInfoLiveData.observe(this@ConversationActivity) {
                     if (it.status == LoadingStatus.Status.Success) {
                         val data = it.data ?: return@observe
                         // The subtitle appears only when last7ServiceCnt is non-null. For example,
@@ -146,7 +146,7 @@ class ConversationActivity : Hilt_ConversationActivity(
                 askPriceLive.observeStatus(this@ConversationActivity, createLoadingDialog(this@ConversationActivity))
                 yuedaikanLive.observeStatus(this@ConversationActivity, createLoadingDialog(this@ConversationActivity))
             } else if (viewModel.isGroupConversation()) {
-                groupLive.observe(this@ConversationActivity) {
+                groupLiveData.observe(this@ConversationActivity) {
                     views.toolBar.title = it?.name ?: ""
                 }
             }

@@ -103,13 +103,13 @@ class ConversationViewModel(
             viewModelScope.launch {
                 launch {
                     //先取本地缓存，再请求接口
-                    val commonTerms2 = AppSettings.getCommonTerms2()
+                    val commonTerms2 = AppSettings.commonTerms2
                     // Cached phrases are posted before the freshness check, so an outdated list
                     // still shows until a fetch succeeds. An empty or null set posts nothing.
                     if (!commonTerms2.isNullOrEmpty()) {
-                        commonMsgLiveData.value = ImCommonMsgResp(AppSettings.getCommonTerms2()?.toList())
+                        commonMsgLiveData.value = ImCommonMsgResp(AppSettings.commonTerms2?.toList())
                     }
-                    val commonTermsCacheTime = AppSettings.getCommonTermsCacheTime2() ?: 0
+                    val commonTermsCacheTime = AppSettings.commonTermsCacheTime2 ?: 0
                     val currentTimeMillis = System.currentTimeMillis()
                     // The window is 24 * 60 * 60 * 1000 = 86,400,000 ms. Inside it, the cached
                     // phrases posted above stand and no request is made. A missing cache time
@@ -130,13 +130,13 @@ class ConversationViewModel(
                         repository.imCommonMsg(FROM_TYPE_IMM_JOIN_USER).result
                             ?: ImCommonMsgResp(emptyList())
                     commonMsgLiveData.value = result
-                    AppSettings.setCommonTerms2(result.msgList?.toSet() ?: emptySet())
-                    AppSettings.setCommonTermsCacheTime2(System.currentTimeMillis())
+                    AppSettings.commonTerms2 = result.msgList?.toSet() ?: emptySet()
+                    AppSettings.commonTermsCacheTime2 = System.currentTimeMillis()
                 }
                 //房源详情
                 launch {
                     detailInfoLiveData.loadWithStatus {
-                        repository.imDetailInfo(areaId, targetId.orEmpty(), subdistrictId, houseId)
+                        repository.imDetailInfo(areaId.orEmpty(), targetId.orEmpty(), subdistrictId.orEmpty(), houseId.orEmpty())
                     }
                 }
             }
@@ -162,7 +162,7 @@ class ConversationViewModel(
                     1,
                     targetId.orEmpty(),
                     wechatNumber,
-                    null,
+                    "",
                 )
             }
         }
@@ -172,7 +172,7 @@ class ConversationViewModel(
     fun requestAskPrice(askPrice: String?) {
         viewModelScope.launch {
             yuedaikanFlow.loadWithStatus {
-                repository.clickImTopBtn(3, targetId.orEmpty(), content = askPrice)
+                repository.clickImTopBtn(3, targetId.orEmpty(), "", askPrice.orEmpty())
             }
         }
     }
@@ -181,7 +181,7 @@ class ConversationViewModel(
     fun requestYuedaikan(appointmentTime: String?) {
         viewModelScope.launch {
             askPriceFlow.loadWithStatus {
-                repository.clickImTopBtn(2, targetId.orEmpty(), content = appointmentTime)
+                repository.clickImTopBtn(2, targetId.orEmpty(), "", appointmentTime.orEmpty())
             }
         }
     }
@@ -219,9 +219,9 @@ class ConversationViewModel(
     }
 
     //获取聊天内容中的按钮状态
-    fun imBtnCallback(imReturnInfo: String, param: String?, source: String?) {
+    fun imBtnCallback(imReturnInfo: String, param: String?, mobile: String?) {
         viewModelScope.launch {
-            repository.imBtnCallback(imReturnInfo,null,param,targetId,source)
+            repository.imBtnCallback(imReturnInfo,null,param.orEmpty(),targetId.orEmpty(),mobile)
         }
     }
 
@@ -266,12 +266,12 @@ class ConversationViewModel(
     fun allotUserWay(allotSource: Int, allotUserId: String? = null) {
         viewModelScope.launch {
             repository.allotUserWay(
-                reqData = AllotUserWayReq(
+                AllotUserWayReq(
                     null,
-                    businessId = targetId,
-                    businessType = 4,
-                    allotSource = allotSource,
-                    allotUserId = allotUserId
+                    agencyUserId = targetId,
+                    entrance = 4,
+                    source = allotSource,
+                    userMobile = allotUserId
                 )
             )
         }
@@ -280,7 +280,7 @@ class ConversationViewModel(
     //@某人调用
     fun atSomeOne(targetId:String){
         viewModelScope.launch {
-            repository.atSomeOne("lr_${AppSettings.getDeviceId2()}",targetId)
+            repository.atSomeOne("lr_${AppSettings.deviceId2}",targetId)
         }
     }
 

@@ -14,7 +14,7 @@ import bus.AppEvents
 import com.jaygoo.widget.OnRangeChangedListener
 import com.jaygoo.widget.RangeSeekBar
 import com.solrolia.app.R
-import com.lanmetor.databinding.DialogImHelpFindHosueBinding
+import app.binding.HelpFindHouseDialogBinding
 import com.lanmetor.dto.BusinessCityResp
 import com.lanmetor.dto.DemandReq
 import com.lanmetor.dto.FennoToResp
@@ -48,7 +48,7 @@ import javax.inject.Inject
 import kotlin.math.roundToInt
 
 @AndroidEntryPoint
-class ImHelpFindHouseDialog: ViewBindingBottomSheetDialogFragment<DialogImHelpFindHosueBinding>(DialogImHelpFindHosueBinding::inflate) {
+class ImHelpFindHouseDialog: ViewBindingBottomSheetDialogFragment<HelpFindHouseDialogBinding>(HelpFindHouseDialogBinding::inflate) {
 
     @HiltViewModel
     class ImHelpFindHouseViewModel @Inject constructor(
@@ -249,10 +249,10 @@ class ImHelpFindHouseDialog: ViewBindingBottomSheetDialogFragment<DialogImHelpFi
                 )
                 // The summary is published 200 ms later. The button is disabled on the same
                 // main-thread turn, so no second tap can queue another submit during the delay.
-                binding.btnSubmit.postDelayed({
+                binding.tvSubmit.postDelayed({
                     submitAndDismiss()
                 }, 200)
-                binding.btnSubmit.isEnabled = false
+                binding.tvSubmit.isEnabled = false
                 AppEvents.areaSelected.value = viewModel.selectedArea.value
             }
 
@@ -320,7 +320,7 @@ class ImHelpFindHouseDialog: ViewBindingBottomSheetDialogFragment<DialogImHelpFi
                     }.let(viewModel::setRentType)
                 }
 
-            rangeSeekBar.setOnRangeChangedListener(object: OnRangeChangedListener {
+            seekBar.setOnRangeChangedListener(object: OnRangeChangedListener {
                 override fun onRangeChanged(
                     view: RangeSeekBar,
                     leftValue: Float,
@@ -352,7 +352,7 @@ class ImHelpFindHouseDialog: ViewBindingBottomSheetDialogFragment<DialogImHelpFi
             // starts at the far end, in step with maxPrice's initial 10000. getDeclaredMethod
             // throws if that class declares no such method, and nothing here catches it.
             run {
-                val rsb = (binding.rangeSeekBar.rightSeekBar as Any)
+                val rsb = (binding.seekBar.rightSeekBar as Any)
                 val m = rsb::class.java.getDeclaredMethod("slide", Float::class.javaPrimitiveType)
                 m.isAccessible = true
                 m.invoke(rsb, 1.0f)
@@ -364,7 +364,7 @@ class ImHelpFindHouseDialog: ViewBindingBottomSheetDialogFragment<DialogImHelpFi
                 binding.tvRentStartDate.isVisible = false
                 binding.tvRentStartDateTitle.isVisible = false
             }
-            btnSubmit.setOnClickListener {
+            tvSubmit.setOnClickListener {
                 trackElement(it, "提交用户全需求弹窗-提交")
                 checkAndSubmit()
             }

@@ -6,8 +6,8 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import com.solrolia.app.R
 import com.lanmetor.base.BaseActivity
-import com.lanmetor.databinding.ActivityFennoToBinding
-import com.lanmetor.databinding.ItemDemandHeadBinding
+import app.binding.ActivityFennoToBinding
+import app.binding.ItemDemandHeadBinding
 import com.lanmetor.dto.FennoToResp
 import com.lanmetor.helper.BindingHolder
 import com.lanmetor.helper.LoadingHelper

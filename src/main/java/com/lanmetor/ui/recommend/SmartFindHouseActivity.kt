@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.solrolia.app.R
-import com.lanmetor.databinding.ActivitySmartFindHouseBinding
+import app.binding.ActivitySmartFindHouseBinding
 import com.lanmetor.dto.BusinessCityResp
 import com.lanmetor.dto.DemandReq
 import com.lanmetor.dto.SubmitDemandReq

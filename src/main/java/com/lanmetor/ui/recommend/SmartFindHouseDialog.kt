@@ -10,7 +10,7 @@ import area.AreaGroup
 import area.AreaItem
 import city.CityData
 import com.solrolia.app.R
-import com.lanmetor.databinding.DialogSmartFindHouseBinding
+import app.binding.DialogSmartFindHouseBinding
 import com.lanmetor.dto.BusinessCityResp
 import com.lanmetor.ui.filter.area.BottomAreaDialog
 import com.lanmetor.ui.main.MainViewModel

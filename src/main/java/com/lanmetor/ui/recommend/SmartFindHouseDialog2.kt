@@ -14,7 +14,7 @@ import area.Area
 import area.AreaGroup
 import bus.AppEventBus
 import com.solrolia.app.R
-import com.lanmetor.databinding.DialogSmartFindHouse2Binding
+import app.binding.DialogSmartFindHouse2Binding
 import com.lanmetor.dto.DemandReq
 import com.lanmetor.ui.filter.area.BottomAreaDialog
 import com.lanmetor.ui.filter.city.BottomCityDialog
@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import event.CityChangeEvent
 import extensions.icon
 import model.PriceOption
-import toast.ToastUtil
+import toast.ToastUtils as ToastUtil
 
 @AndroidEntryPoint
 class SmartFindHouseDialog2 :

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.os.CancellationSignal
 import androidx.annotation.Keep
 import logging.Logger
-import app.logging.PrivacyGuardHolder
+import logging.LogManager as PrivacyGuardHolder
 
 /**
  * Each proxy mirrors one ContentResolver overload, with the resolver passed first, so a call site
@@ -27,7 +27,7 @@ open class PrivacyProxyResolver {
             Logger.log("delete", "删除服务: " + uriToLog(url))
             // Passes through unless a config exists with isWriteLocally true; a missing config
             // never blocks. A null resolver yields null.
-            if (PrivacyGuardHolder.config?.isWriteLocally != true) {
+            if (PrivacyGuardHolder.config?.isWriteLocally() != true) {
                 return resolver?.delete(url, where, selection)
             }
             // A skipped delete or update returns -1, a skipped insert or query returns null;
@@ -53,7 +53,7 @@ open class PrivacyProxyResolver {
         @SuppressLint("MissingPermission")
         fun insert(resolver: ContentResolver?, url: Uri, values: ContentValues?): Uri? {
             Logger.log("insert", "增加服务: " + uriToLog(url))
-            if (PrivacyGuardHolder.config?.isWriteLocally != true) {
+            if (PrivacyGuardHolder.config?.isWriteLocally() != true) {
                 return resolver?.insert(url, values)
             }
             return null
@@ -63,7 +63,7 @@ open class PrivacyProxyResolver {
         @SuppressLint("MissingPermission")
         fun query(resolver: ContentResolver?, uri: Uri, projection: Array<String?>?, selection: String?, selectionArgs: Array<String?>?, sortOrder: String?): Cursor? {
             Logger.log("query", "查询服务: " + uriToLog(uri))
-            if (PrivacyGuardHolder.config?.isWriteLocally != true) {
+            if (PrivacyGuardHolder.config?.isWriteLocally() != true) {
                 return resolver?.query(uri, projection, selection, selectionArgs, sortOrder)
             }
             return null
@@ -73,7 +73,7 @@ open class PrivacyProxyResolver {
         @SuppressLint("MissingPermission")
         fun update(resolver: ContentResolver?, uri: Uri, values: ContentValues?, where: String?, selection: Array<String?>?): Int? {
             Logger.log("update", "更新服务: " + uriToLog(uri))
-            if (PrivacyGuardHolder.config?.isWriteLocally != true) {
+            if (PrivacyGuardHolder.config?.isWriteLocally() != true) {
                 return resolver?.update(uri, values, where, selection)
             }
             return -1
@@ -83,7 +83,7 @@ open class PrivacyProxyResolver {
         @SuppressLint("MissingPermission")
         fun insert(resolver: ContentResolver?, url: Uri, values: ContentValues?, extras: Bundle?): Uri? {
             Logger.log("insert", "增加服务: " + uriToLog(url))
-            if (PrivacyGuardHolder.config?.isWriteLocally != true) {
+            if (PrivacyGuardHolder.config?.isWriteLocally() != true) {
                 return resolver?.insert(url, values, extras)
             }
             return null
@@ -93,7 +93,7 @@ open class PrivacyProxyResolver {
         @SuppressLint("MissingPermission")
         fun query(resolver: ContentResolver?, uri: Uri, projection: Array<String?>?, selection: String?, selectionArgs: Array<String?>?, sortOrder: String?, cancellationSignal: CancellationSignal?): Cursor? {
             Logger.log("query", "查询服务: " + uriToLog(uri))
-            if (PrivacyGuardHolder.config?.isWriteLocally != true) {
+            if (PrivacyGuardHolder.config?.isWriteLocally() != true) {
                 return resolver?.query(uri, projection, selection, selectionArgs, sortOrder, cancellationSignal)
             }
             return null
@@ -103,7 +103,7 @@ open class PrivacyProxyResolver {
         @SuppressLint("MissingPermission")
         fun delete(resolver: ContentResolver?, url: Uri, extras: Bundle?): Int? {
             Logger.log("delete", "删除服务: " + uriToLog(url))
-            if (PrivacyGuardHolder.config?.isWriteLocally != true) {
+            if (PrivacyGuardHolder.config?.isWriteLocally() != true) {
                 return resolver?.delete(url, extras)
             }
             return -1
@@ -113,7 +113,7 @@ open class PrivacyProxyResolver {
         @SuppressLint("MissingPermission")
         fun update(resolver: ContentResolver?, uri: Uri, values: ContentValues?, extras: Bundle?): Int? {
             Logger.log("update", "更新服务: " + uriToLog(uri))
-            if (PrivacyGuardHolder.config?.isWriteLocally != true) {
+            if (PrivacyGuardHolder.config?.isWriteLocally() != true) {
                 return resolver?.update(uri, values, extras)
             }
             return -1
@@ -123,7 +123,7 @@ open class PrivacyProxyResolver {
         @SuppressLint("MissingPermission")
         fun query(resolver: ContentResolver?, uri: Uri, projection: Array<String?>?, queryArgs: Bundle?, cancellationSignal: CancellationSignal?): Cursor? {
             Logger.log("query", "查询服务: " + uriToLog(uri))
-            if (PrivacyGuardHolder.config?.isWriteLocally != true) {
+            if (PrivacyGuardHolder.config?.isWriteLocally() != true) {
                 return resolver?.query(uri, projection, queryArgs, cancellationSignal)
             }
             return null

@@ -12,7 +12,7 @@ import com.lanmetor.dto.DelDemandReq
 import com.lanmetor.dto.FennoToResp
 import com.lanmetor.dto.ShootListResp
 import com.lanmetor.dto.SubmitDemandReq
-import event.SingleLiveEvent
+import livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
 
 class FennoToTakePhotoViewModel(private val demandRepository: Repository) : ViewModel() {
