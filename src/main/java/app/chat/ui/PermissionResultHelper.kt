@@ -24,7 +24,7 @@ object PermissionResultHelper {
      * dialog cannot be dismissed without choosing one.
      */
     @JvmStatic
-    fun showPermissionDeniedDialog(context: Context, permissions: Array<String>, grantResults: IntArray) {
+    fun showPermissionDeniedDialog(context: Context, permissions: Array<out String>, grantResults: IntArray) {
         val message = buildDeniedMessage(context, permissions, grantResults)
         if (!TextUtils.isEmpty(message)) {
             val listener = DialogInterface.OnClickListener { di, which ->
@@ -52,7 +52,7 @@ object PermissionResultHelper {
      * Returns "" when PermissionCheckUtil flags the two arrays as incompatible, or when any denied
      * permission has no "rc_<permission>" string resource.
      */
-    fun buildDeniedMessage(context: Context, permissions: Array<String>, grantResults: IntArray): String {
+    fun buildDeniedMessage(context: Context, permissions: Array<out String>, grantResults: IntArray): String {
         if (PermissionCheckUtil.checkPermissionResultIncompatible(permissions, grantResults)) {
             return ""
         }

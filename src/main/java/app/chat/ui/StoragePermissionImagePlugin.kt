@@ -31,14 +31,14 @@ class StoragePermissionImagePlugin : ImagePlugin() {
         )
         if (!PermissionCheckUtil.checkPermissions(currentFragment.context, permissions)) {
             AlertDialog.Builder(currentFragment.requireContext())
-                .e("存储权限用于图片/视频的存储及上传，读取应用系统文件。如您不开启此权限，将无法上传图片/视频，但不影响您使用其他功能。")
-                .g(
+                .setMessage("存储权限用于图片/视频的存储及上传，读取应用系统文件。如您不开启此权限，将无法上传图片/视频，但不影响您使用其他功能。")
+                .setPositiveButton(
                     "我知道了",
                 ) { di, which ->
                     super.onClick(currentFragment, extension, i)
                     SensorsDataAutoTrackHelper.trackDialog(di, which)
                 }
-                .i()
+                .show()
             // Returning here keeps the stock action from also running before the notice is
             // acknowledged.
             return

@@ -28,7 +28,7 @@ object CardActions {
         holder: ViewHolder,
         uiMessage: UiMessage,
         position: Int,
-        list: MutableList<UiMessage>,
+        list: List<UiMessage>,
         listener: IViewProviderListener<UiMessage>?
     ) {
         val isSent = uiMessage.message.messageDirection == Message.MessageDirection.SEND
@@ -46,7 +46,7 @@ object CardActions {
                 // The viewModels delegate is scoped to the hosting activity, so every item in that
                 // activity shares one ConversationViewModel.
                 val vm by ctx.viewModels<ConversationViewModel>()
-                vm.startPrivateChat(uiMessage.senderUserId, "21")
+                vm.sendMessageByScene(uiMessage.senderUserId, "21")
             }
         }
         // 设置群内 @

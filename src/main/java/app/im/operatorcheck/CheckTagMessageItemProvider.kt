@@ -87,7 +87,7 @@ class CheckTagMessageItemProvider : BaseMessageItemProvider<CheckTagMessage>() {
         val cta = cvh.binding.rvButtons.adapter as CheckedTagAdapter
         // Choices are kept per user and keyed by message id. With no user id the store name
         // becomes "_checkTagMsg".
-        val mmkv = MMKV.mmkvWithID("${UserStore.userId2 ?: ""}_checkTagMsg")
+        val mmkv = MMKV.mmkvWithID("${UserStore.userId ?: ""}_checkTagMsg")
         // Restores an earlier choice so a rebound row shows it highlighted.
         cta.selected = mmkv.decodeString("${message?.messageId}", null)
 

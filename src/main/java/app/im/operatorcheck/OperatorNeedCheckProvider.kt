@@ -74,7 +74,7 @@ class OperatorNeedCheckProvider : BaseMessageItemProvider<OperatorNeedCheckMessa
         val binding = vh.binding
 
         // Per-user store of the messages whose check has already been sent
-        val userId = UserStore.userId2 ?: ""
+        val userId = UserStore.userId ?: ""
         val checkSp = MMKV.F("${userId}_checkMsg")
         val checkKey = message?.messageId.toString()
         val isSend = checkSp.c(checkKey, false)
@@ -99,12 +99,12 @@ class OperatorNeedCheckProvider : BaseMessageItemProvider<OperatorNeedCheckMessa
                         viewModel.imBtnCallback(
                             JSONObject(content?.extra ?: "{}").optString("im_return_info") ?: "{}",
                             "1",
-                            UserStore.getMobile()
+                            UserStore.mobile
                         )
                         // A logged-in user confirms in a dialog. Otherwise the login flow stands
                         // in for consent and sends directly with the mobile it returns.
-                        if (UserStore.isLogin()) {
-                            showOperationDialog(activity, content, message?.messageId, binding.btnSendToMe, UserStore.getMobile() ?: "")
+                        if (UserStore.isLoggedIn) {
+                            showOperationDialog(activity, content, message?.messageId, binding.btnSendToMe, UserStore.mobile ?: "")
                         } else {
                             (it.context.getFragmentActivity() as? ConversationActivity)?.requireLoginThen { mobile ->
                                 binding.btnSendToMe.isVisible = false
@@ -130,7 +130,7 @@ class OperatorNeedCheckProvider : BaseMessageItemProvider<OperatorNeedCheckMessa
      * Both callers pass "4" as from.
      */
     private fun sendCheckMessage(activity: FragmentActivity, messageId: Int?, content: OperatorNeedCheckMessage?, mobile: String, from: String) {
-        val userId = UserStore.userId2 ?: ""
+        val userId = UserStore.userId ?: ""
         val sp = MMKV.F("${userId}_checkMsg")
         // A null messageId gives an empty key here.
         val checkKey = messageId?.toString() ?: ""

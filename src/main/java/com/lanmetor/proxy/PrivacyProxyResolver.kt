@@ -38,7 +38,7 @@ open class PrivacyProxyResolver {
                     }
                     val logConfig = LogConfigManager.instance.config
                     // With local log writing on, the system is not read and nothing is cached.
-                    if (logConfig != null && logConfig.isWriteLocally) {
+                    if (logConfig != null && logConfig.isWriteLocally()) {
                         return ""
                     } else {
                         // A null from the system fails this non-null assignment and ends in the
@@ -79,7 +79,7 @@ open class PrivacyProxyResolver {
                         return androidId
                     }
                     val logConfig = LogConfigManager.instance.config
-                    if (logConfig != null && logConfig.isWriteLocally) {
+                    if (logConfig != null && logConfig.isWriteLocally()) {
                         return ""
                     } else {
                         val id: String = Settings.Secure.getString(resolver, name)

@@ -35,8 +35,8 @@ class ConversationActivity : Hilt_ConversationActivity(
      * Otherwise the action runs only after the phone-number dialog confirms.
      */
     fun requireLoginThen(doAfterLogin: (String) -> Unit) {
-        if (UserStore.isLoggedIn()) {
-            doAfterLogin(UserStore.mobile2 ?: "")
+        if (UserStore.isLoggedIn) {
+            doAfterLogin(UserStore.mobile ?: "")
         } else {
             // Reuses the held dialog, so only the most recently set action fires on confirm.
             val phoneNumberDialog = phoneNumberDialog
@@ -116,9 +116,9 @@ class ConversationActivity : Hilt_ConversationActivity(
                     }
                 }
                 views.tvLookHouse.setOnClickListener {
-                    if (UserStore.isLoggedIn()) {
+                    if (UserStore.isLoggedIn) {
                         allotUserWay(7)
-                        imBtnCallback("", "3", mobile = UserStore.mobile2)
+                        imBtnCallback("", "3", mobile = UserStore.mobile)
                     } else {
                         // The number entered in the dialog is used for both calls.
                         requireLoginThen { mobile ->
@@ -161,7 +161,7 @@ class ConversationActivity : Hilt_ConversationActivity(
                 startActivity(Intent(this, CommonWebActivity::class.java).apply {
                     putExtra(
                         "url",
-                        "https://m.rental-app.example/webview/imFeedback?userId=${UserStore.userId2}&targetId=${viewModel.targetId}&appName=zfj"
+                        "https://m.rental-app.example/webview/imFeedback?userId=${UserStore.userId}&targetId=${viewModel.targetId}&appName=zfj"
                     )
                 })
             }

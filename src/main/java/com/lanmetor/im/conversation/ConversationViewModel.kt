@@ -118,7 +118,7 @@ class ConversationViewModel(
                         return@launch
                     }
                     val isSuccessful =
-                        repository.imCommonMsg(FROM_TYPE_IMM_JOIN_USER).isSuccessful()
+                        repository.imCommonMsg(FROM_TYPE_IMM_JOIN_USER).isSuccessful
                     // On failure the cache and its timestamp stay as they were, so a later
                     // ViewModel tries again.
                     if (!isSuccessful) {

@@ -70,12 +70,12 @@ class ZfjConversationFragment : ConversationFragment() {
      */
     fun sendInfoMessage(data: ImDetailInfoResp) {
         if (showSubdistrictInfo) {
-            val subdistrict = data.getSubdistrictInfoResp()
-            if (!subdistrict?.getSubdistrictName().isNullOrEmpty()) {
+            val subdistrict = data.subdistrictInfoResp
+            if (!subdistrict?.subdistrictName.isNullOrEmpty()) {
                 val contentMessage = SubdistrictInfoMessage()
-                contentMessage.setSubdistrictInfo(data.getSubdistrictInfoResp())
+                contentMessage.setSubdistrictInfo(data.subdistrictInfoResp)
 
-                contentMessage.setOperators(data.getOperatorList())
+                contentMessage.setOperators(data.operatorList)
 
                 val message =
                     Message.obtain("bl_0", Conversation.ConversationType.PRIVATE, contentMessage)
@@ -91,10 +91,10 @@ class ZfjConversationFragment : ConversationFragment() {
                 return
             }
         }
-        val imInfo = data.getImInfo()
-        if (!imInfo?.getAgentScore().isNullOrEmpty()) {
+        val imInfo = data.imInfo
+        if (!imInfo?.agentScore.isNullOrEmpty()) {
             val contentMessage = AgentInfoCardMessage()
-            contentMessage.setImInfo(data.getImInfo())
+            contentMessage.setImInfo(data.imInfo)
 
             val message =
                 Message.obtain("bl_0", Conversation.ConversationType.PRIVATE, contentMessage)

@@ -2,7 +2,7 @@ package com.lanmetor.im.message;
 
 import android.os.Parcel;
 
-import logging.AppLog;
+import logging.AppLogger;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
@@ -62,7 +62,7 @@ public class CheckAreaMessage extends MessageContent {
             jsonObj.put("content", content);
             jsonObj.put("extra", extra);
         } catch (JSONException e) {
-            AppLog.logException(e);
+            AppLogger.logException(e);
         }
 
         try {

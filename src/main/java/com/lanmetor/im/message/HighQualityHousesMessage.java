@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
-import logging.AppLog;
+import logging.AppLogger;
 
 import app.json.StringJsonDeserializer;
 
@@ -82,7 +82,7 @@ public class HighQualityHousesMessage extends MessageContent {
                 subletList = new ArrayList<>();
             }
         } catch (Exception e) {
-            AppLog.logger("zhangsan").error(e);
+            AppLogger.logger("zhangsan").error(e);
             e.printStackTrace();
         }
     }
@@ -114,7 +114,7 @@ public class HighQualityHousesMessage extends MessageContent {
             }
             jsonObj.put("sublet_list", subletListJson);
         } catch (JSONException e) {
-            AppLog.logger("JSONException").error(e);
+            AppLogger.logger("JSONException").error(e);
         }
         return jsonObj.toString().getBytes(StandardCharsets.UTF_8);
     }

@@ -2,7 +2,7 @@ package com.lanmetor.im.message;
 
 import android.os.Parcel;
 
-import logging.AppLog;
+import logging.AppLogger;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
@@ -77,7 +77,7 @@ public class HouseCardBtnMessage extends MessageContent {
             jsonObj.put("picUrl", picUrl);
             jsonObj.put("title", title);
         } catch (JSONException e) {
-            AppLog.logException(e);
+            AppLogger.logException(e);
         }
         try {
             return jsonObj.toString().getBytes("UTF-8");

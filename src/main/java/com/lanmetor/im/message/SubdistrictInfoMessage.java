@@ -18,7 +18,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wa.f_2;
+import com.google.gson.GsonBuilder;
 
 @MessageTag(value = "app:subdistrictinfo", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class SubdistrictInfoMessage extends MessageContent {
@@ -56,10 +56,10 @@ public class SubdistrictInfoMessage extends MessageContent {
             // while mapping, leaves subdistrictInfo null.
             JSONObject dataObject = jsonObject.optJSONObject("subdistrict_info");
             if (dataObject != null) {
-                subdistrictInfo = new f_2()
-                        .c(String.class, new StringJsonDeserializer())
-                        .b()
-                        .i(dataObject.toString(), ImDetailInfoResp.SubdistrictInfoResp.class);
+                subdistrictInfo = new GsonBuilder()
+                        .registerTypeAdapter(String.class, new StringJsonDeserializer())
+                        .create()
+                        .fromJson(dataObject.toString(), ImDetailInfoResp.SubdistrictInfoResp.class);
             }
         } catch (Exception e) {
             e.printStackTrace();

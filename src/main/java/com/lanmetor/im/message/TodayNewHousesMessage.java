@@ -2,7 +2,7 @@ package com.lanmetor.im.message;
 
 import android.os.Parcel;
 
-import bi.a_2;
+import timber.log.Timber;
 
 import app.json.StringJsonDeserializer;
 
@@ -21,8 +21,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import wa.e_2;
-import wa.f_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 @MessageTag(value = "todayNewHouseCard", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class TodayNewHousesMessage extends MessageContent {
@@ -69,7 +70,7 @@ public class TodayNewHousesMessage extends MessageContent {
             }
             jsonObject.put("house_list", jsonArray);
         } catch (JSONException e) {
-            a_2.e("JSONException").c(e);
+            Timber.tag("JSONException").e(e);
         }
 
         return jsonObject.toString().getBytes(StandardCharsets.UTF_8);
@@ -100,16 +101,16 @@ public class TodayNewHousesMessage extends MessageContent {
                 this.extra = jsonObject1.toString();
             }
 
-            e_2 jsonParse = new f_2()
-                    .c(String.class, new StringJsonDeserializer())
-                    .b();
-            Type type = new db.a_2<List<HouseInfo>>() {
+            Gson jsonParse = new GsonBuilder()
+                    .registerTypeAdapter(String.class, new StringJsonDeserializer())
+                    .create();
+            Type type = new TypeToken<List<HouseInfo>>() {
             }.getType();
 
             // content and extra are assigned before this line. If "house_list" is absent,
             // optJSONArray returns null and the call throws. The catch below then keeps content
             // and extra and leaves only houseList null.
-            houseList = jsonParse.j(jsonObject.optJSONArray("house_list").toString(),
+            houseList = jsonParse.fromJson(jsonObject.optJSONArray("house_list").toString(),
                     type);
         } catch (Exception e) {
             e.printStackTrace();

@@ -125,7 +125,7 @@ class RecommendSubdistrictActivity : Hilt_RecommendSubdistrictActivity<ActivityR
             }
 
             R.id.tvConsult -> {
-                if (UserStore.isLoggedIn()) {
+                if (UserStore.isLoggedIn) {
                     // A logged-in user books at once, with no subdistrict attached.
                     submitDemand(null)
                 } else {
@@ -153,7 +153,7 @@ class RecommendSubdistrictActivity : Hilt_RecommendSubdistrictActivity<ActivityR
         dialog.setTitleText("预约成功")
         dialog.type = 1
         dialog.setOperator1Text("我知道了")
-        dialog.setMessageText("您已用手机号${UserStore.mobile2}预约找房服务，稍后专业的租房经纪人将为您匹配合适的房源，并向您介绍房源情况~")
+        dialog.setMessageText("您已用手机号${UserStore.mobile}预约找房服务，稍后专业的租房经纪人将为您匹配合适的房源，并向您介绍房源情况~")
         dialog.showWithDefaultTag(supportFragmentManager)
         dialog.setViewCreatedListener { baseDialog, view ->
             view?.findViewById<TextView>(R.id.baseui_dialog_tv_operator1)
