@@ -1,6 +1,6 @@
 package com.lanmetor.im.conversation
 
-import a3.q0_2
+import androidx.core.view.WindowInsetsCompat
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -35,8 +35,8 @@ class ConversationActivity : Hilt_ConversationActivity(
      * Otherwise the action runs only after the phone-number dialog confirms.
      */
     fun requireLoginThen(doAfterLogin: (String) -> Unit) {
-        if (UserStore.isLoggedIn()) {
-            doAfterLogin(UserStore.mobile2 ?: "")
+        if (UserStore.isLoggedIn) {
+            doAfterLogin(UserStore.mobile ?: "")
         } else {
             // Reuses the held dialog, so only the most recently set action fires on confirm.
             val phoneNumberDialog = phoneNumberDialog
@@ -65,7 +65,7 @@ class ConversationActivity : Hilt_ConversationActivity(
     fun showAddWechatDialog() {
         val dialog = ConversationAddWechatDialog()
         dialog.setOnConfirm { wechatNumber ->
-            viewModel.addWechat(wechatNumber)
+            viewModel.requestAddWechat(wechatNumber)
             // The add-wechat dialog does not close itself on submit, so it is closed here.
             dialog.dismiss()
         }
@@ -76,8 +76,8 @@ class ConversationActivity : Hilt_ConversationActivity(
         super.onCreate(savedInstanceState)
         views.root.applyStyle { _, windowInsets ->
             windowInsets.let {
-                val insets = it.getInsets(q0_2.m_2.b())
-                views.containerViewConversation.updatePadding(bottom = insets.d)
+                val insets = it.getInsets(WindowInsetsCompat.Type.systemBars())
+                views.containerViewConversation.updatePadding(bottom = insets.bottom)
                 it
             }
         }
@@ -85,10 +85,10 @@ class ConversationActivity : Hilt_ConversationActivity(
             // Private chats get the agent subtitle, the house card and the action buttons. Group
             // chats get only a title, and other types get neither.
             if (viewModel.isPrivateConversation()) {
-                userInfoLive.observe(this@ConversationActivity) {
+                userInfoLiveData.observe(this@ConversationActivity) {
                     views.toolBar.title = it?.name ?: ""
                 }
-                detailInfoLive.observe(this@ConversationActivity) {
+                detailInfoLiveData.observe(this@ConversationActivity) {
                     if (it.status == LoadingStatus.Status.Success) {
                         val data = it.data ?: return@observe
                         // The subtitle appears only when last7ServiceCnt is non-null. For example,
@@ -116,9 +116,9 @@ class ConversationActivity : Hilt_ConversationActivity(
                     }
                 }
                 views.tvLookHouse.setOnClickListener {
-                    if (UserStore.isLoggedIn()) {
+                    if (UserStore.isLoggedIn) {
                         allotUserWay(7)
-                        imBtnCallback("", "3", mobile = UserStore.mobile2)
+                        imBtnCallback("", "3", mobile = UserStore.mobile)
                     } else {
                         // The number entered in the dialog is used for both calls.
                         requireLoginThen { mobile ->
@@ -146,7 +146,7 @@ class ConversationActivity : Hilt_ConversationActivity(
                 askPriceLive.observeStatus(this@ConversationActivity, createLoadingDialog(this@ConversationActivity))
                 yuedaikanLive.observeStatus(this@ConversationActivity, createLoadingDialog(this@ConversationActivity))
             } else if (viewModel.isGroupConversation()) {
-                groupLive.observe(this@ConversationActivity) {
+                groupLiveData.observe(this@ConversationActivity) {
                     views.toolBar.title = it?.name ?: ""
                 }
             }
@@ -161,7 +161,7 @@ class ConversationActivity : Hilt_ConversationActivity(
                 startActivity(Intent(this, CommonWebActivity::class.java).apply {
                     putExtra(
                         "url",
-                        "https://m.rental-app.example/webview/imFeedback?userId=${UserStore.userId2}&targetId=${viewModel.targetId}&appName=zfj"
+                        "https://m.rental-app.example/webview/imFeedback?userId=${UserStore.userId}&targetId=${viewModel.targetId}&appName=zfj"
                     )
                 })
             }
