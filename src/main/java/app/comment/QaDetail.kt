@@ -374,10 +374,10 @@ private fun commentList(callback: CommentCallback, resp: CommentListResp) {
                     }
                 }
             }
+            val replies = subComments?.filterNotNull() ?: emptyList()
             item {
-                ReplyHeaderRenderer(subComments)(this)
+                ReplyHeaderRenderer(replies)(this)
             }
-            val replies = subComments ?: emptyList()
             // Both paths go to the same callback. A row tap replies to the sub comment, while a tap
             // on a nested reply replies to that nested reply.
             items(replies.size) { index ->

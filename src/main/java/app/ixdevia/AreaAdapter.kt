@@ -21,7 +21,7 @@ class AreaAdapter : BaseBindingAdapter<Area, ItemQaListAreaBinding>(ItemQaListAr
             }
         }
 
-    override fun bind(
+    override fun bindItem(
         holder: BindingViewHolder<ItemQaListAreaBinding>,
         binding: ItemQaListAreaBinding,
         item: Area

@@ -19,7 +19,7 @@ class AreaGroupAdapter :
     var selectedGroup: AreaGroup? = null
 
 
-    override fun bind(
+    override fun bindItem(
         holder: BindingViewHolder<ItemQaListAreaGroupBinding>,
         binding: ItemQaListAreaGroupBinding,
         item: AreaGroup

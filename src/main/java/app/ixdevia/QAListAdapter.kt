@@ -18,21 +18,21 @@ import app.binding.ItemQaListBinding
 import com.lanmetor.databinding.ItemQaListPhotoBinding
 import com.lanmetor.dto.QAListItemResp
 import com.lanmetor.widget.BaseBindingAdapter
-import l4.load
+import coil.load
 import r5.DensityUtil
-import z4.RoundedCornersTransformation
+import coil.transform.RoundedCornersTransformation
 
 /**
  *  Q&A 列表
  */
 class QAListAdapter : PagingBindingAdapter<QAListItemResp, ItemQaListBinding>(DIFF_CALLBACK, ItemQaListBinding::inflate) {
 
-    override fun onCreateViewHolder2(parent: ViewGroup, viewType: Int): BindingViewHolder<ItemQaListBinding> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ItemQaListBinding> {
         // Click targets are registered once per holder, so rebinding never adds them twice.
-        return super.onCreateViewHolder2(parent, viewType).apply {
-            p(this, binding.clContainer)
-            p(this, binding.tvLike)
-            p(this, binding.rvPhotos)
+        return super.onCreateViewHolder(parent, viewType).apply {
+            addOnItemChildChildClickListener(binding.clContainer)
+            addOnItemChildChildClickListener(binding.tvLike)
+            addOnItemChildChildClickListener(binding.rvPhotos)
         }
     }
 
@@ -48,8 +48,8 @@ class QAListAdapter : PagingBindingAdapter<QAListItemResp, ItemQaListBinding>(DI
                 // always loads.
                 if (ivIcon.tag != headPortrait) {
                     ivIcon.load(headPortrait) {
-                        e(R.drawable.ic_logo_gray)
-                        d(R.drawable.ic_logo_gray)
+                        placeholder(R.drawable.ic_logo_gray)
+                        error(R.drawable.ic_logo_gray)
                     }
                     ivIcon.tag = headPortrait
                 }
@@ -94,7 +94,7 @@ class QAListAdapter : PagingBindingAdapter<QAListItemResp, ItemQaListBinding>(DI
                                 // The outer row's position is read at click time, so recycled
                                 // holders report their current row. The inner photo position is
                                 // not passed on.
-                                this@QAListAdapter.onItemChildClickListener?.onItemClick(this@QAListAdapter, rvPhotos, holder.bindingAdapterPosition)
+                                this@QAListAdapter.getOnItemChildClickListener()?.onItemClick(this@QAListAdapter, rvPhotos, holder.bindingAdapterPosition)
                             }
                         })
                     }
@@ -110,7 +110,7 @@ class QAListAdapter : PagingBindingAdapter<QAListItemResp, ItemQaListBinding>(DI
                 (rvPhotos.adapter as PhotoAdapter).apply {
                     val photos = item_.imageList ?: emptyList()
 
-                    setItems(if (photos.size > 3) photos.subList(0, 3) else item_.imageList)
+                    replaceData(if (photos.size > 3) photos.subList(0, 3) else item_.imageList)
                 }
             }
         }
@@ -122,7 +122,7 @@ class QAListAdapter : PagingBindingAdapter<QAListItemResp, ItemQaListBinding>(DI
      */
     class PhotoAdapter : BaseBindingAdapter<String, ItemQaListPhotoBinding>(ItemQaListPhotoBinding::inflate) {
 
-        override fun bind(
+        override fun bindItem(
             holder: BindingViewHolder<ItemQaListPhotoBinding>,
             binding: ItemQaListPhotoBinding,
             item: String

@@ -93,14 +93,14 @@ class QAListFragment : AgentListPage<FragmentQaListBinding>(FragmentQaListBindin
 		// These labels are also the tab keys. The same strings are compared when switching pages,
 		// in the compose content, on the publish button and in the sort observer, so renaming one
 		// here means renaming it everywhere.
-		tabAdapter.submitList(listOf("当地人说", "找室友/转租", "求租"))
+		tabAdapter.replaceData(listOf("当地人说", "找室友/转租", "求租"))
 		val pagingData = viewModel.pagingData
 		pagingData.observeDialog(
 			owner = viewLifecycleOwner,
 			dialog = createLoadingDialog(),
-			onData = onData@{ it: Argument?, _ ->
+			onSuccess = onData@{ it: QACommentItem?, _ ->
 				val extra = it ?: return@onData
-				val position = extra.position1 ?: return@onData
+				val position = extra.position
 				val comment = qaAdapter.getItemAt(position) ?: return@onData
 				// The sub-comment list is copied before the new reply is added, so the old list is
 				// never mutated. A null list starts a new one.
@@ -110,7 +110,7 @@ class QAListFragment : AgentListPage<FragmentQaListBinding>(FragmentQaListBindin
 						null,
 						extra.content,
 						UserStore.getAvatar(),
-						extra.arg,
+						extra.commentId,
 						0,
 						null,
 						UserStore.getUserId(),
@@ -152,7 +152,7 @@ class QAListFragment : AgentListPage<FragmentQaListBinding>(FragmentQaListBindin
 			}
 		}
 		viewModel.categories.observe(viewLifecycleOwner) { items ->
-			areaGroupAdapter.submitList(items)
+			areaGroupAdapter.replaceData(items)
 		}
 		viewModel.selectedCategory.observe(viewLifecycleOwner) { items ->
 			areaGroupAdapter.selectedGroup = items
@@ -183,7 +183,7 @@ class QAListFragment : AgentListPage<FragmentQaListBinding>(FragmentQaListBindin
 		}
 		filterAreaViews.rvAreaGroups.adapter = areaGroupAdapter
 		// A tap only moves the highlight. The category is applied only through tvSubmit.
-		areaGroupAdapter.setOnItemClickListener { _, _, pos ->
+		areaGroupAdapter.setItemClickListener { _, _, pos ->
 			areaGroupAdapter.selectedGroup = areaGroupAdapter.data?.getOrNull(pos)
 		}
 		with(filterAreaViews.rvAreaGroups) {
@@ -223,7 +223,7 @@ class QAListFragment : AgentListPage<FragmentQaListBinding>(FragmentQaListBindin
 			)
 		)
 		binding.rvTabs.adapter = tabAdapter
-		tabAdapter.setOnItemClickListener { _, _, pos ->
+		tabAdapter.setItemClickListener { _, _, pos ->
 			viewModel.updateCurrentTab(tabAdapter.data?.getOrNull(pos))
 		}
 
@@ -258,7 +258,7 @@ class QAListFragment : AgentListPage<FragmentQaListBinding>(FragmentQaListBindin
 		}
 		binding.llAreaSelector.setOnClickListener {
 			BottomAreaDialog().apply {
-				setOnAreaSelected { areaGroup, area ->
+				onAreaSelected = { areaGroup, area ->
 					viewModel.selectCategory(areaGroup)
 					viewModel.setArea(area)
 				}

@@ -73,9 +73,9 @@ fun ActionButton(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         FilterIcon(
-            iconRes = iconRes,
-            tint = contentColor,
-            size = 15.dp,
+            icon = iconRes,
+            color = contentColor,
+            size = 15f,
         )
         Text(
             text = text,
@@ -165,8 +165,8 @@ private fun SubletItemContent(
                                         // Reads connectInfo again at click time, so the dialog
                                         // shows the info's current mobile, not the value captured
                                         // when composing.
-                                        setContent(info.connectInfo?.mobile)
-                                    }.show(activity.supportFragmentManager)
+                                        setMessageText(info.connectInfo?.mobile)
+                                    }.showWithDefaultTag(activity.supportFragmentManager)
                                 }
                             }
                         )
@@ -181,8 +181,8 @@ private fun SubletItemContent(
                                 val activity = context.getFragmentActivity() ?: return@ActionButton
                                 activity.requireLogin {
                                     CopyTextDialog().apply {
-                                        setContent(info.connectInfo?.wxNum)
-                                    }.show(activity.supportFragmentManager)
+                                        setMessageText(info.connectInfo?.wxNum)
+                                    }.showWithDefaultTag(activity.supportFragmentManager)
                                 }
                             }
                         )
@@ -229,9 +229,9 @@ private fun SubletItemContent(
 fun SubletListScreen(
     model: SubletListViewModel = viewModel(),
 ) {
-    val sublets = model.sublets
-    val refreshTime = model.refreshTime
-    val uiState = model.uiStateFlow.value
+    val sublets = model.infos
+    val refreshTime = model.lastRefreshTime
+    val uiState = model.uiState.value
     // The indicator is driven by the model's isRefreshing flag; a pull calls requestRefresh, which
     // is expected to change that flag.
     val refreshState = rememberSwipeRefreshState(uiState.isRefreshing)

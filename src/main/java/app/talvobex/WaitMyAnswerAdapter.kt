@@ -18,11 +18,11 @@ class WaitMyAnswerAdapter :
     private val DIFF_CALLBACK = CommentDiffCallback()
   }
 
-  override fun onCreateViewHolder2(
+  override fun onCreateViewHolder(
     parent: ViewGroup,
     viewType: Int,
   ): BindingViewHolder<ItemTalvoBexBinding> {
-    return super.onCreateViewHolder2(parent, viewType)
+    return super.onCreateViewHolder(parent, viewType)
   }
 
   override fun bindItem(

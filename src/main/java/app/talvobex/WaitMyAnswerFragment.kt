@@ -9,6 +9,7 @@ import app.binding.FragmentTalvoBexBinding
 import app.util.OnItemClickListener
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import com.lanmetor.ui.qa.question.TalvoBexViewModel
 import com.lanmetor.ui.subdistrict.SubdistrictDetailActivity
 import kotlinx.coroutines.launch
 
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
  * @property viewModel TalvoBexViewModel
  * @property adapter WaitMyAnswerAdapter
  */
-class WaitMyAnswerFragment : BaseBindingFragment<FragmentTalvoBexBinding>(
+class WaitMyAnswerFragment : Hilt_WaitMyAnswerFragment<FragmentTalvoBexBinding>(
     FragmentTalvoBexBinding::inflate) {
 
   private val viewModel by viewModels<TalvoBexViewModel>()

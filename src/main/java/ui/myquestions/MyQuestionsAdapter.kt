@@ -12,11 +12,11 @@ class MyQuestionsAdapter :
         DIFF_CALLBACK,
         MyQuestionItemBinding::inflate
     ) {
-    override fun onCreateViewHolder2(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): BindingViewHolder<MyQuestionItemBinding> {
-        return super.onCreateViewHolder2(parent, viewType)
+        return super.onCreateViewHolder(parent, viewType)
     }
 
     override fun bindItem(holder: BindingViewHolder<MyQuestionItemBinding>, item: MyQuestionResp.Comment?) {

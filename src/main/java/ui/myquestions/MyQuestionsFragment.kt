@@ -9,7 +9,7 @@ import app.chat.quicktext.LoadStateFooterAdapter
 import com.lanmetor.ui.qa.answer.MyQuestionsViewModel
 import kotlinx.coroutines.launch
 
-class MyQuestionsFragment : BaseBindingFragment<FragmentMyQuestionsBinding>(FragmentMyQuestionsBinding::inflate) {
+class MyQuestionsFragment : Hilt_MyQuestionsFragment<FragmentMyQuestionsBinding>(FragmentMyQuestionsBinding::inflate) {
 
     private val viewModel: MyQuestionsViewModel by viewModels()
 
@@ -27,12 +27,12 @@ class MyQuestionsFragment : BaseBindingFragment<FragmentMyQuestionsBinding>(Frag
     ) {
         super.onViewCreated(view, savedInstanceState)
         // The footer reports append load state below the last item.
-        binding.rvAnswers.adapter = adapter.withLoadStateFooter(LoadStateFooterAdapter(adapter))
-        binding.swiperRefreshLayout.setOnRefreshListener {
+        views.rvAnswers.adapter = adapter.withLoadStateFooter(LoadStateFooterAdapter(adapter))
+        views.swiperRefreshLayout.setOnRefreshListener {
             // Pull-to-refresh and retry both reload the list from its first page.
             adapter.refresh()
         }
-        binding.loadingLayout.setOnRetryListener {
+        views.loadingLayout.setOnRetryListener {
             adapter.refresh()
         }
         lifecycleScope.launch {
@@ -43,6 +43,6 @@ class MyQuestionsFragment : BaseBindingFragment<FragmentMyQuestionsBinding>(Frag
             }
         }
 
-        adapter.bindLoadState(binding.swiperRefreshLayout, binding.loadingLayout)
+        adapter.bindLoadState(views.swiperRefreshLayout, views.loadingLayout)
     }
 }

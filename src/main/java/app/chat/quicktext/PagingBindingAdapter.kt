@@ -14,7 +14,7 @@ import app.util.OnItemClickListener
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.lanmetor.widget.LoadingLayout
 
-abstract class PagingBindingAdapter<T, Binding : ViewBinding>
+abstract class PagingBindingAdapter<T : Any, Binding : ViewBinding>
     (
     diffCallback: DiffUtil.ItemCallback<T>,
     private val inflate: (LayoutInflater, ViewGroup, Boolean) -> Binding,

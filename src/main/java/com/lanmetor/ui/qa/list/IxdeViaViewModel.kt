@@ -11,8 +11,8 @@ import app.api.LoadingStatus
 import app.ixdevia.TopicLikeListener
 import app.repository.Repository
 import app.util.PageableLoadStatus
-import util.ToastUtils
-import loading.loadWithStatus
+import toast.ToastUtils
+import app.util.loadWithStatus
 import city.model.Area
 import city.model.AreaGroup
 import com.lanmetor.dto.IxdeViaResp
@@ -54,15 +54,15 @@ class IxdeViaViewModel(private val repository: Repository) : ViewModel(), TopicL
         }
     }
 
-    override fun vote(topic: IxdeViaResp.Topic, isLiked: Boolean) {
+    override fun onLikeChanged(topic: IxdeViaResp.Topic, isLiked: Boolean) {
         viewModelScope.launch {
-            mutableVoteResult.loadWithStatus {
+            loadWithStatus(mutableVoteResult, {
                 // Liked sends vote 1; anything else sends 2.
                 val vote = if (isLiked) 1 else 2
-                return@loadWithStatus repository.topicVote(id = topic.id, vote = vote)
-            }
-            if (mutableVoteResult.value?.isSuccess == true) {
-                ToastUtils.i("投票成功！")
+                repository.topicVote(id = topic.id.orEmpty(), vote = vote)
+            })
+            if (mutableVoteResult.value?.isSuccess() == true) {
+                ToastUtils.show("投票成功！")
                 val newTopic = topic.copy(voteInfo = mutableVoteResult.value?.data?.voteInfo)
                 // Index 1 is where requestRefresh placed the topic, so the updated copy replaces
                 // it there.
@@ -70,7 +70,7 @@ class IxdeViaViewModel(private val repository: Repository) : ViewModel(), TopicL
                     items.removeAt(1)
                     items.add(1, newTopic)
                 }
-            } else if (mutableVoteResult.value != null) ToastUtils.i(mutableVoteResult.value?.message)
+            } else if (mutableVoteResult.value != null) ToastUtils.show(mutableVoteResult.value?.message)
         }
     }
 
@@ -108,14 +108,14 @@ class IxdeViaViewModel(private val repository: Repository) : ViewModel(), TopicL
 
     fun requestNextPage() {
         viewModelScope.launch {
-            val result = PageableLoadStatus.loadNextPage(
+            val result = PageableLoadStatus.requestNextPageInner(
                 status = pagingState,
-                onLoad = {
+                request = {
                     repository.ixdeVia(currentAreaGroup.value?.areaId, currentArea.value?.areaId,
-                        currentPage = pagingState.value.currentPage, pageSize = 20
+                        pagingState.value.currentPage, 20
                     )
                 },
-                isFullPage = ::isFullPage,
+                isSuccess = ::isFullPage,
             )
             if (result.isSuccessful) {
                 items.addAll(result.result?.list ?: emptyList())
@@ -125,16 +125,16 @@ class IxdeViaViewModel(private val repository: Repository) : ViewModel(), TopicL
 
     fun requestRefresh() {
         viewModelScope.launch {
-            val result = PageableLoadStatus.loadRefresh(
+            val result = PageableLoadStatus.requestRefreshInner(
                 status = pagingState,
-                onLoad = {
+                request = {
                     repository.ixdeVia(
                         currentAreaGroup.value?.areaId,
                         currentArea.value?.areaId,
-                        currentPage = 1, pageSize = 20
+                        1, 20
                     )
                 },
-                isFullPage = ::isFullPage,
+                isSuccess = ::isFullPage,
             )
             if (result.isSuccessful) {
                 // Items are cleared only on success, so a failed refresh keeps the old list and

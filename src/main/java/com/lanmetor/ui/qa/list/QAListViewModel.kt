@@ -48,25 +48,25 @@ class QAListViewModel constructor(
     private val pagingLiveData = SingleLiveEvent<LoadingStatus<QACommentItem>>()
     val pagingData: LiveData<LoadingStatus<QACommentItem>> = pagingLiveData
 
-    private val tabs = MutableLiveData<List<SortFilter>>(emptyList())
-    private val currentTabEvent = MutableStateFlow("当地人说")
+    val tabs = MutableLiveData<List<SortFilter>>(emptyList())
+    val currentTabEvent = MutableStateFlow("当地人说")
     init {
         requestTagList()
     }
 
     //排序、筛选
     private val mutableSortFilter = MutableLiveData<SortFilter>(SortFilter("求租信息", 1))
-    private val sortFilter: LiveData<SortFilter> = mutableSortFilter
+    val sortFilter: LiveData<SortFilter> = mutableSortFilter
 
     //类别
-    private val categories: LiveData<List<AreaGroup>> = GlobalEvents.searchState.switchMap { cityData ->
+    val categories: LiveData<List<AreaGroup>> = GlobalEvents.searchState.switchMap { cityData ->
         mutableCategory.value = null
         mutableArea.value = null
         val cityId = cityData?.cityId ?: "1"
         repository.observeAreasByCity(cityId)
     }
     private val mutableCategory = MutableLiveData<AreaGroup>()
-    private val selectedCategory: LiveData<AreaGroup> = mutableCategory
+    val selectedCategory: LiveData<AreaGroup> = mutableCategory
 
     init {
         selectedCategory.switchMap {
@@ -77,7 +77,7 @@ class QAListViewModel constructor(
 
     //区域
     private val mutableArea = MutableLiveData<Area>()
-    private val selectedArea: LiveData<Area> = mutableArea
+    val selectedArea: LiveData<Area> = mutableArea
 
     private val mutableRequest = MediatorLiveData<QAListReq>()
     private val request: LiveData<QAListReq> = mutableRequest
@@ -91,14 +91,14 @@ class QAListViewModel constructor(
         mutableRequest.addSource(sortFilter) { sortFilter ->
             mutableRequest.value =
                 mutableRequest.value!!.copy(
-                    sortType = sortFilter.id,
+                    tagId = sortFilter.id,
                     areaId = getAreaId(),
-                    categoryId = getCategoryId()
+                    districtId = getCategoryId()
                 )
         }
         mutableRequest.addSource(selectedCategory) {
             mutableRequest.value!!.let {
-                mutableRequest.value = it.copy(categoryId = getCategoryId())
+                mutableRequest.value = it.copy(districtId = getCategoryId())
             }
         }
         mutableRequest.addSource(selectedArea) {
@@ -108,7 +108,7 @@ class QAListViewModel constructor(
         }
     }
 
-    private val qaList: LiveData<PagingData<QAListItemResp>> = request.switchMap {
+    val qaList: LiveData<PagingData<QAListItemResp>> = request.switchMap {
         liveData {
             // The 50 ms pause lets a burst of request updates, such as a category change followed
             // by an area reset, settle so only the last request starts a pager.
@@ -124,8 +124,6 @@ class QAListViewModel constructor(
         }
     }
 
-    fun getSelectedArea(): LiveData<Area> = selectedArea
-
     /**
      * This changes the request directly and leaves the selected area unchanged.
      */
@@ -136,10 +134,6 @@ class QAListViewModel constructor(
     fun setArea(item: Area?) {
         mutableArea.value = item
     }
-
-    fun getCategories(): LiveData<List<AreaGroup>> = categories
-
-    fun getSelectedCategory(): LiveData<AreaGroup> = selectedCategory
 
     fun selectCategory(item: AreaGroup?) {
         // Reselecting the same category keeps the current area; only a real change clears it.
@@ -161,10 +155,6 @@ class QAListViewModel constructor(
         mutableSortFilter.value = sortFilter
     }
 
-    fun getTabs(): MutableLiveData<List<SortFilter>> = tabs
-
-    fun getCurrentTabEvent(): MutableStateFlow<String> = currentTabEvent
-
     fun getCategoryId(): String? {
         // Only sort ids 1 and 3 carry a category. For example, id 2 yields "" whatever is
         // selected, while id 1 with nothing selected yields null.
@@ -175,10 +165,6 @@ class QAListViewModel constructor(
         return if (mutableSortFilter.value?.id == 1 || mutableSortFilter.value?.id == 3) mutableArea.value?.areaId else ""
     }
 
-    fun getQaList(): LiveData<PagingData<QAListItemResp>> = qaList
-
-    fun getSortFilter(): LiveData<SortFilter> = sortFilter
-
     fun requestTagList() {
         viewModelScope.launch {
             val result = repository.tagList()
@@ -188,7 +174,7 @@ class QAListViewModel constructor(
                     // The first tab becomes the active sort, and the request's sortType is updated
                     // to match before the tab list is published.
                     mutableSortFilter.value = tabList.first()
-                    mutableRequest.value = mutableRequest.value?.copy(sortType = tabList.first().id)
+                    mutableRequest.value = mutableRequest.value?.copy(tagId = tabList.first().id)
                 }
                 tabs.value = tabList
             } else if (result.throwable != null && result.throwable !is CancellationException) {
@@ -198,7 +184,7 @@ class QAListViewModel constructor(
         }
     }
 
-    fun commentLike(commentId: String) {
+    fun likeComment(commentId: String) {
         viewModelScope.launch {
             repository.commentLike(commentId)
         }

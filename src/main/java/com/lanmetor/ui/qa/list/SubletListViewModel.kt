@@ -31,27 +31,27 @@ class SubletListViewModel(private val repository: Repository) : ViewModel() {
         viewModelScope.launch {
             // A page shorter than 20 items ends paging. A full page of exactly 20 allows one more
             // request, which may come back empty.
-            PageableLoadStatus.loadNextPage(
-                uiState = uiState,
-                pageRequest = {
+            PageableLoadStatus.requestNextPageInner(
+                status = uiState,
+                request = {
                     val areaGroup = currentAreaGroup.value?.areaId
                     val area = currentArea.value?.areaId
                     repository.localSubletList(areaGroup, area, uiState.value.currentPage, 20)
                 },
-                hasMore = { (it.result?.list?.size ?: 0) >= 20 },
+                isSuccess = { (it.result?.list?.size ?: 0) >= 20 },
             ).takeIf { it.isSuccessful }?.let { infos.addAll(it.result?.list ?: emptyList()) }
         }
     }
 
     fun requestRefresh() {
         viewModelScope.launch {
-            PageableLoadStatus.loadRefresh(uiState,
-                pageRequest = {
+            PageableLoadStatus.requestRefreshInner(uiState,
+                request = {
                     val areaGroup = currentAreaGroup.value?.areaId
                     val area = currentArea.value?.areaId
                     repository.localSubletList(areaGroup, area, 1, 20)
                 },
-                hasMore = { (it.result?.list?.size ?: 0) >= 20 },
+                isSuccess = { (it.result?.list?.size ?: 0) >= 20 },
             ).takeIf { it.isSuccessful }?.let {
                 // The list is replaced only after a successful load, so a failed refresh keeps the
                 // shown items.

@@ -11,9 +11,9 @@ import com.lanmetor.databinding.ActivityQuestionsAndAnswersBinding
 import kotlinx.coroutines.launch
 import ui.myquestions.MyQuestionsFragment
 import app.util.ScreenUtils
-import util.bitmapToBytes
-import util.captureViewBitmap
-import util.shareWebpage
+import app.util.captureViewBitmap
+import app.util.shareWeChatMiniProgram
+import app.util.toThumbData
 import app.talvobex.WaitMyAnswerFragment
 
 /**
@@ -42,8 +42,8 @@ class MyQuestionsAndAnswersActivity : Hilt_MyQuestionsAndAnswersActivity(Activit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.viewPager.adapter = adapter
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, true) { tab, position ->
+        views.viewPager.adapter = adapter
+        TabLayoutMediator(views.tabLayout, views.viewPager, true) { tab, position ->
             tab.apply {
                 when (position) {
                     0 -> text = "待我回答"
@@ -51,22 +51,22 @@ class MyQuestionsAndAnswersActivity : Hilt_MyQuestionsAndAnswersActivity(Activit
                 }
             }
         }.attach()
-        binding.shareButton.setOnClickListener {
+        views.shareButton.setOnClickListener {
             // White background first so the captured bitmap is not transparent where the pages
             // draw nothing.
-            binding.viewPager.setBackgroundColor(Color.WHITE)
+            views.viewPager.setBackgroundColor(Color.WHITE)
             // Height is half the screen but never more than the pager itself, e.g. a 2400 px
             // screen and 1000 px pager gives 1000.
-            binding.viewPager.captureViewBitmap(
-                height = (ScreenUtils.getScreenHeight() / 2).coerceAtMost(binding.viewPager.height)
+            views.viewPager.captureViewBitmap(
+                height = (ScreenUtils.getScreenHeight() / 2).coerceAtMost(views.viewPager.height)
             ) {
                 // Clears the background after capture rather than restoring any earlier one.
-                binding.viewPager.setBackground(null)
+                views.viewPager.setBackground(null)
                 // Runs in lifecycleScope, so the conversion and share are cancelled if the
                 // activity is destroyed.
                 lifecycleScope.launch {
-                    val bs = it.bitmapToBytes()
-                    this@MyQuestionsAndAnswersActivity.shareWebpage("安居小助手", "pages/index/index", bs)
+                    val bs = it.toThumbData()
+                    this@MyQuestionsAndAnswersActivity.shareWeChatMiniProgram("安居小助手", "pages/index/index", bs)
                 }
             }
         }

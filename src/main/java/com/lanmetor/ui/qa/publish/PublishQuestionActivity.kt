@@ -50,7 +50,7 @@ class PublishQuestionActivity : Hilt_PublishQuestionActivity<PublishQuestionBind
         views.tvSelectedArea.text = "请选择区域"
         views.tvSelectedArea.setOnClickListener {
             BottomAreaDialog().apply {
-                setOnAreaSelected { areaGroup, area ->
+                onAreaSelected = { areaGroup, area ->
                     viewModel.selectArea(areaGroup, area)
                 }
             }.show(supportFragmentManager, "area")

@@ -5,6 +5,7 @@ import android.view.View
 
 import androidx.activity.viewModels
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.updatePaddingRelative
 
 import com.drakeet.multitype.MultiTypeAdapter
@@ -21,18 +22,18 @@ import app.binding.SubdistrictInputBinding
 import delegate.CommentDelegate
 import delegate.SubCommentDelegate
 
-import f6.b_2
+import toast.ToastUtils
 
-import util.applyStyle
-import util.getColor
-import util.observeDialog
-import util.observeListState
-import util.requireLogin
-import util.setElementContent
+import app.util.applyStyle
+import androidx.core.content.ContextCompat.getColor
+import app.util.observeDialog
+import app.util.observeListState
+import app.util.requireLogin
+import app.util.setElementContent
 
 @AndroidEntryPoint
 class SubdistrictQuestionsAndAnswersListActivity :
-    BaseActivity<ActivitySubdistrictQuestionsAndAnswersListBinding>(ActivitySubdistrictQuestionsAndAnswersListBinding::inflate) {
+    Hilt_SubdistrictQuestionsAndAnswersListActivity<ActivitySubdistrictQuestionsAndAnswersListBinding>(ActivitySubdistrictQuestionsAndAnswersListBinding::inflate) {
 
     companion object {
 
@@ -40,6 +41,8 @@ class SubdistrictQuestionsAndAnswersListActivity :
 
 
     private val viewModel: SubdistrictQuestionsAndAnswersListViewModel by viewModels()
+
+    private val windowInsetsController by lazy { WindowInsetsControllerCompat(window, window.decorView) }
 
     private val headerViews: SubdistrictInputBinding by lazy {
         views.headerSubdistrictQuestionsAndAnswersList
@@ -103,20 +106,20 @@ class SubdistrictQuestionsAndAnswersListActivity :
         headerViews.tvCollect.setOnClickListener(::onLoadNextClick)
         commentViews.root.setOnClickListener(::onCommentBackgroundClick)
         commentViews.tvSend.setOnClickListener(::onCommentSubmitClick)
-        viewModel.isCollected.observe(this) {
+        viewModel.isCollectedLiveData.observe(this) {
             onCollectStateChanged(it)
         }
         val loadingDialog = LoadingDialog(this, "")
         // Both results share one loading dialog. On success both inputs are cleared, the panel is
         // hidden and the list reloads.
-        viewModel.addCommentResult.observeDialog(this, loadingDialog) { response, _ ->
+        viewModel.addCommentResultLiveData.observeDialog(this, loadingDialog) { response, _ ->
             headerViews.etInput.text?.clear()
             commentViews.etInput.text?.clear()
             commentViews.root.visibility = View.GONE
             viewModel.refresh()
         }
-        viewModel.collectResult.observeDialog(this, loadingDialog, CollectResultCallback)
-        viewModel.qaListResult.observeListState(
+        viewModel.collectResultLiveData.observeDialog(this, loadingDialog, CollectResultCallback)
+        viewModel.qaListResultLiveData.observeListState(
             this,
             views.swiperRefreshLayout,
             views.loadingLayout
@@ -127,7 +130,7 @@ class SubdistrictQuestionsAndAnswersListActivity :
             val list = arrayListOf<Any>()
             for (comment in response.commentList) {
                 list.add(comment)
-                list.addAll(comment.subComment ?: emptyList())
+                list.addAll(comment.subComment?.map { it.copy(parent = comment) } ?: emptyList())
             }
             adapter.items = list
             // The whole list is replaced, so every row is rebound.
@@ -168,7 +171,7 @@ class SubdistrictQuestionsAndAnswersListActivity :
         requireLogin {
             val content = headerViews.etInput.text.toString()
             if (content.isBlank()) {
-                b_2.i("请输入内容")
+                ToastUtils.show("请输入内容")
                 return@requireLogin
             }
             viewModel.addComment(content)
@@ -196,27 +199,27 @@ class SubdistrictQuestionsAndAnswersListActivity :
         val replyTo = commentViews.root.tag
         val content = commentViews.etInput.text.toString()
         if (content.isBlank()) {
-            b_2.i("内容不能为空")
+            ToastUtils.show("内容不能为空")
             return
         }
         // Only a Comment or SubComment tag sends a reply; any other tag sends nothing.
         when (replyTo) {
             is SubdistrictQAResp.Comment -> {
-                viewModel.replyToComment(replyTo, content)
+                viewModel.addComment(replyTo, content)
             }
             is SubdistrictQAResp.SubComment -> {
-                viewModel.replyToSubComment(replyTo, content)
+                viewModel.addComment(replyTo, content)
             }
         }
     }
 
-    private object CollectResultCallback : (String, String?) -> Unit {
-        override fun invoke(result: String, message: String?) {
+    private object CollectResultCallback : (String?, String?) -> Unit {
+        override fun invoke(result: String?, message: String?) {
             // "1" is taken as now collected; any other result is reported as cancelled.
             if (result == "1") {
-                b_2.i("收藏成功!")
+                ToastUtils.show("收藏成功!")
             } else {
-                b_2.i("取消收藏成功!")
+                ToastUtils.show("取消收藏成功!")
             }
         }
     }

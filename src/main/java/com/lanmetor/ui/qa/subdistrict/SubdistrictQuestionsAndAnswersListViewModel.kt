@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.LoadingStatus
-import app.event.SingleLiveEvent
+import livedata.SingleLiveEvent
 import app.repository.Repository
 import app.store.GlobalEvents
 import app.util.loadWithStatus
@@ -66,16 +66,16 @@ class SubdistrictQuestionsAndAnswersListViewModel(
             content = text,
             subdistrictId = subdistrictId,
             commentId = comment.id,
-            parentId = comment.id,
-            replyUserId = comment.userId,
-            replyUserName = comment.userName
+            toReplyId = comment.id,
+            commentUserId = comment.userId,
+            commentUserName = comment.userName
         )
         viewModelScope.launch {
-            loadWithStatus(addCommentFlow) {
+            loadWithStatus(addCommentFlow, {
                 repository.addComment(
                     addCommentReq
                 )
-            }
+            })
         }
     }
 
@@ -89,16 +89,16 @@ class SubdistrictQuestionsAndAnswersListViewModel(
             content = text,
             subdistrictId = subdistrictId,
             commentId = subComment.parent!!.id,
-            parentId = subComment.id,
-            replyUserId = subComment.userId,
-            replyUserName = subComment.userName
+            toReplyId = subComment.id,
+            commentUserId = subComment.userId,
+            commentUserName = subComment.userName
         )
         viewModelScope.launch {
-            loadWithStatus(addCommentFlow) {
+            loadWithStatus(addCommentFlow, {
                 repository.addComment(
                     addCommentReq
                 )
-            }
+            })
         }
     }
 
@@ -109,11 +109,11 @@ class SubdistrictQuestionsAndAnswersListViewModel(
             subdistrictId = subdistrictId
         )
         viewModelScope.launch {
-            loadWithStatus(addCommentFlow) {
+            loadWithStatus(addCommentFlow, {
                 repository.addComment(
                     addCommentReq
                 )
-            }
+            })
         }
     }
 
@@ -154,11 +154,11 @@ class SubdistrictQuestionsAndAnswersListViewModel(
         // Always the first page of 20, so a refresh replaces rather than appends.
         val req = SubdistrictQAListReq(
             subdistrictId = subdistrictId,
-            pageIndex = 1,
-            pageCount = 20,
+            page = 1,
+            pageLimit = 20,
         )
         viewModelScope.launch {
-            loadWithStatus(qaListResult) { repository.subdistrictQAList(req) }
+            loadWithStatus(qaListResult, { repository.subdistrictQAList(req) })
         }
     }
 

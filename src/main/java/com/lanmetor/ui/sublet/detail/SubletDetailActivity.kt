@@ -21,7 +21,7 @@ import com.lanmetor.widget.BaseBindingAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActivitySubletDetailBinding
 import app.binding.ViewPager2ItemSubletDetailPhotoBinding
-import dimen.DensityUtil
+import density.DensityUtil
 import app.error.UploadResponse
 import app.error.WrappedException
 import toast.ToastUtils
@@ -31,14 +31,14 @@ import app.upload.UploadFileBean
 import app.util.ScreenUtils
 import app.util.SpanHelper
 import app.util.UserStore
-import util.captureViewBitmap
-import util.compressToBytes
-import util.createLoadingDialog
-import util.getFileName
-import util.observeDialog
-import util.observeListState
-import util.shareWebpage
-import view.setRadius
+import app.util.captureViewBitmap
+import app.util.createLoadingDialog
+import app.util.getFileName
+import app.util.observeDialog
+import app.util.observeListState
+import app.util.shareWeChatMiniProgram
+import app.util.toThumbData
+import app.view.roundCorners
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -56,7 +56,7 @@ import kotlinx.coroutines.withContext
 @Route(path = "/SubletModule/subletDetail")
 @AndroidEntryPoint
 class SubletDetailActivity :
-    Hilt_SubletDetailActivity(ActivitySubletDetailBinding::inflate) {
+    Hilt_SubletDetailActivity<ActivitySubletDetailBinding>(ActivitySubletDetailBinding::inflate) {
 
     private val viewModel by viewModels<SubletDetailViewModel>()
     /**
@@ -77,7 +77,7 @@ class SubletDetailActivity :
         ): BindingViewHolder<ViewPager2ItemSubletDetailPhotoBinding> =
             super.onCreateViewHolder(parent, viewType).apply {
                 // The corner radius is set once per holder, not on every bind.
-                viewBinding.ivPhoto.setRadius(DensityUtil.dp(4))
+                binding.ivPhoto.roundCorners(DensityUtil.dp(4))
             }
 
         override fun bindItem(
@@ -107,16 +107,16 @@ class SubletDetailActivity :
         setResult(Activity.RESULT_OK)
 
         BltMessageDialog().apply {
-            titleText = "发布成功"
-            messageText = SpanHelper.createOption(
+            setTitleText("发布成功")
+            setMessageText(SpanHelper.SpanSession(
                 this@SubletDetailActivity,
                 "您的发布申请已提交，审核通过之后系统将直接发布。\n\n进入【我的】-【我的发布】可以管理您的需求。"
             )
-                .append("进入【我的】-【我的发布】可以管理您的转租需求。")
-                .setColor(R.color.red_ff3e33)
+                .createItem("进入【我的】-【我的发布】可以管理您的转租需求。")
+                .setColorRes(R.color.red_ff3e33)
                 .setSize(12)
-                .build()
-            dialogType = 1
+                .build())
+            setType(1)
             // The dialog cannot be cancelled; dismissing it always finishes the activity.
             setCancelable(false)
             setSizeListener { _, _ ->
@@ -244,13 +244,13 @@ class SubletDetailActivity :
 
         // 图片
         val images = data.imageList?.map { Uri.parse(it.imgUrl ?: "") }.orEmpty()
-        imageAdapter.setItems(images)
+        imageAdapter.replaceData(images)
 
         // 租金
-        SpanHelper.createOption(this, "¥${data.monthRent}")
-            .append("¥")
+        SpanHelper.SpanSession(this, "¥${data.monthRent}")
+            .createItem("¥")
             .setSize(15)
-            .into(binding.tvMonthRent)
+            .applyTo(binding.tvMonthRent)
 
         // 出租方式
         val hireWay = if (data.hireWay == 1) "整租" else "合租"
@@ -299,19 +299,19 @@ class SubletDetailActivity :
 
         // 图片
         val images = request.imageUri?.map { it.uri }
-        imageAdapter.setItems(images)
+        imageAdapter.replaceData(images)
 
         // 租金
-        SpanHelper.createOption(this, "¥${request.monthRent}")
-            .append("¥")
+        SpanHelper.SpanSession(this, "¥${request.monthRent}")
+            .createItem("¥")
             .setSize(15)
-            .into(binding.tvMonthRent)
+            .applyTo(binding.tvMonthRent)
 
         // 返回修改提示
-        SpanHelper.createOption(this, "信息有误？点我返回修改")
-            .append("点我返回修改")
-            .setColor(R.color.blue_2982fc)
-            .into(binding.tvBack)
+        SpanHelper.SpanSession(this, "信息有误？点我返回修改")
+            .createItem("点我返回修改")
+            .setColorRes(R.color.blue_2982fc)
+            .applyTo(binding.tvBack)
 
         // 出租方式
         val hireWay = if (request.hireWay == 1) "整租" else "合租"
@@ -373,14 +373,13 @@ class SubletDetailActivity :
             nsv.setBackgroundColor(Color.WHITE)
 
             // 截取不超过半屏高度的内容作为分享图
-            nsv.captureViewBitmap(maxHeight = min(ScreenUtils.getScreenHeight() / 2, nsv.height)) {
+            nsv.captureViewBitmap(height = min(ScreenUtils.getScreenHeight() / 2, nsv.height)) {
                 nsv.background = null
                 lifecycleScope.launch {
-                    val bytes = it.compressToBytes()
+                    val bytes = it.toThumbData()
                     // An empty string is shared when there is no sublet id.
                     val publishId = viewModel.subletId ?: ""
-                    shareWebpage(
-                        this@SubletDetailActivity,
+                    this@SubletDetailActivity.shareWeChatMiniProgram(
                         "我正在发起转租，快来看看吧！",
                         "pages/sublet/detail",
                         bytes,

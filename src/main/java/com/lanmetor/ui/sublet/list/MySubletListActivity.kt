@@ -2,12 +2,12 @@ package com.lanmetor.ui.sublet.list
 
 import app.util.ScreenUtils
 import app.util.OnItemClickListener
-import util.bitmapToByteArray
-import util.captureViewBitmap
-import util.createLoadingDialog
-import util.observeDialog
-import util.observeListState
-import util.shareWebpage
+import app.util.captureViewBitmap
+import app.util.createLoadingDialog
+import app.util.observeDialog
+import app.util.observeListState
+import app.util.shareWeChatMiniProgram
+import app.util.toThumbData
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.solrolia.app.R
-import com.lanmetor.databinding.ActivityMySubletListBinding
+import app.binding.MySubletListBinding
 import com.lanmetor.dto.MySubletListItemResp
 import com.lanmetor.dto.PublishSubletReq
 import com.lanmetor.ui.sublet.detail.SubletDetailActivity
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 
 @Route(path = "/SubletModule/subletList")
 class MySubletListActivity :
-    Hilt_MySubletListActivity(ActivityMySubletListBinding::inflate) {
+    Hilt_MySubletListActivity<MySubletListBinding>(MySubletListBinding::inflate) {
 
     private val viewModel by viewModels<MySubletListViewModel>()
 
@@ -91,9 +91,9 @@ class MySubletListActivity :
         }
 
         // list data
-        viewModel.list.observeListState(
+        viewModel.listLive.observeListState(
             owner = this,
-            swipeRefreshLayout = views.swiperRefreshLayout,
+            refreshLayout = views.swiperRefreshLayout,
             loadingLayout = views.loadingLayout
         ) { list, _ ->
             views.ivPublishSublet.isVisible = true
@@ -123,17 +123,17 @@ class MySubletListActivity :
                 districtId = detail.districtId,
                 areaId = detail.areaId,
                 areaName = detail.areaName ?: "",
-                districtName = detail.districtName,
+                areaGroupName = detail.districtName,
                 subdistrictName = detail.subdistrictName,
-                bedroomCount = detail.bedroom ?: 0,
-                livingroomCount = detail.livingroom ?: 0,
+                bedroom = detail.bedroom ?: 0,
+                livingroom = detail.livingroom ?: 0,
                 shortDescribe = detail.shortDescribe,
-                monthlyRent = detail.monthRent,
+                monthRent = detail.monthRent,
                 checkInTime = detail.checkInTime,
-                rentRequirement = detail.rentDescribe,
-                contactPhone = detail.connectInfo?.mobile,
-                contactWechat = detail.connectInfo?.wxNum,
-                imageList = detail.imageList?.map {
+                rentDescribe = detail.rentDescribe,
+                connectMobile = detail.connectInfo?.mobile,
+                wxNum = detail.connectInfo?.wxNum,
+                imageUri = detail.imageList?.map {
                     PublishSubletReq.Image(it.id, Uri.parse(it.imgUrl))
                 } ?: emptyList(),
             )
@@ -184,15 +184,14 @@ class MySubletListActivity :
             // Caps the capture at half the screen height; for example, a 1500 px card on a 2400 px
             // screen is captured at 1200 px.
             val height = parentView.height.coerceAtMost(ScreenUtils.getScreenHeight() / 2)
-            captureViewBitmap(parentView, height = height) { bitmap ->
+            parentView.captureViewBitmap(height = height) { bitmap ->
                 lifecycleScope.launch {
-                    val data = bitmap.bitmapToByteArray()
-                    shareWebpage(
-                        context = this@MySubletListActivity,
-                        title = "我正在发起转租，快来看看吧！",
+                    val data = bitmap.toThumbData()
+                    this@MySubletListActivity.shareWeChatMiniProgram(
+                        description = "我正在发起转租，快来看看吧！",
                         path = "pages/sublet/detail",
-                        imageData = data,
-                        query = mapOf(
+                        thumbData = data,
+                        params = mapOf(
                             "id" to item.id.orEmpty(),
                             "share" to 2
                         ),
@@ -204,10 +203,10 @@ class MySubletListActivity :
 
     private fun showDeleteDialog(item: MySubletListItemResp) {
         BltMessageDialog().apply {
-            titleText = "提示"
-            messageText = "删除后不可恢复，您确认删除吗？"
-            type = 2
-            onButtonClickListener = BltMessageDialog.OnButtonClickListener { dialog, which ->
+            setTitleText("提示")
+            setMessageText("删除后不可恢复，您确认删除吗？")
+            setType(2)
+            setSizeListener { dialog, which ->
                 if (which == 0) {
                     viewModel.requestDelete(item)
                 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.LoadingStatus
 import app.repository.Repository
 import event.SingleLiveEvent
-import util.loadWithStatus
+import app.util.loadWithStatus
 import com.lanmetor.dto.MySubletListItemResp
 import com.lanmetor.dto.SubletDetailResp
 import kotlinx.coroutines.launch
@@ -54,20 +54,20 @@ class MySubletListViewModel(
 
     fun loadData(liveData: MutableLiveData<LoadingStatus<List<MySubletListItemResp>>>) {
         viewModelScope.launch {
-            liveData.loadWithStatus(repository::subletList)
+            loadWithStatus(liveData, repository::subletList)
         }
     }
 
     fun loadSubletDetailBeforeEdit(id: String) {
         viewModelScope.launch {
             // Calls are not cancelled or queued, so overlapping requests all post to detailSource.
-            detailSource.loadWithStatus { repository.subletDetail(id) }
+            loadWithStatus(detailSource, { repository.subletDetail(id) })
         }
     }
 
     fun requestDelete(item: MySubletListItemResp) {
         viewModelScope.launch {
-            deleteResultSource.loadWithStatus { repository.delSublet(item.id ?: "") }
+            loadWithStatus(deleteResultSource, { repository.delSublet(item.id ?: "") })
         }
     }
 }

@@ -20,14 +20,14 @@ import com.permissionx.guolindev.PermissionX
 import com.solrolia.app.R
 import app.binding.DialogSubletShareBinding
 import com.lanmetor.dto.MySubletListItemResp
-import corner.setCornerRadius
+import app.view.roundCorners
 import dagger.hilt.android.AndroidEntryPoint
-import dimen.dpToPx
+import density.dpToPx
 import kotlinx.coroutines.launch
 import toast.ToastUtils
 import app.util.SpanHelper
-import util.captureViewBitmap
-import util.createLoadingDialog
+import app.util.captureViewBitmap
+import app.util.createLoadingDialog
 import util.saveBitmapToGallery
 import kotlin.math.roundToInt
 
@@ -60,7 +60,7 @@ class SubletShareDialog : Hilt_SubletShareDialog<DialogSubletShareBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.run {
+        views.run {
 
             tvSave.setOnClickListener {
                 if (Build.VERSION.SDK_INT >= 29) {
@@ -78,8 +78,8 @@ class SubletShareDialog : Hilt_SubletShareDialog<DialogSubletShareBinding>(
                 }
             }
 
-            clContent.setCornerRadius(dpToPx(10))
-            ivCover.setCornerRadius(dpToPx(4))
+            clContent.roundCorners(dpToPx(10))
+            ivCover.roundCorners(dpToPx(4))
 
             val item = viewModel.item ?: return
             val request = ImageRequest.Builder(requireActivity())
@@ -104,11 +104,10 @@ class SubletShareDialog : Hilt_SubletShareDialog<DialogSubletShareBinding>(
             tvSubdistrictName.text = item.subdistrictName
 
             SpanHelper
-                .instance
-                .createOption(root.context, "${item.monthRent}")
-                .appendText("")
-                .setTextSize(15)
-                .into(tvMonthRent)
+                .SpanSession(root.context, "${item.monthRent}")
+                .createItem("")
+                .setSize(15)
+                .applyTo(tvMonthRent)
 
             ivQrcode.load(item.qrCodeUrl ?: "")
         }

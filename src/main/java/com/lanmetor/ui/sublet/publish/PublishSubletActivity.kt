@@ -23,7 +23,6 @@ import com.elvalio.baseui.dialog.BltMessageDialog
 import com.elvalio.baseui.model.PhotoItem
 import com.elvalio.baseui.widget.PhotoGridView
 import com.solrolia.app.R
-import com.lanmetor.base.BindingActivity
 import com.lanmetor.databinding.ActivityPublishSubletBinding
 import app.binding.PublishSubletBinding
 import com.lanmetor.dto.PublishSubletReq
@@ -36,7 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class PublishSubletActivity :
-    BindingActivity<ActivityPublishSubletBinding>(ActivityPublishSubletBinding::inflate) {
+    Hilt_PublishSubletActivity<ActivityPublishSubletBinding>(ActivityPublishSubletBinding::inflate) {
     private val viewModel by viewModels<PublishSubletViewModel>()
     /**
      * Inflated once with rvContainer as the parent for layout params but not attached; the
@@ -44,7 +43,7 @@ class PublishSubletActivity :
      */
     private val bindingHolder by lazy {
         SingleBindingAdapter(
-            PublishSubletBinding.inflate(layoutInflater, bindingOf().rvContainer, false)
+            PublishSubletBinding.inflate(layoutInflater, views.rvContainer, false)
         )
     }
     /**
@@ -97,7 +96,7 @@ class PublishSubletActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = bindingOf()
+        val binding = views
 
         initRecycler(binding)
 
@@ -150,7 +149,7 @@ class PublishSubletActivity :
         // 房源照片
         val adapter = c.photoGridViewHousePhotos.photoAdapter
         c.photoGridViewHousePhotos.apply {
-            operatorHandler = object : PhotoGridView.SimpleOperatorHandler(this, photoAdapter) {
+            operatorHandler = object : PhotoGridView.SimpleOperatorHandler(this@PublishSubletActivity, photoAdapter) {
                 init {
                     // The grid accepts at most 6 photos.
                     maxCount = 6
@@ -163,7 +162,7 @@ class PublishSubletActivity :
                     val intent = Intent(this@PublishSubletActivity, PhotoPreviewActivity::class.java)
                     intent.putParcelableArrayListExtra(
                         "photos",
-                        ArrayList(adapter.photos.map { it.uri }))
+                        ArrayList(adapter.getPhotos().map { it.uri }))
                     // The preview index is one less than the grid position: grid position 1 opens
                     // the preview at photos[0].
                     intent.putExtra("currentIndex", position - 1)
@@ -258,7 +257,7 @@ class PublishSubletActivity :
 
 
     fun submit() {
-        val photoItems = bindingHolder.binding.photoGridViewHousePhotos.photoAdapter.photos.map {
+        val photoItems = bindingHolder.binding.photoGridViewHousePhotos.photoAdapter.getPhotos().map {
             PublishSubletReq.Image(
                 uri = it.uri!!
             )
@@ -323,9 +322,9 @@ class PublishSubletActivity :
         // A request without an id is a new listing; with an id the same form edits an existing
         // one.
         if (req.id.isNullOrEmpty()) {
-            bindingOf().toolbar.setTitle("发布找室友/转租")
+            views.toolbar.setTitle("发布找室友/转租")
         } else {
-            bindingOf().toolbar.setTitle("编辑转租找室友/转租")
+            views.toolbar.setTitle("编辑转租找室友/转租")
         }
 
         // Any value other than 1 or 2 clears the field.
@@ -412,13 +411,13 @@ class PublishSubletActivity :
 
     private fun showHireWayDialog() {
         val dialog = BltBottomChoiceDialog()
-        dialog.title = getString(R.string.please_choose)
+        dialog.setTitle(getString(R.string.please_choose))
 
         val items = listOf(
             HireWayVO(1, "整租"),
             HireWayVO(2, "合租"),
         )
-        dialog.items = items.map { it.desc }
+        dialog.setItems(items.map { it.desc })
         dialog.setListener { d, index ->
             val item = items[index]
             viewModel.setHireWay(item.id)
@@ -437,7 +436,7 @@ class PublishSubletActivity :
             CityData("530", "杭州"),
         )
         val dialog = BltBottomChoiceDialog()
-        dialog.items = items.map { it.cityName }
+        dialog.setItems(items.map { it.cityName })
         dialog.setListener { d, index ->
             val item = items[index]
             viewModel.setCity(item.cityId, item.cityName ?: "")
@@ -448,7 +447,7 @@ class PublishSubletActivity :
 
     private fun onAreaClick(c: PublishSubletBinding) {
         val dialog = BottomAreaDialog.newInstance(cityId = viewModel.request.value?.cityId)
-        dialog.setOnAreaSelected { ag, ar ->
+        dialog.onAreaSelected = { ag, ar ->
             viewModel.setArea(ag, ar)
             // Clearing the name also fires its text watcher, which sends an empty subdistrict to
             // the view model.
@@ -477,11 +476,11 @@ class PublishSubletActivity :
         // isEditing becomes true on the first watched text change and is never reset here.
         if (viewModel.isEditing) {
             val dialog: BltMessageDialog = BltMessageDialog().apply {
-                titleText = "提示"
-                messageText = "返回上一页后您编辑的信息将会丢失，确认返回吗？"
-                type = 2
-                confirmText = "返回上一页"
-                cancelText = "取消"
+                setTitleText("提示")
+                setMessageText("返回上一页后您编辑的信息将会丢失，确认返回吗？")
+                setType(2)
+                setConfirmText("返回上一页")
+                setCancelText("取消")
                 // Id 0 leaves the screen; any other id only closes the dialog.
                 setSizeListener { dialog, id ->
                     if (id == 0) {

@@ -27,7 +27,7 @@ class PublishSubletViewModel(
             PublishSubletReq(
                 cityId = AppSettings.cityId2,
                 cityName = AppSettings.cityName2,
-                mobile = UserStore.mobile
+                connectMobile = UserStore.mobile
             )
         )
     val request: LiveData<PublishSubletReq> = mutableRequest
@@ -37,10 +37,10 @@ class PublishSubletViewModel(
     fun setArea(areaGroup: AreaGroup, area: Area) {
         // If the value is null, every setter does nothing.
         mutableRequest.value = mutableRequest.value?.copy(
-            areaId = areaGroup.areaId,
-            areaName = areaGroup.name,
-            communityId = area.areaId,
-            communityName = area.name
+            districtId = areaGroup.areaId,
+            areaGroupName = areaGroup.name,
+            areaId = area.areaId,
+            areaName = area.name
         )
     }
 
@@ -55,8 +55,8 @@ class PublishSubletViewModel(
         mutableRequest.value = mutableRequest.value?.copy(
             cityId = cityId,
             cityName = cityName,
-            areaId = null,
-            areaName = null
+            districtId = null,
+            areaGroupName = null
         )
         // Area and subway data are loaded only when the city actually changes.
         repository.initializedAreaSubways(viewModelScope, cityId)
@@ -64,31 +64,31 @@ class PublishSubletViewModel(
 
 
     fun setDescription(desc: String) {
-        mutableRequest.value = mutableRequest.value?.copy(description = desc)
+        mutableRequest.value = mutableRequest.value?.copy(rentDescribe = desc)
     }
 
     fun setRentType(type: Int) {
-        mutableRequest.value = mutableRequest.value?.copy(rentType = type)
+        mutableRequest.value = mutableRequest.value?.copy(category = type)
     }
 
     fun setMonthRent(monthRent: String) {
         mutableRequest.value = mutableRequest.value?.copy(monthRent = monthRent)
     }
 
-    fun setMobile(phoneNumber: String) {
-        mutableRequest.value = mutableRequest.value?.copy(mobile = phoneNumber)
+    fun setPhoneNumber(phoneNumber: String) {
+        mutableRequest.value = mutableRequest.value?.copy(connectMobile = phoneNumber)
     }
 
-    fun setBuild(subdistrictName: String) {
-        mutableRequest.value = mutableRequest.value?.copy(build = subdistrictName)
+    fun setSubdistrict(subdistrictName: String) {
+        mutableRequest.value = mutableRequest.value?.copy(subdistrictName = subdistrictName)
     }
 
-    fun setDuration(duration: Int) {
-        mutableRequest.value = mutableRequest.value?.copy(duration = duration)
+    fun setHireWay(duration: Int) {
+        mutableRequest.value = mutableRequest.value?.copy(hireWay = duration)
     }
 
-    fun setWechat(wechatNumber: String) {
-        mutableRequest.value = mutableRequest.value?.copy(wechat = wechatNumber)
+    fun setWechatNumber(wechatNumber: String) {
+        mutableRequest.value = mutableRequest.value?.copy(wxNum = wechatNumber)
     }
 
     /**
