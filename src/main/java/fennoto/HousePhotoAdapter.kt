@@ -3,8 +3,8 @@ package fennoto
 import android.view.View
 import android.view.ViewGroup
 import app.chat.quicktext.BindingViewHolder
-import app.util.dp
-import app.view.roundCorner
+import density.dp
+import app.view.roundCorners as roundCorner
 import coil.load
 import app.binding.ItemFennoToPhotoBinding
 import com.lanmetor.dto.ShootListResp

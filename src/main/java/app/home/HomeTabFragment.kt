@@ -9,10 +9,10 @@ import app.binding.HomeTabBinding
 import app.binding.HomeTabIndicatorBinding
 import app.chat.quicktext.BindingViewHolder
 import app.chat.ui.ConversationLauncher
-import app.image.roundCorners
+import app.view.roundCorners
 import app.store.GlobalEvents
 import app.ui.base.BaseBindingFragment
-import app.unit.dp
+import density.dp
 import app.util.AppSettings
 import app.util.OnItemClickListener
 import app.util.ScreenUtils

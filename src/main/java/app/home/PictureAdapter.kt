@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding.ItemHouseDetailBinding
 import app.chat.quicktext.BindingViewHolder
-import app.dimen.dp
-import app.shape.roundCorners
+import density.dp
+import app.view.roundCorners
 import coil.Coil
 import coil.request.ImageRequest
 import com.lanmetor.widget.BaseBindingAdapter

@@ -29,14 +29,14 @@ import com.lanmetor.widget.ChooseCityDialog
 import app.binding.ItemMessageHighQualityHousesBinding
 import app.binding.ItemMessageHighQualityHousesFindMateBinding
 import app.binding.MessageHighQualityHousesBinding
-import dimen.dp
+import density.dp
 import io.rong.imkit.conversation.messgelist.provider.BaseMessageItemProvider
 import io.rong.imkit.model.UiMessage
 import io.rong.imkit.widget.adapter.IViewProviderListener
 import io.rong.imkit.widget.adapter.ViewHolder
 import io.rong.imlib.model.MessageContent
 import app.chat.quicktext.BindingViewHolder
-import shape.setCornerRadius
+import app.view.roundCorners as setCornerRadius
 import toast.toast
 import app.util.AppSettings
 import util.createLoadingDialog

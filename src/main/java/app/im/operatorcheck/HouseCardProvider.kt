@@ -8,9 +8,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.HouseCardBinding
-import app.util.dp
+import density.dp
 import app.util.getActivity
-import app.util.setRoundedCorners
+import app.view.roundCorners as setRoundedCorners
 import coil.Coil
 import coil.request.ImageRequest
 import com.lanmetor.im.message.KdyHouseCardMessage

@@ -14,8 +14,8 @@ import app.binding.ItemMessageSubdistrictInfoBinding
 import app.binding.MessageSubdistrictInfoBinding
 import app.chat.quicktext.BindingViewHolder
 import app.chat.ui.ConversationLauncher
-import app.dimension.dp
-import app.outline.roundCorners
+import density.dp
+import app.view.roundCorners
 import app.util.OnItemClickListener
 import app.util.getFragmentActivity
 import coil.imageLoader

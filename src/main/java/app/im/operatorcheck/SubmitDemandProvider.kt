@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.binding.ImMessageOperatorNeedCheckBinding
-import app.dimension.dp
-import app.outline.roundCorners
+import density.dp
+import app.view.roundCorners
 import app.util.getFragmentActivity
 import app.util.setElementContent
 import app.util.setExtraInfo

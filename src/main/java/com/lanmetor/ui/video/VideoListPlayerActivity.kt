@@ -26,11 +26,11 @@ import app.binding.ItemVideoListPlayerBinding
 import com.lanmetor.dto.SubdistrictVideoListResp
 import com.lanmetor.widget.BaseBindingAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import dimen.dp
+import density.dp
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import q9.t_2
 import q9.u_2
-import shape.roundCorners
+import app.view.roundCorners
 import toast.ToastUtils
 
 @AndroidEntryPoint
