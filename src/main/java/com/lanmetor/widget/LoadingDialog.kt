@@ -7,16 +7,16 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.solrolia.app.R
 import com.lanmetor.base.BaseViewBindingDialog
-import com.lanmetor.databinding.LayoutLoadingBinding
+import app.binding.LoadingBinding
 
-class LoadingDialog : BaseViewBindingDialog<LayoutLoadingBinding> {
+class LoadingDialog : BaseViewBindingDialog<LoadingBinding> {
 
     private val message: String?
 
     constructor(activity: Activity, message: String? = "正在加载...") : super(
         activity,
         activity as? ComponentActivity,
-        LayoutLoadingBinding::inflate,
+        LoadingBinding::inflate,
         R.style.Theme_Dialog_Transparent
     ) {
         // Back presses and outside touches can't dismiss it, so the caller must dismiss it.
@@ -26,7 +26,7 @@ class LoadingDialog : BaseViewBindingDialog<LayoutLoadingBinding> {
 
     constructor(fragment: Fragment, message: String?) : super(
         fragment,
-        LayoutLoadingBinding::inflate,
+        LoadingBinding::inflate,
         R.style.Theme_Dialog_Transparent
     ) {
         setCancelable(false)
@@ -35,10 +35,10 @@ class LoadingDialog : BaseViewBindingDialog<LayoutLoadingBinding> {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.tvText.text = message
+        views.tvText.text = message
         // A null or blank message hides the text view, leaving the rest of the layout without a
         // caption.
-        binding.tvText.isVisible = !message.isNullOrBlank()
+        views.tvText.isVisible = !message.isNullOrBlank()
     }
 
 }
