@@ -1,6 +1,5 @@
 package com.elvalio.baseui.dialog;
 
-import compat.BackgroundCompat;
 
 import android.app.Dialog;
 import android.graphics.Color;
@@ -20,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import insets.ViewInsets;
+import shape.EdgeInsets;
 
 import com.solrolia.app.R;
 import com.elvalio.baseui.dialog.base.BltBaseDialog;
@@ -31,7 +30,7 @@ import java.util.List;
 
 import annotations.SaveState;
 import density.DensityUtil;
-import utils.ShapeBuilder;
+import util.ShapeBuilder;
 import adapters.ChoiceAdapter;
 
 public class BltBottomChoiceDialog extends BltBaseDialog implements View.OnClickListener {
@@ -112,8 +111,8 @@ public class BltBottomChoiceDialog extends BltBaseDialog implements View.OnClick
         titleView = view.findViewById(R.id.baseui_dialog_tv_title);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerView.setAdapter(adapter);
-        setBackground(new ColorDrawable(Color.TRANSPARENT));
-        BackgroundCompat.setBackground(titleView, createBackground());
+        setBackground2(new ColorDrawable(Color.TRANSPARENT));
+        titleView.setBackground(createBackground());
 
         adapter.setBackgroundColor(getBackgroundColor());
         adapter.setStrokeColor(getStrokeColor());
@@ -151,7 +150,7 @@ public class BltBottomChoiceDialog extends BltBaseDialog implements View.OnClick
 
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         setHeight(WindowManager.LayoutParams.MATCH_PARENT);
-        addViewInsets(cancelView, new ViewInsets());
+        addViewInsets(cancelView, new EdgeInsets());
         setShadowColor(shadowColor);
 
     }

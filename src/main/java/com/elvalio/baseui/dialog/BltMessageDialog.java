@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import insets.ViewInsets;
+import shape.EdgeInsets;
 
 import com.solrolia.app.R;
 import com.elvalio.baseui.dialog.base.BltBaseDialog;
@@ -112,17 +112,17 @@ public class BltMessageDialog extends BltBaseDialog implements View.OnClickListe
         if(null != coverView){
             if(imageMode == 0){
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) coverView.getLayoutParams();
-                layoutParams.topMargin = DensityUtil.dpToPx(screenInfo.getContext(),0);
-                layoutParams.leftMargin =  DensityUtil.dpToPx(screenInfo.getContext(),0);
-                layoutParams.rightMargin = DensityUtil.dpToPx(screenInfo.getContext(),0);
+                layoutParams.topMargin = DensityUtil.dpToPx(requireContext(),0);
+                layoutParams.leftMargin =  DensityUtil.dpToPx(requireContext(),0);
+                layoutParams.rightMargin = DensityUtil.dpToPx(requireContext(),0);
                 layoutParams.bottomMargin =  0;
                 coverView.setLayoutParams(layoutParams);
             }else if(imageMode == 1){
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) coverView.getLayoutParams();
-                layoutParams.topMargin = DensityUtil.dpToPx(screenInfo.getContext(),25);
-                layoutParams.leftMargin =  DensityUtil.dpToPx(screenInfo.getContext(),70);
-                layoutParams.rightMargin = DensityUtil.dpToPx(screenInfo.getContext(),70);
-                layoutParams.bottomMargin =  DensityUtil.dpToPx(screenInfo.getContext(),0);
+                layoutParams.topMargin = DensityUtil.dpToPx(requireContext(),25);
+                layoutParams.leftMargin =  DensityUtil.dpToPx(requireContext(),70);
+                layoutParams.rightMargin = DensityUtil.dpToPx(requireContext(),70);
+                layoutParams.bottomMargin =  DensityUtil.dpToPx(requireContext(),0);
                 coverView.setLayoutParams(layoutParams);
             }
         }
@@ -217,9 +217,9 @@ public class BltMessageDialog extends BltBaseDialog implements View.OnClickListe
         }
         if(null != screenInfo) {
             int px = DensityUtil.dpToPx(requireContext(), screenInfo.getRadius());
-            addViewInsets(neutralView, new ViewInsets(0, 0, px, px));
-            addViewInsets(confirmView, new ViewInsets(0, 0, 0, px));
-            addViewInsets(cancelView, new ViewInsets(0, 0, px, 0));
+            addViewInsets(neutralView, new EdgeInsets(0, 0, px, px));
+            addViewInsets(confirmView, new EdgeInsets(0, 0, 0, px));
+            addViewInsets(cancelView, new EdgeInsets(0, 0, px, 0));
         }
         setShadowColor(shadowColor);
     }

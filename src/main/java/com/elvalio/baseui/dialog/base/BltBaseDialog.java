@@ -1,6 +1,5 @@
 package com.elvalio.baseui.dialog.base;
 
-import support.ViewSupport;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -21,9 +20,9 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import collection.CompactMap;
+import androidx.collection.ArrayMap;
 
-import savestate.SaveState;
+import annotations.SaveState;
 
 import shape.EdgeInsets;
 
@@ -98,7 +97,7 @@ public class BltBaseDialog extends DialogFragment {
         int baseValue = screenInfo.getBaseValue();
         float strokeFactor = screenInfo.getStrokeFactor();
         this.strokeColor = DisplayUtils.resolve(baseValue, strokeFactor);
-        this.backgroundColor = screenInfo.getDefaultWidth();
+        this.backgroundColor = screenInfo.getBackgroundColor();
     }
 
     public boolean isDismissOnRestore() {
@@ -114,9 +113,9 @@ public class BltBaseDialog extends DialogFragment {
                 View view = entry.getKey();
                 EdgeInsets insets = entry.getValue();
                 if (insets == null) {
-                    ViewSupport.setBackground(view, createDefaultBackground());
+                    view.setBackground(createDefaultBackground());
                 } else {
-                    ViewSupport.setBackground(view, createBackground(insets));
+                    view.setBackground(createBackground(insets));
                 }
             }
         }
@@ -166,7 +165,7 @@ public class BltBaseDialog extends DialogFragment {
      */
     public void addViewInsets(View view, EdgeInsets insets) {
         if (viewInsets == null) {
-            viewInsets = new CompactMap<>();
+            viewInsets = new ArrayMap<>();
         }
         // Registering the same view again replaces its insets.
         viewInsets.put(view, insets);

@@ -1,0 +1,42 @@
+package util;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class BundleUtils {
+    private BundleUtils() {
+    }
+
+    /**
+     * Puts value under key by its runtime type; a list is stored as an ArrayList of strings. Null
+     * and unsupported values are skipped.
+     */
+    @SuppressWarnings("unchecked")
+    public static void put(Bundle bundle, String key, Object value) {
+        if (value instanceof Integer) {
+            bundle.putInt(key, (Integer) value);
+        } else if (value instanceof Boolean) {
+            bundle.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Long) {
+            bundle.putLong(key, (Long) value);
+        } else if (value instanceof Float) {
+            bundle.putFloat(key, (Float) value);
+        } else if (value instanceof Double) {
+            bundle.putDouble(key, (Double) value);
+        } else if (value instanceof String) {
+            bundle.putString(key, (String) value);
+        } else if (value instanceof CharSequence) {
+            bundle.putCharSequence(key, (CharSequence) value);
+        } else if (value instanceof List) {
+            bundle.putStringArrayList(key, new ArrayList<>((List<String>) value));
+        } else if (value instanceof Parcelable) {
+            bundle.putParcelable(key, (Parcelable) value);
+        } else if (value instanceof Serializable) {
+            bundle.putSerializable(key, (Serializable) value);
+        }
+    }
+}
