@@ -36,5 +36,5 @@ interface AreaDao {
      * 商圈的 fid 是它所属区域的 id
      */
     @Query("SELECT * FROM area WHERE cityId = :cityId AND fid = :areaGroupId ORDER BY _id")
-    fun observeByAreaGroup(cityId: String, areaGroupId: String): LiveData<List<Area>>
+    fun observeByAreaGroup(cityId: String, areaGroupId: String): LiveData<List<Area>?>
 }

@@ -30,5 +30,5 @@ interface SubwayDao {
      * 站点的 fid 是它所在线路的 id
      */
     @Query("SELECT * FROM subway WHERE cityId = :cityId AND fid = :subwayLineId ORDER BY _id")
-    fun getSubwayStations(cityId: String, subwayLineId: String): LiveData<List<Subway>>
+    fun getSubwayStations(cityId: String, subwayLineId: String): LiveData<List<Subway>?>
 }

@@ -861,7 +861,7 @@ class Repository(
         cityCount.await() > 0
     }
 
-    fun getSubwayStations(cityId: String, subwayLineId: String): LiveData<List<Subway>> =
+    fun getSubwayStations(cityId: String, subwayLineId: String): LiveData<List<Subway>?> =
         subwayDao.getSubwayStations(cityId, subwayLineId)
 
 
@@ -1176,7 +1176,7 @@ class Repository(
     fun observeAreasByCity(cityId: String): LiveData<List<AreaGroup>> =
         areaDao.observeByCity(cityId)
 
-    fun observeSubdistricts(cityId: String, areaGroupId: String): LiveData<List<Area>> =
+    fun observeSubdistricts(cityId: String, areaGroupId: String): LiveData<List<Area>?> =
         areaDao.observeByAreaGroup(cityId, areaGroupId)
 
     // Any failure of a remote call is turned into an error Result by toFailureResult.
