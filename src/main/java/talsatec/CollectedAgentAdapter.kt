@@ -61,14 +61,14 @@ class CollectedAgentAdapter : PagingBindingAdapter<CollectedAgentListResp.Operat
      * Child click listeners are attached once per created holder, not in bindItem, so recycling
      * does not add them again.
      */
-    override fun onCreateViewHolder2(parent: ViewGroup, viewType: Int): BindingViewHolder<ItemCollectedAgentListBinding> {
-        val holder = super.onCreateViewHolder2(parent, viewType)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ItemCollectedAgentListBinding> {
+        val holder = super.onCreateViewHolder(parent, viewType)
         with(holder.binding) {
-            attachChildClickListener(holder, iconCall)
-            attachChildClickListener(holder, iconChat)
-            attachChildClickListener(holder, tvInfoCard)
-            attachChildClickListener(holder, ivInfoCard)
-            attachChildClickListener(holder, tvAgentName)
+            holder.addOnItemChildChildClickListener(iconCall)
+            holder.addOnItemChildChildClickListener(iconChat)
+            holder.addOnItemChildChildClickListener(tvInfoCard)
+            holder.addOnItemChildChildClickListener(ivInfoCard)
+            holder.addOnItemChildChildClickListener(tvAgentName)
         }
         return holder
     }

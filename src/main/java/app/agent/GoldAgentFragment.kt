@@ -375,10 +375,10 @@ class GoldAgentFragment : BaseViewBindingFragment<FragmentGoldAgentBinding>(
         views.rvAgents.adapter = adapter
         views.rvAgents.addItemDecoration(
             SpacingItemDecoration(
-                left = DensityUtil.dpToPx(15).toInt(),
-                right = DensityUtil.dpToPx(15).toInt(),
-                top = DensityUtil.dpToPx(15).toInt(),
-                lastBottom = DensityUtil.dpToPx(15).toInt()
+                leftOffset = DensityUtil.dpToPx(15).toInt(),
+                rightOffset = DensityUtil.dpToPx(15).toInt(),
+                topOffset = DensityUtil.dpToPx(15).toInt(),
+                lastBottomPadding = DensityUtil.dpToPx(15).toInt()
             )
         )
 
@@ -398,8 +398,7 @@ class GoldAgentFragment : BaseViewBindingFragment<FragmentGoldAgentBinding>(
         }
         views.rvAreaGroups.addItemDecoration(
             SpacingItemDecoration(
-                spanCount = 1,
-                right = DensityUtil.dpToPx(10).toInt()
+                rightOffset = DensityUtil.dpToPx(10).toInt()
             )
         )
 
@@ -428,10 +427,10 @@ class GoldAgentFragment : BaseViewBindingFragment<FragmentGoldAgentBinding>(
             }
             rvAreaGroups.addItemDecoration(
                 SpacingItemDecoration(
-                    left = DensityUtil.dpToPx(7).toInt(),
-                    right = DensityUtil.dpToPx(7).toInt(),
-                    top = DensityUtil.dpToPx(5).toInt(),
-                    bottom = DensityUtil.dpToPx(5).toInt()
+                    leftOffset = DensityUtil.dpToPx(7).toInt(),
+                    rightOffset = DensityUtil.dpToPx(7).toInt(),
+                    topOffset = DensityUtil.dpToPx(5).toInt(),
+                    bottomOffset = DensityUtil.dpToPx(5).toInt()
                 )
             )
             tvSubmit.setOnClickListener(this@GoldAgentFragment::onAreaConfirmClick)

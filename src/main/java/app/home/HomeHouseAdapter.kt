@@ -64,7 +64,7 @@ import app.util.setSensorsElementType
 import kotlin.math.roundToInt
 import androidx.compose.ui.graphics.Color as ComposeColor
 
-class HomeHouseAdapter : PagingBindingAdapter<HouseListResp.House, BindingViewHolder<ItemHomeHouseBinding>, ItemHomeHouseBinding>(diffCallback, ItemHomeHouseBinding::inflate) {
+class HomeHouseAdapter : PagingBindingAdapter<HouseListResp.House, ItemHomeHouseBinding>(diffCallback, ItemHomeHouseBinding::inflate) {
     
     companion object {
         /**
@@ -86,17 +86,17 @@ class HomeHouseAdapter : PagingBindingAdapter<HouseListResp.House, BindingViewHo
     }
 
 
-    override fun onCreateViewHolder2(parent: ViewGroup, viewType: Int): BindingViewHolder<ItemHomeHouseBinding> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ItemHomeHouseBinding> {
         // Child click listeners are registered once per holder at creation, not on every bind.
-        return super.onCreateViewHolder2(parent, viewType).apply {
-            addChildClickListener(this, binding.ivVideo)
-            addChildClickListener(this, binding.tvMoreVideo)
-            addChildClickListener(this, binding.iconChat)
-            addChildClickListener(this, binding.iconCall)
-            addChildClickListener(this, binding.tvAskPrice)
-            addChildClickListener(this, binding.tvMoreAgents)
-            addChildClickListener(this, binding.tvKnowSubdistrict)
-            addChildClickListener(this, binding.llEval)
+        return super.onCreateViewHolder(parent, viewType).apply {
+            addOnItemChildChildClickListener(binding.ivVideo)
+            addOnItemChildChildClickListener(binding.tvMoreVideo)
+            addOnItemChildChildClickListener(binding.iconChat)
+            addOnItemChildChildClickListener(binding.iconCall)
+            addOnItemChildChildClickListener(binding.tvAskPrice)
+            addOnItemChildChildClickListener(binding.tvMoreAgents)
+            addOnItemChildChildClickListener(binding.tvKnowSubdistrict)
+            addOnItemChildChildClickListener(binding.llEval)
         }
     }
 
@@ -436,7 +436,7 @@ class HomeHouseAdapter : PagingBindingAdapter<HouseListResp.House, BindingViewHo
             }
 
         val adapter = binding.rvSubdistricts.adapter as SubdistrictSearchItemAdapter
-            adapter.setOnItemClickListener(object : OnItemClickListener {
+            adapter.setItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(itemAdapter: RecyclerView.Adapter<*>, view: View, position: Int) {
                     // Picking a row updates the outer selection and rebinds the whole outer list.
                     // convert then reads getSelectedSubdistrict() to recolor the chips.
@@ -444,7 +444,7 @@ class HomeHouseAdapter : PagingBindingAdapter<HouseListResp.House, BindingViewHo
                     this@HomeHouseAdapter.notifyDataSetChanged()
                 }
             })
-            adapter.setList(subdistrictList)
+            adapter.replaceData(subdistrictList)
         }
     }
 
@@ -586,11 +586,11 @@ class HomeHouseAdapter : PagingBindingAdapter<HouseListResp.House, BindingViewHo
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ItemHomeSubdistrictAverageRentSubBinding> {
             return super.onCreateViewHolder(parent, viewType).apply {
-                addChildClickListener(this, binding.textView)
+                addOnItemChildChildClickListener(binding.textView)
             }
         }
 
-        override fun convert(
+        override fun bindItem(
             holder: BindingViewHolder<ItemHomeSubdistrictAverageRentSubBinding>,
             binding: ItemHomeSubdistrictAverageRentSubBinding,
             item: SubdistrictListResp

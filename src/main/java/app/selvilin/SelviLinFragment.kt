@@ -51,10 +51,10 @@ class SelviLinFragment : BaseBindingFragment<SelviLinBinding>(
 
         binding.rvSelviLinItems.h(
             SpacingItemDecoration(
-                itemLeft = DensityUtil.dpToPx(6).toInt(),
-                itemRight = DensityUtil.dpToPx(6).toInt(),
-                itemTop = DensityUtil.dpToPx(6).toInt(),
-                itemBottom = DensityUtil.dpToPx(6).toInt()
+                leftOffset = DensityUtil.dpToPx(6).toInt(),
+                rightOffset = DensityUtil.dpToPx(6).toInt(),
+                topOffset = DensityUtil.dpToPx(6).toInt(),
+                bottomOffset = DensityUtil.dpToPx(6).toInt()
             )
         )
         // Offsets from both decorations add up, so edge cells get 14dp on top of the 6dp.

@@ -16,13 +16,13 @@ import com.lanmetor.dto.CollectedSubdistrictResp.Collect
 import com.lanmetor.widget.BaseBindingAdapter
 
 class CollectedSubdistrictAdapter : PagingBindingAdapter<Collect, ItemCollectedSubdistrictBinding>(diffCallback = diffCallback,
-    bindingInflater = ItemCollectedSubdistrictBinding::inflate
+    inflate = ItemCollectedSubdistrictBinding::inflate
 ) {
 
     companion object {
 
         private val diffCallback = object : DiffUtil.ItemCallback<Collect>() {
-            override fun a(
+            override fun areContentsTheSame(
                 oldItem: Collect,
                 newItem: Collect
             ): Boolean {
@@ -30,7 +30,7 @@ class CollectedSubdistrictAdapter : PagingBindingAdapter<Collect, ItemCollectedS
             }
 
             // Items with equal id count as the same entry even when other fields differ.
-            override fun b(
+            override fun areItemsTheSame(
                 oldItem: Collect,
                 newItem: Collect
             ): Boolean {
@@ -39,11 +39,11 @@ class CollectedSubdistrictAdapter : PagingBindingAdapter<Collect, ItemCollectedS
         }
     }
 
-    override fun onCreateViewHolder2(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): BindingViewHolder<ItemCollectedSubdistrictBinding> {
-        val holder = super.onCreateViewHolder2(parent, viewType)
+        val holder = super.onCreateViewHolder(parent, viewType)
         // Rounded once per holder at creation (6 dp in pixels), not on every bind.
         holder.binding.ivMainPhoto.roundCorners(DensityUtil.dpToPx(6))
         return holder

@@ -132,10 +132,10 @@ class GoldAgentActivity : Hilt_GoldAgentActivity<ActivityGoldAgentBinding>(Activ
             // 加一个 item 分割线
             rvLabels.addItemDecoration(
                 SpacingItemDecoration(
-                    right = 15.dpFloat.toInt(),
-                    bottom = 15.dpFloat.toInt(),
-                    itemSpacing = 15.dpFloat.toInt(),
-                    lastItemBottom = 15.dpFloat.toInt()
+                    rightOffset = 15.dpFloat.toInt(),
+                    bottomOffset = 15.dpFloat.toInt(),
+                    leftOffset = 15.dpFloat.toInt(),
+                    lastBottomPadding = 15.dpFloat.toInt()
                 )
             )
 
@@ -152,8 +152,8 @@ class GoldAgentActivity : Hilt_GoldAgentActivity<ActivityGoldAgentBinding>(Activ
             }
             rvAgents.addItemDecoration(
                 SpacingItemDecoration(
-                    top = 1,
-                    bottom = 10.dpFloat.toInt()
+                    topOffset = 1,
+                    bottomOffset = 10.dpFloat.toInt()
                 )
             )
 

@@ -184,7 +184,7 @@ class SearchActivity :
                 Result.failure(1, "请求出错")
             }
             if (result.isSuccessful) {
-                hotAreaAdapter.setListData(result.result?.areaList)
+                hotAreaAdapter.replaceData(result.result?.areaList)
             }
         }
     }
@@ -208,7 +208,7 @@ class SearchActivity :
             // On failure the list keeps its previous rows and visibility.
             if (result.isSuccessful) {
                 binding.rvSearchList.visibility=View.VISIBLE
-                historyAdapter.setListData(result.result?.searchList)
+                historyAdapter.replaceData(result.result?.searchList)
             }
         }
     }
