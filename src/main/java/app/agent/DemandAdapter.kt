@@ -14,7 +14,7 @@ class DemandAdapter : BaseBindingAdapter<FennoToResp.Demand, MyDemandItemBinding
     ): BindingViewHolder<MyDemandItemBinding> {
         val holder = super.onCreateViewHolder(parent, viewType)
         // Attached once per holder at creation, not on each bind.
-        addChildClickListener(holder, holder.binding.tvDel)
+        holder.addOnItemChildChildClickListener(holder.binding.tvDel)
         return holder
     }
 
@@ -39,7 +39,7 @@ class DemandAdapter : BaseBindingAdapter<FennoToResp.Demand, MyDemandItemBinding
         val items = data?.toMutableList()
         if (position >= 0 && items != null && items.size > position) {
             items.removeAt(position)
-            setItems(items.toList())
+            replaceData(items.toList())
         }
     }
 

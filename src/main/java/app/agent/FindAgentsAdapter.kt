@@ -31,10 +31,10 @@ class FindAgentsAdapter : BaseBindingAdapter<AgentVO, ItemFindAgentsBinding>(
         val holder = super.onCreateViewHolder(layoutInflater, parent)
 
         // Attached once per holder at creation, so rebinding never stacks them.
-        attachChildClickListener(holder, holder.binding.iconChat)
-        attachChildClickListener(holder, holder.binding.iconCall)
-        attachChildClickListener(holder, holder.binding.ivInfoCard)
-        attachChildClickListener(holder, holder.binding.tvLiving)
+        holder.addOnItemChildChildClickListener(holder.binding.iconChat)
+        holder.addOnItemChildChildClickListener(holder.binding.iconCall)
+        holder.addOnItemChildChildClickListener(holder.binding.ivInfoCard)
+        holder.addOnItemChildChildClickListener(holder.binding.tvLiving)
         return holder
     }
 

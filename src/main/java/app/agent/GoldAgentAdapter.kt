@@ -25,10 +25,10 @@ open class GoldAgentAdapter(private val isRankingEnabled: Boolean) : BaseBinding
         // adds them a second time.
         val holder = super.onCreateViewHolder(layoutInflater, parent)
 
-        attachChildClickListener(holder, holder.binding.iconChat)
-        attachChildClickListener(holder, holder.binding.iconCall)
-        attachChildClickListener(holder, holder.binding.ivInfoCard)
-        attachChildClickListener(holder, holder.binding.tvLiving)
+        holder.addOnItemChildChildClickListener(holder.binding.iconChat)
+        holder.addOnItemChildChildClickListener(holder.binding.iconCall)
+        holder.addOnItemChildChildClickListener(holder.binding.ivInfoCard)
+        holder.addOnItemChildChildClickListener(holder.binding.tvLiving)
         return holder
     }
 

@@ -230,8 +230,8 @@ class GoldAgentFragment : BaseViewBindingFragment<FragmentGoldAgentBinding>(
     }
 
     private fun onAgentListChanged(it: List<AreaGroup>?) {
-        areaGroupAdapter.setItems(it)
-        regionAdapter.setItems(it)
+        areaGroupAdapter.replaceData(it)
+        regionAdapter.replaceData(it)
 
     }
 
@@ -239,7 +239,7 @@ class GoldAgentFragment : BaseViewBindingFragment<FragmentGoldAgentBinding>(
         // The list is reset to the top before its items change, so a new group's areas start from
         // the first row.
         views.rvAreas.scrollToPosition(0)
-        areaAdapter.setItems(it)
+        areaAdapter.replaceData(it)
     }
 
     private fun onAreaGroupSelected(it: AreaGroup?) {
@@ -276,7 +276,7 @@ class GoldAgentFragment : BaseViewBindingFragment<FragmentGoldAgentBinding>(
 
     private fun createFilterTagAdapter(): FilterLabelAdapter {
         return FilterLabelAdapter().apply {
-            setItems(
+            replaceData(
                 listOf(
                     "擅长砍价", "0中介费", "房源多", "带看活跃", "讲解到位", "经纪达人", "随时响应", "服务优质", "口碑极佳", "行业资深"
                 )

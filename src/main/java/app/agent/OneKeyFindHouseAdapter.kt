@@ -17,10 +17,10 @@ open class OneKeyFindHouseAdapter : BaseBindingAdapter<OneKeyFindHouseItem, Hous
         val holder = super.onCreateViewHolder(layoutInflater, parent)
         // The four controls get child clicks once per holder; the listener tells them apart by
         // view.
-        attachChildClickListener(holder, holder.binding.tvLivePlace)
-        attachChildClickListener(holder, holder.binding.tvHouseType)
-        attachChildClickListener(holder, holder.binding.tvRentRange)
-        attachChildClickListener(holder, holder.binding.tvSubmit)
+        holder.addOnItemChildChildClickListener(holder.binding.tvLivePlace)
+        holder.addOnItemChildChildClickListener(holder.binding.tvHouseType)
+        holder.addOnItemChildChildClickListener(holder.binding.tvRentRange)
+        holder.addOnItemChildChildClickListener(holder.binding.tvSubmit)
         return holder
     }
 

@@ -119,7 +119,7 @@ class HomeTabFragment : BaseBindingFragment<HomeTabBinding>(HomeTabBinding::infl
                 views.viewPager.setCurrentItem(position)
             }
         })
-        tabAdapter.setItems(tabs)
+        tabAdapter.replaceData(tabs)
 
         views.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -158,10 +158,10 @@ class HomeTabFragment : BaseBindingFragment<HomeTabBinding>(HomeTabBinding::infl
     fun updateTabs(data:DemandReq){
         // Values other than "1" or "0" leave the current tabs unchanged.
         if (data.isBusiness == "1") {
-            tabAdapter.setItems(listOf("找小区", "找经纪人", "问当地人"))
+            tabAdapter.replaceData(listOf("找小区", "找经纪人", "问当地人"))
             pagerAdapter.updatePages(3)
         } else if (data.isBusiness == "0") {
-            tabAdapter.setItems(listOf("问当地人"))
+            tabAdapter.replaceData(listOf("问当地人"))
             pagerAdapter.updatePages(1)
         }
     }

@@ -44,7 +44,7 @@ class HotSubletCardItem(val commentCard: HotSubdistrictListResp.CommentCard) :
                 // A new adapter and click listener are created on every bind, so the nested list
                 // is rebuilt from sublet_list each time the card is bound.
                 adapter = SubletPhotoAdapter().apply {
-                    setItems(commentCard.sublet_list)
+                    replaceData(commentCard.sublet_list)
                     setItemClickListener(SubletItemClickListener())
                 }
             }

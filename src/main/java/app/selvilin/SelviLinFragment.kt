@@ -43,7 +43,7 @@ class SelviLinFragment : BaseBindingFragment<SelviLinBinding>(
     private fun initViews() {
         binding.rvSelviLinItems.adapter = adapter
 
-        adapter.setItems(createRentOptions())
+        adapter.replaceData(createRentOptions())
 
         adapter.setItemClickListener { _, _, pos ->
             viewModel.setFilter(adapter.data?.getOrNull(pos))

@@ -1,11 +1,11 @@
 package app.util
 
 import android.view.View
-import s7.BaseQuickAdapter
+import com.drakeet.multitype.ItemViewDelegate
 
-interface OnItemChildClickListener {
+fun interface OnItemChildClickListener {
     /**
      * position is the index of the row whose child view was clicked.
      */
-    fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int)
+    fun onItemChildClick(adapter: ItemViewDelegate<*, *>, view: View, position: Int)
 }

@@ -70,7 +70,7 @@ class CommuteFilterFragment :
         views.apply {
             rvDistance.adapter = distanceAdapter
             val items = listOf("不限", "1km", "2km", "3km", "5km")
-            distanceAdapter.setItems(items)
+            distanceAdapter.replaceData(items)
             rgGroup.setOnCheckedChangeListener { checkedView, _ ->
                 rvDistance.isVisible = checkedView?.id == R.id.tvFilterNearby
                 llCompanyAddress.isVisible = checkedView?.id == R.id.tvFilterGroup

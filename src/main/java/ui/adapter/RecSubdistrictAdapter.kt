@@ -23,7 +23,7 @@ class RecSubdistrictAdapter : BaseBindingAdapter<RecSubdistrictResp.Sub, ItemRec
     ): BindingViewHolder<ItemRecSubsistrictBinding> {
         return super.onCreateViewHolder(parent, viewType).apply {
             // The child click listener is added once per holder, not on every bind.
-            addChildClickListener(this, viewBinding.tvConsult)
+            addOnItemChildChildClickListener(binding.tvConsult)
         }
     }
 

@@ -7,26 +7,26 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.util.OnItemChildClickListener
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import s7.c_2
+import com.drakeet.multitype.ItemViewBinder
 
 abstract class BaseBindingAdapter<T, Binding : ViewBinding>
     (private val inflate: (LayoutInflater, ViewGroup, Boolean) -> Binding) :
-    c_2<T, BindingViewHolder<Binding>>() {
+    ItemViewBinder<T, BindingViewHolder<Binding>>() {
 
     abstract fun bindView(holder: BindingViewHolder<Binding>, binding: Binding, item: T)
 
     /**
      * Forwards to bindView with the holder's typed binding so subclasses need no cast.
      */
-    override fun b(holder: BindingViewHolder<Binding>, item: T) {
-        bindView(holder, holder.viewBinding, item)
+    override fun onBindViewHolder(holder: BindingViewHolder<Binding>, item: T) {
+        bindView(holder, holder.binding, item)
     }
 
     private var itemClickListener: OnItemChildClickListener? = null
 
     private var itemChildClickListener: OnItemChildClickListener? = null
 
-    override fun j(
+    override fun onCreateViewHolder(
         layoutInflater: LayoutInflater,
         parent: ViewGroup,
     ): BindingViewHolder<Binding> {

@@ -20,7 +20,7 @@ class AreaGroupDelegate : BaseBindingAdapter<AreaGroup, ItemFilterAreaSubwayGrou
         selectedAreaGroup = areaGroup
     }
 
-    override fun bindItem(holder: BindingViewHolder<ItemFilterAreaSubwayGroupBinding>, binding: ItemFilterAreaSubwayGroupBinding, item: AreaGroup) {
+    override fun bindView(holder: BindingViewHolder<ItemFilterAreaSubwayGroupBinding>, binding: ItemFilterAreaSubwayGroupBinding, item: AreaGroup) {
         binding.tvText.text = item.name
         binding.tvText.setTextColor(getColor(binding.root.context, if (selectedAreaGroup == item) R.color.red_ff3e33 else R.color.black_333333))
     }

@@ -14,7 +14,7 @@ class AreaItemAdapter : BaseBindingAdapter<Area, SubwaySubitemBinding>(SubwaySub
      */
     var selectedArea: Area? = null
 
-    override fun bindItem(holder: BindingViewHolder<SubwaySubitemBinding>, binding: SubwaySubitemBinding, item: Area) {
+    override fun bindView(holder: BindingViewHolder<SubwaySubitemBinding>, binding: SubwaySubitemBinding, item: Area) {
         val ctx = binding.root.context
         binding.tvText.text = item.name
         // The selected row gets red text and the checked icon. All other rows get dark text and

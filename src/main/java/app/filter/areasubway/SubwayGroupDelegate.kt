@@ -20,7 +20,7 @@ class SubwayGroupDelegate : BaseBindingAdapter<SubwayLine, ItemFilterAreaSubwayG
         selectedSubwayLine = subwayLine
     }
 
-    override fun bindItem(holder: BindingViewHolder<ItemFilterAreaSubwayGroupBinding>, binding: ItemFilterAreaSubwayGroupBinding, item: SubwayLine) {
+    override fun bindView(holder: BindingViewHolder<ItemFilterAreaSubwayGroupBinding>, binding: ItemFilterAreaSubwayGroupBinding, item: SubwayLine) {
         binding.tvText.text = item.name
         binding.tvText.setTextColor(getColor(binding.root.context, if (selectedSubwayLine == item) R.color.red_ff3e33 else R.color.black_333333))
     }

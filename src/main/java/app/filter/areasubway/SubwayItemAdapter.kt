@@ -14,7 +14,7 @@ class SubwayItemAdapter : BaseBindingAdapter<Subway, SubwaySubitemBinding>(Subwa
      */
     var selectedSubway: Subway? = null
 
-    override fun bindItem(holder: BindingViewHolder<SubwaySubitemBinding>, binding: SubwaySubitemBinding, item: Subway) {
+    override fun bindView(holder: BindingViewHolder<SubwaySubitemBinding>, binding: SubwaySubitemBinding, item: Subway) {
         val ctx = binding.root.context
         binding.tvText.text = item.name
         // The selected row gets red text and the checked icon. All other rows get dark text and

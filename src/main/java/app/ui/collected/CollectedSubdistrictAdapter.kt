@@ -70,7 +70,7 @@ class CollectedSubdistrictAdapter : PagingBindingAdapter<Collect, ItemCollectedS
             itemBinding.rvLabels.adapter = LabelAdapter()
             itemBinding.rvLabels.addItemDecoration(SpacingItemDecoration(rightOffset = DensityUtil.dpToPx(4).toInt()))
         }
-        (itemBinding.rvLabels.adapter as LabelAdapter).setItems(item.houseTags)
+        (itemBinding.rvLabels.adapter as LabelAdapter).replaceData(item.houseTags)
         itemBinding.ivMainPhoto.load(item.picture ?: "")
     }
 

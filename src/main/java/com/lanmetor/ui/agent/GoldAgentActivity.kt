@@ -167,7 +167,7 @@ class GoldAgentActivity : Hilt_GoldAgentActivity<ActivityGoldAgentBinding>(Activ
     }
 
     private fun createAgentAdapter(): GoldAgentAdapter {
-        return GoldAgentAdapter(hasShowGoldAgentTag = true).apply {
+        return GoldAgentAdapter(isRankingEnabled = true).apply {
             setOnItemChildClickListener { _, view, position ->
                 val agent = multiTypeAdapter.items[position] as? AgentVO ?: return@setOnItemChildClickListener
 
@@ -214,7 +214,7 @@ class GoldAgentActivity : Hilt_GoldAgentActivity<ActivityGoldAgentBinding>(Activ
     }
 
     private fun createTagAdapter() = FilterTagAdapter().apply {
-        setList(
+        replaceData(
             listOf(
                 "擅长砍价",
                 "0中介费",

@@ -37,7 +37,7 @@ class ChoiceCityActivity :
         // 观察城市列表变化
         viewModel.cities.observe(this) {
             // 将获取到的城市数据设置到适配器中
-            cityAdapter.setItems(it)
+            cityAdapter.replaceData(it)
         }
 
         // 设置当前城市

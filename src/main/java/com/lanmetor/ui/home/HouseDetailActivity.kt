@@ -50,7 +50,7 @@ class HouseDetailActivity : Hilt_HouseDetailActivity<ActivityHouseDetailBinding>
                 .unit("元/月")
                 .size(12)
                 .into(views.priceText)
-            adapter.setItems(houseDetail?.imageList)
+            adapter.replaceData(houseDetail?.imageList)
         }
     }
 

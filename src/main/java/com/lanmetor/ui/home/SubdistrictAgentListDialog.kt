@@ -104,7 +104,7 @@ class SubdistrictAgentListDialog : Hilt_SubdistrictAgentListDialog<DialogSubdist
     private fun onAgentsLoaded(list: List<MainVideoListResp.Operator>) {
         views.progressBar.isGone = true
         views.rvAgentList.isVisible = true
-        operatorAdapter.setItems(list)
+        operatorAdapter.replaceData(list)
     }
 
     private fun onCloseClick(view: View) {
@@ -129,7 +129,7 @@ class SubdistrictAgentListDialog : Hilt_SubdistrictAgentListDialog<DialogSubdist
             return super.onCreateViewHolder(parent, viewType).apply {
                 // tvChat must be registered here for its clicks to reach the child click listener.
                 // That listener then filters on R.id.tvChat.
-                addChildClickListener(this, viewBinding.tvChat)
+                addOnItemChildChildClickListener(binding.tvChat)
             }
         }
 
@@ -149,7 +149,7 @@ class SubdistrictAgentListDialog : Hilt_SubdistrictAgentListDialog<DialogSubdist
         init {
             // Seeds exactly one placeholder item so the "查看更多" footer row is always shown once.
             // bindItem ignores the value, so its content does not matter.
-            setItems(listOf(""))
+            replaceData(listOf(""))
         }
         override fun bindItem(holder: BindingViewHolder<SubdistrictAgentMoreBinding>, binding: SubdistrictAgentMoreBinding, item: String) {
         }

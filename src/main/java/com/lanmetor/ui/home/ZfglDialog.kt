@@ -57,7 +57,7 @@ class ZfglDialog : Hilt_ZfglDialog<DialogZfglBinding>(DialogZfglBinding::inflate
         views.rvLabels.adapter =adapter
         initItemDecoration()
 
-        adapter.setItems(tags)
+        adapter.replaceData(tags)
         // A null goodAtField arrives as an empty list, which hides the label list.
         views.rvLabels.isVisible=tags.isNotEmpty()
     }

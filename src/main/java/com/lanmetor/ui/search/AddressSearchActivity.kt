@@ -62,7 +62,7 @@ class AddressSearchActivity : Hilt_AddressSearchActivity<AddressSearchBinding>(A
     private fun searchPoi(s: Editable?) {
         // Blank input clears the list and sends no request.
         if (s == null || s.isBlank()) {
-            adapter.setItems(null)
+            adapter.replaceData(null)
             return
         }
         val key = s.toString().trim()
@@ -84,7 +84,7 @@ class AddressSearchActivity : Hilt_AddressSearchActivity<AddressSearchBinding>(A
                         // Ignore results of a keyword that is no longer in the input
                         val str = views.etSearch.text.toString()
                         if (str == key) {
-                            adapter.setItems(poiResult.pois)
+                            adapter.replaceData(poiResult.pois)
                         }
                     }
                 }
@@ -97,7 +97,7 @@ class AddressSearchActivity : Hilt_AddressSearchActivity<AddressSearchBinding>(A
     }
 
     class AddressAdapter : BaseBindingAdapter<PoiItem, AddressSearchItemBinding>(AddressSearchItemBinding::inflate) {
-        override fun convert(
+        override fun bindItem(
             holder: BindingViewHolder<AddressSearchItemBinding>,
             binding: AddressSearchItemBinding,
             item: PoiItem
