@@ -25,10 +25,10 @@ open class GoldAgentAdapter(private val isRankingEnabled: Boolean) : BaseBinding
         // adds them a second time.
         val holder = super.onCreateViewHolder(layoutInflater, parent)
 
-        attachChildClickListener(holder, holder.binding.chatText)
-        attachChildClickListener(holder, holder.binding.callText)
-        attachChildClickListener(holder, holder.binding.infoCardImage)
-        attachChildClickListener(holder, holder.binding.livingText)
+        holder.addOnItemChildChildClickListener(holder.binding.chatText)
+        holder.addOnItemChildChildClickListener(holder.binding.callText)
+        holder.addOnItemChildChildClickListener(holder.binding.infoCardImage)
+        holder.addOnItemChildChildClickListener(holder.binding.livingText)
         return holder
     }
 

@@ -43,7 +43,7 @@ class SelviLinFragment : BaseBindingFragment<SelviLinBinding>(
     private fun initViews() {
         binding.rvSelviLinItems.adapter = adapter
 
-        adapter.setItems(createRentOptions())
+        adapter.replaceData(createRentOptions())
 
         adapter.setItemClickListener { _, _, pos ->
             viewModel.setFilter(adapter.data?.getOrNull(pos))
@@ -51,10 +51,10 @@ class SelviLinFragment : BaseBindingFragment<SelviLinBinding>(
 
         binding.rvSelviLinItems.h(
             SpacingItemDecoration(
-                itemLeft = DensityUtil.dpToPx(6).toInt(),
-                itemRight = DensityUtil.dpToPx(6).toInt(),
-                itemTop = DensityUtil.dpToPx(6).toInt(),
-                itemBottom = DensityUtil.dpToPx(6).toInt()
+                leftOffset = DensityUtil.dpToPx(6).toInt(),
+                rightOffset = DensityUtil.dpToPx(6).toInt(),
+                topOffset = DensityUtil.dpToPx(6).toInt(),
+                bottomOffset = DensityUtil.dpToPx(6).toInt()
             )
         )
         // Offsets from both decorations add up, so edge cells get 14dp on top of the 6dp.
