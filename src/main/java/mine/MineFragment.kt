@@ -70,10 +70,10 @@ class MineFragment :
             // menu.
             if (AppSettings.isBusinessCity != "1"){
                 flSublet.visibility = View.GONE
-                menuAdapter.setItems(getDefaultMenuItems())
+                menuAdapter.replaceData(getDefaultMenuItems())
             }else{
                 flSublet.visibility = View.VISIBLE
-                menuAdapter.setItems(getMenuItems())
+                menuAdapter.replaceData(getMenuItems())
             }
 
 
@@ -99,10 +99,9 @@ class MineFragment :
 
         // Receives the result of querySubletList, started by the tvPublishSublet click. A null or
         // empty list opens the publish screen. Otherwise the list goes to MySubletListActivity.
-        observeDialog(
-            viewModel.subletListLiveData,
+        viewModel.subletListLiveData.observeDialog(
             viewLifecycleOwner,
-            createLoadingDialog(this),
+            createLoadingDialog(),
         ) { data, error ->
             run {
                 if (data == null || data.isEmpty()) {
@@ -129,10 +128,10 @@ class MineFragment :
     private fun updateSubletVisibility(d: CityData) {
         if (d.isBusiness != "1") {
             views.flSublet.visibility = View.GONE
-            menuAdapter.setItems(getDefaultMenuItems())
+            menuAdapter.replaceData(getDefaultMenuItems())
         } else {
             views.flSublet.visibility = View.VISIBLE
-            menuAdapter.setItems(getMenuItems())
+            menuAdapter.replaceData(getMenuItems())
         }
     }
 
@@ -173,7 +172,7 @@ class MineFragment :
      * Rebuilds the full menu so the lottery entry follows the current lottery URL.
      */
     private fun refreshMenuItems(resp: IndexMainResp) {
-        menuAdapter.setItems(getMenuItems())
+        menuAdapter.replaceData(getMenuItems())
     }
 
 
@@ -182,7 +181,7 @@ class MineFragment :
      */
     @SensorsDataInstrumented
     fun onRefreshClick(view: View) {
-        runWithLoadingDialog(this) {
+        runWithLoadingDialog {
             viewModel.querySubletList()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -275,10 +274,10 @@ class MineFragment :
     ) : OnItemClickListener {
         override fun onItemClick(adapter: RecyclerView.Adapter<*>, view: View, position: Int) {
             // If there is no data, or no item at this position, the click ends silently.
-            val menuItemId = menuAdapter.getData()?.get(position)?.id ?: return
+            val menuItemId = menuAdapter.data?.getOrNull(position)?.id ?: return
             when (menuItemId) {
                 0 -> {
-                    runWithLoadingDialog(fragment) {
+                    fragment.runWithLoadingDialog {
                         fragment.startActivity(
                             Intent(
                                 fragment.requireActivity(),
@@ -289,7 +288,7 @@ class MineFragment :
                 }
 
                 1 -> {
-                    runWithLoadingDialog(fragment) {
+                    fragment.runWithLoadingDialog {
                         fragment.startActivity(
                             Intent(
                                 fragment.requireActivity(),
@@ -300,7 +299,7 @@ class MineFragment :
                 }
 
                 2 -> {
-                    runWithLoadingDialog(fragment) {
+                    fragment.runWithLoadingDialog {
                         fragment.startActivity(
                             Intent(
                                 fragment.requireActivity(),

@@ -3,6 +3,7 @@ package com.lanmetor.ui.mine
 import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
+import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import app.api.ApiService
@@ -52,7 +53,7 @@ class InputVerifyCodeActivity : Hilt_InputVerifyCodeActivity<InputVerifyCodeBind
 
             override fun onComplete(verifyCode: String) {
                 httpCodeLogin(verifyCode)
-                windowInsetsController.hide(WindowInsetsCompat.Type.ime())
+                WindowCompat.getInsetsController(window, window.decorView).hide(WindowInsetsCompat.Type.ime())
             }
         })
         countDownTimer.start()

@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class SetPersonalInfoActivity :
-    Hilt_SetPersonalInfoActivity(ActivitySetPersonalInfoBinding::inflate) {
+    Hilt_SetPersonalInfoActivity<ActivitySetPersonalInfoBinding>(ActivitySetPersonalInfoBinding::inflate) {
 
     private val viewModel: SetPersonalInfoViewModel by viewModels()
 

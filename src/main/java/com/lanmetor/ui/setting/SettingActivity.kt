@@ -24,7 +24,7 @@ import com.lanmetor.ui.mine.SetPersonalInfoActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SettingActivity : Hilt_SettingActivity(ActivitySettingBinding::inflate) {
+class SettingActivity : Hilt_SettingActivity<ActivitySettingBinding>(ActivitySettingBinding::inflate) {
 
     private val viewModel by viewModels<SettingViewModel>()
 

@@ -36,7 +36,7 @@ import androidx.core.content.ContextCompat.getColor
  * Account cancellation by phone. The steps run in this order: a captcha URL, then the verify
  * dialog's sessionId/sig, then the SMS code, then cancelUser.
  */
-class VerifyPhoneNumDialog : Hilt_VerifyPhoneNumDialog(DialogWriteOffAccountBinding::inflate) {
+class VerifyPhoneNumDialog : Hilt_VerifyPhoneNumDialog<DialogWriteOffAccountBinding>(DialogWriteOffAccountBinding::inflate) {
 
     @Inject
     lateinit var apiService: ApiService
