@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatDialog
 import com.solrolia.app.R
 import com.lanmetor.base.BaseViewBindingDialogFragment
-import com.lanmetor.databinding.DialogRiskConfirmBinding
+import app.binding.DialogRiskConfirmBinding
 
 class WriteOffAccountTipsDialog : BaseViewBindingDialogFragment<DialogRiskConfirmBinding>(
     DialogRiskConfirmBinding::inflate
