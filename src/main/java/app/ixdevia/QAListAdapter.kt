@@ -19,7 +19,7 @@ import com.lanmetor.databinding.ItemQaListPhotoBinding
 import com.lanmetor.dto.QAListItemResp
 import com.lanmetor.widget.BaseBindingAdapter
 import coil.load
-import r5.DensityUtil
+import density.DensityUtil
 import coil.transform.RoundedCornersTransformation
 
 /**
