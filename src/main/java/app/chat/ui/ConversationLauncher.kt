@@ -87,3 +87,9 @@ fun Fragment.openConversation(targetId: String, bundle: Bundle? = null) {
     // requireActivity() throws if the fragment is not attached.
     requireActivity().openConversation(targetId, bundle)
 }
+
+/** The launchers above, for callers that reach them through the object. */
+object ConversationLauncher {
+    fun openConversation(context: Context, targetId: String?, bundle: Bundle? = null) = context.openConversation(targetId, bundle)
+    fun openConversation(fragment: Fragment, targetId: String, bundle: Bundle? = null) = fragment.openConversation(targetId, bundle)
+}
