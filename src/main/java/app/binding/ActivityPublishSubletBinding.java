@@ -12,11 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.lanmetor.widget.ZfjToolbar;
 import com.solrolia.app.R;
 
 /**
- * Binding for activity_publish_sublet: the publish-sublet screen: the list that holds the form and
- * the submit button.
+ * Binding for activity_publish_sublet: the publish-sublet screen: the toolbar, the list that holds
+ * the form and the submit button.
  */
 public final class ActivityPublishSubletBinding implements ViewBinding {
   @NonNull
@@ -28,11 +29,15 @@ public final class ActivityPublishSubletBinding implements ViewBinding {
   @NonNull
   public final TextView submitView;
 
+  @NonNull
+  public final ZfjToolbar toolbar;
+
   private ActivityPublishSubletBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView
-      rvContainer, @NonNull TextView submitView) {
+      rvContainer, @NonNull TextView submitView, @NonNull ZfjToolbar toolbar) {
     this.rootView = rootView;
     this.rvContainer = rvContainer;
     this.submitView = submitView;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -73,7 +78,14 @@ public final class ActivityPublishSubletBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityPublishSubletBinding((LinearLayout) rootView, rvContainer, submitView);
+      id = R.id.toolbar;
+      ZfjToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new ActivityPublishSubletBinding((LinearLayout) rootView, rvContainer, submitView,
+          toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

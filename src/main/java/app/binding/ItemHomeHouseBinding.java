@@ -72,6 +72,8 @@ public final class ItemHomeHouseBinding implements ViewBinding {
 
    public final ZfjTextView tvMoreVideo;
 
+   public final ZfjTextView tvSubVideoSubTitle;
+
    public final ZfjTextView tvSubVideoTitle;
 
    public final ZfjTextView tvTitle;
@@ -79,8 +81,8 @@ public final class ItemHomeHouseBinding implements ViewBinding {
    public final ZfjTextView tvTransportationLine;
 
    /**
-    * Takes one argument per required view. clAgent, ivPlayVideo, parent, tvSubVideoSubTitle and
-    * viewDivider are accepted but not stored, yet bind still needs all five to exist.
+    * Takes one argument per required view. clAgent, ivPlayVideo, parent and viewDivider are
+    * accepted but not stored, yet bind still needs all four to exist.
     */
    public ItemHomeHouseBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clAgent,
        @NonNull BLConstraintLayout clSubVideo, @NonNull IconView iconCall,
@@ -117,6 +119,7 @@ public final class ItemHomeHouseBinding implements ViewBinding {
      this.tvKnowSubdistrict = tvKnowSubdistrict;
      this.tvMoreAgents = tvMoreAgents;
      this.tvMoreVideo = tvMoreVideo;
+     this.tvSubVideoSubTitle = tvSubVideoSubTitle;
      this.tvSubVideoTitle = tvSubVideoTitle;
      this.tvTitle = tvTitle;
      this.tvTransportationLine = tvTransportationLine;

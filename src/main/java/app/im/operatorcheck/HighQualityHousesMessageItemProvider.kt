@@ -84,7 +84,7 @@ class HighQualityHousesMessageItemProvider : BaseMessageItemProvider<HighQuality
             }
         }
 
-        binding.rvFindMateList.adapter = FindMateListAdapter().apply {
+        binding.rvFindMate.adapter = FindMateListAdapter().apply {
             setItemChildClickListener { _, view, position ->
                 if (view.id == R.id.tvLinkAgent) {
                     val activity = view.context.getFragmentActivity() ?: return@setItemChildClickListener
@@ -107,7 +107,7 @@ class HighQualityHousesMessageItemProvider : BaseMessageItemProvider<HighQuality
         listener: IViewProviderListener<UiMessage>?
     ) {
         val binding = (holder as HouseMessageViewHolder).binding
-        binding.tvPublishSublet.setOnClickListener {
+        binding.tvGoAndFindMate.setOnClickListener {
             it.context.getFragmentActivity()
                 ?.startActivity(Intent(it.context, PublishSubletActivity::class.java))
         }
@@ -123,7 +123,7 @@ class HighQualityHousesMessageItemProvider : BaseMessageItemProvider<HighQuality
         }
 
         val houseListAdapter = binding.rvHighQualityHouses.adapter as HouseListAdapter
-        val findMateAdapter = binding.rvFindMateList.adapter as FindMateListAdapter
+        val findMateAdapter = binding.rvFindMate.adapter as FindMateListAdapter
         houseListAdapter.setItems(message.houseList)
         // At most two sublet entries are shown. For example, five entries give the first two, two
         // or fewer pass through unchanged, and null stays null.
@@ -214,7 +214,7 @@ class HighQualityHousesMessageItemProvider : BaseMessageItemProvider<HighQuality
             dialog.show(activity.supportFragmentManager)
         }
 
-        binding.btnSearch.setOnClickListener {
+        binding.tvSubmit.setOnClickListener {
             // Searching requires an area to be chosen. Login is checked only after that, and a
             // missing conversation target is submitted as an empty string.
             if (findHouseViewModel.value.selectedArea.value == null) {
@@ -227,7 +227,7 @@ class HighQualityHousesMessageItemProvider : BaseMessageItemProvider<HighQuality
             }
         }
 
-        binding.rgPriceType.setOnCheckedChangeListener { checkedView, _ ->
+        binding.radioGroup.setOnCheckedChangeListener { checkedView, _ ->
             if (checkedView != null) {
                 // Rent type codes: 0 means no limit, 1 whole rent, 2 shared rent. Other ids leave
                 // the type unchanged.
@@ -382,7 +382,7 @@ class HighQualityHousesMessageItemProvider : BaseMessageItemProvider<HighQuality
         ): BindingViewHolder<ItemMessageHighQualityHousesFindMateBinding> {
             val holder = super.onCreateViewHolder(parent, viewType)
             holder.binding.ivHouse.setCornerRadius(4.dp)
-            addChildClickListener(holder, holder.binding.tvLinkAgent)
+            addChildClickListener(holder, holder.binding.linkAgentText)
             return holder
         }
 

@@ -70,7 +70,7 @@ class SubdistrictInfoProvider : BaseMessageItemProvider<SubdistrictInfoMessage>(
             val viewHolder = super.onCreateViewHolder(parent, viewType)
             // Only the tvChat button is sent to the child click listener. A tap elsewhere on the
             // row does nothing here.
-            addChildClickListener(viewHolder, viewHolder.viewBinding.tvChat)
+            addChildClickListener(viewHolder, viewHolder.viewBinding.chatText)
             return viewHolder
         }
 
@@ -79,7 +79,7 @@ class SubdistrictInfoProvider : BaseMessageItemProvider<SubdistrictInfoMessage>(
             binding: ItemMessageSubdistrictInfoBinding,
             item: MainVideoListResp.Operator
         ) {
-            binding.ivAvatar.let { avatar ->
+            binding.avatarImage.let { avatar ->
                 val imageUrl = item.headImg
                 val imageLoader = avatar.context.imageLoader
                 val request = ImageRequest.Builder(avatar.context)

@@ -42,7 +42,7 @@ class TodayNewHousesProvider : BaseMessageItemProvider<TodayNewHousesMessage>() 
      */
     override fun bindMessageContentViewHolder(holder: ViewHolder, parentHolder: ViewHolder, message: TodayNewHousesMessage, uiMessage: UiMessage, i: Int,
                                               list: List<UiMessage>, listener: IViewProviderListener<UiMessage>?) {
-        ((holder as TodayNewHousesHolder).viewBinding.houseList.adapter as HouseListAdapter).setItems(message.houseList)
+        ((holder as TodayNewHousesHolder).viewBinding.rvHouses.adapter as HouseListAdapter).setItems(message.houseList)
     }
 
     /**
@@ -68,7 +68,7 @@ class TodayNewHousesProvider : BaseMessageItemProvider<TodayNewHousesMessage>() 
                 }
             }
         } }
-        binding.houseList.adapter = houseAdapter
+        binding.rvHouses.adapter = houseAdapter
         return holder
     }
 

@@ -60,7 +60,7 @@ class NearbyAgentLayout @JvmOverloads constructor(context: Context, attrs: Attri
                 val agent = agentUsers?.getOrNull(index) ?: return@setOnClickListener
                 showAgentPopup(views.root, agent)
             }
-            views.consult.setOnClickListener {
+            views.tvConsult.setOnClickListener {
                 val agent = agentUsers?.getOrNull(index) ?: return@setOnClickListener
                 //跳转咨询消息
                 val b = Bundle()
@@ -187,8 +187,8 @@ class NearbyAgentLayout @JvmOverloads constructor(context: Context, attrs: Attri
                 placeholder(R.drawable.ic_logo)
                 error(R.drawable.ic_logo)
             }
-            binding.agentName.text = item.agentUserName
-            binding.distance.text = "${item.distance}km"
+            binding.tvAgentName.text = item.agentUserName
+            binding.tvDistance.text = "${item.distance}km"
         }
     }
 

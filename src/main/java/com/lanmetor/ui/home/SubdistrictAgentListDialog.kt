@@ -138,10 +138,10 @@ class SubdistrictAgentListDialog : Hilt_SubdistrictAgentListDialog<DialogSubdist
                 placeholder(R.drawable.ic_logo)
                 error(R.drawable.ic_logo)
             }
-            binding.agentName.text = item.nickname
-            binding.agentScore.text = "评分${item.agentScore} | 从业${item.doneYears}"
-            binding.houseCount.text = "合租${item.hireWay2Cnt}套 ｜ 整租${item.hireWay1Cnt}套"
-            binding.marquee.text = item.evaluation
+            binding.tvAgentName.text = item.nickname
+            binding.tvAgentScore.text = "评分${item.agentScore} | 从业${item.doneYears}"
+            binding.tvHouseCnt.text = "合租${item.hireWay2Cnt}套 ｜ 整租${item.hireWay1Cnt}套"
+            binding.marqueeView.text = item.evaluation
         }
     }
 

@@ -65,7 +65,7 @@ class PhotoPreviewActivity :
             binding: ViewPager2ItemPhotoPreviewBinding,
             item: Uri
         ) {
-            val imageView = holder.binding.ivPhoto
+            val imageView = holder.binding.photo
             imageView.context.imageLoader.enqueue(
                 ImageRequest.Builder(imageView.context).data(item).target(imageView).build()
             )

@@ -215,12 +215,12 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
             // The rank comes from the adapter position, so position 0 shows "1". Only the first
             // three positions get the medal backgrounds.
             val position = holder.bindingAdapterPosition
-            binding.tvRanking.text = (position + 1).toString()
+            binding.tvNumber.text = (position + 1).toString()
             when (position) {
-                0 -> binding.tvRanking.setBackgroundResource(R.drawable.ic_subdistrict_detail_bagain_ranking_first)
-                1 -> binding.tvRanking.setBackgroundResource(R.drawable.ic_subdistrict_detail_bagain_ranking_second)
-                2 -> binding.tvRanking.setBackgroundResource(R.drawable.ic_subdistrict_detail_bagain_ranking_third)
-                else -> binding.tvRanking.setBackgroundResource(R.drawable.ic_subdistrict_detail_bagain_ranking_others)
+                0 -> binding.tvNumber.setBackgroundResource(R.drawable.ic_subdistrict_detail_bagain_ranking_first)
+                1 -> binding.tvNumber.setBackgroundResource(R.drawable.ic_subdistrict_detail_bagain_ranking_second)
+                2 -> binding.tvNumber.setBackgroundResource(R.drawable.ic_subdistrict_detail_bagain_ranking_third)
+                else -> binding.tvNumber.setBackgroundResource(R.drawable.ic_subdistrict_detail_bagain_ranking_others)
             }
             // Only the "砍价¥…" part is coloured. A null bargainPrice leaves the text ending in
             // "砍价¥".
@@ -230,11 +230,11 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
             )
                 .match("砍价¥${item.bargainPrice ?: ""}")
                 .foregroundColor(R.color.color_ff3e33)
-                .into(binding.tvBargain)
+                .into(binding.tvBargainNumber)
             // The call icon is hidden only when operatorId is exactly "0". A null id keeps it
             // visible, but the click handler then does nothing.
             binding.iconCall.visibility = if (item.operatorInfo?.operatorId != "0") View.VISIBLE else View.GONE
-            binding.tvRanking.text = (position + 1).toString()
+            binding.tvNumber.text = (position + 1).toString()
             binding.tvContent.text = item.text
         }
     }
@@ -372,7 +372,7 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
             startActivity(Intent(this@SubdistrictDetailActivity, PublishSubletActivity::class.java))
         }
         // 分享：回到顶部后截取页面
-        views.llShare.setOnClickListener {
+        views.flShareSubdistrict.setOnClickListener {
             val subdistrictInfo = viewModel.subdistrictDetail.value?.data?.subdistrictInfo ?: return@setOnClickListener
             // The page is scrolled to the top and the capture is posted to the next frame, so the
             // bitmap starts from the top. Its height is half the screen or the container height,
@@ -410,7 +410,7 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
                 // The bar is shown again only when it was hidden, so each scroll stop starts at
                 // most one animation.
                 if (isBottomQuestionHide) {
-                    views.layoutBottomQuestion.animate().translationY(0f)
+                    views.clBottomQuestions.animate().translationY(0f)
                     isBottomQuestionHide = false
                 }
             }
@@ -420,7 +420,7 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
             views.nsvContainer.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
                 if (!isBottomQuestionHide && scrollY - oldScrollY > 0) {
                     // 向下滚动时收起底部提问栏
-                    val bottomQuestion = views.layoutBottomQuestion
+                    val bottomQuestion = views.clBottomQuestions
                     bottomQuestion.animate().translationY(bottomQuestion.height.toFloat())
                     isBottomQuestionHide = true
                 }
@@ -612,19 +612,19 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
             val messageContent = message.content
             val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
             // receivedTime is taken as epoch milliseconds and formatted in China locale.
-            views.tvMessageTime.text = simpleDateFormat.format(Date(message.receivedTime))
+            views.tvMessageReceiveTime.text = simpleDateFormat.format(Date(message.receivedTime))
             when (messageContent) {
                 is TextMessage -> {
-                    views.tvMessageContent.text = messageContent.content
+                    views.tvContent.text = messageContent.content
                 }
 
                 is ImageMessage -> {
-                    views.tvMessageContent.text = "[图片]"
+                    views.tvContent.text = "[图片]"
                 }
 
                 else -> {
                     // 其他类型消息
-                    views.tvMessageContent.text = "您有一条新消息"
+                    views.tvContent.text = "您有一条新消息"
                 }
             }
             // 根据 SenderId 获取头像信息
@@ -634,7 +634,7 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
             if (userInfo.isSuccessful()) {
                 views.ivImAvatar.load(userInfo.result?.headPortrait ?: "")
             }
-            views.tvViewMessage.setOnClickListener {
+            views.tvReply.setOnClickListener {
                 when (message.conversationType) {
                     Conversation.ConversationType.PRIVATE ->
                         ConversationLauncher.openPrivateChat(this@SubdistrictDetailActivity, message.senderUserId)
@@ -717,7 +717,7 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
         // Without subdistrictInfo, binding stops after the group button.
         val item = sub.subdistrictInfo ?: return
         if (item.villageInfo?.id != null) {
-            views.tvShareText.text = "分享城中村"
+            views.tvShareSubdistrict.text = "分享城中村"
             views.tvCollect.text = "收藏城中村"
             agentRankingMultiAdapter.startPrice = item.avgPriceInfo?.hireWay2Price
             agentRankingMultiAdapter.landlordName = item.villageInfo?.village
@@ -820,7 +820,7 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
             val binding = holder.binding
             // 列表无限循环展示
             val id = items!![position % items!!.size]
-            holder.binding.tvLabel.text = id
+            holder.binding.tvText.text = id
             binding.root.setOnClickListener { onItemClick?.invoke(id) }
         }
 
@@ -847,7 +847,7 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
             viewType: Int,
         ): BindingViewHolder<SubdistrictAgentItemBinding> {
             val holder = super.onCreateViewHolder(parent, viewType)
-            addChildClickView(holder, holder.binding.tvAskHouse)
+            addChildClickView(holder, holder.binding.askHouse)
             return holder
         }
 
@@ -861,15 +861,15 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
             // for example "4" becomes "4室及以上" and "2" becomes "2室户".
             val subdistrictsCount = item.bedRoomCnt?.toIntOrNull() ?: 0
             val subdistrictName = if (subdistrictsCount > 3) "${item.bedRoomCnt}室及以上" else "${item.bedRoomCnt}室户"
-            binding.tvRoom.text = "${item.distName}${subdistrictName}"
-            binding.tvHouseAmt.text = "${item.houseAmt}套"
+            binding.distName.text = "${item.distName}${subdistrictName}"
+            binding.houseCount.text = "${item.houseAmt}套"
             // 绑定头像
-            binding.ivAvatar.load(item.avatarUrl) {
+            binding.avatar.load(item.avatarUrl) {
                 placeholder(R.drawable.ic_logo)
                 error(R.drawable.ic_logo)
             }
-            binding.tvUserName.text = item.userName
-            binding.tvDesc.text = "在租$subdistrictName${item.userHouseAmt}套，¥${item.minMonthRent}起"
+            binding.name.text = item.userName
+            binding.desc.text = "在租$subdistrictName${item.userHouseAmt}套，¥${item.minMonthRent}起"
         }
     }
 }

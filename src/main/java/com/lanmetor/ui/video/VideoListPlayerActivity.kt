@@ -48,13 +48,13 @@ class VideoListPlayerActivity : Hilt_VideoListPlayerActivity(ActivityVideoListPl
 
         titleBar().setVisible(false)
 
-        views.videoPager.adapter = adapter
+        views.viewPagerVideos.adapter = adapter
 
         // Acts only when a page settles fully in view (offset 0) and differs from the last one
         // handled, so each settled page is taken once and its own player becomes the current one.
-        views.videoPager.setPageTransformer { page, position ->
+        views.viewPagerVideos.setPageTransformer { page, position ->
             if (position == 0f) {
-                val pos = views.videoPager.currentItem
+                val pos = views.viewPagerVideos.currentItem
                 if (currentPosition != pos) {
                     // bindPlayer always attaches a player to a bound page, which the non-null
                     // assertion relies on.
@@ -66,7 +66,7 @@ class VideoListPlayerActivity : Hilt_VideoListPlayerActivity(ActivityVideoListPl
             }
         }
 
-        views.videoPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        views.viewPagerVideos.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Pauses the previous page's player before the new page settles and the
                 // transformer switches to it.

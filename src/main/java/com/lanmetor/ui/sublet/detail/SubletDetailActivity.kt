@@ -77,7 +77,7 @@ class SubletDetailActivity :
         ): BindingViewHolder<ViewPager2ItemSubletDetailPhotoBinding> =
             super.onCreateViewHolder(parent, viewType).apply {
                 // The corner radius is set once per holder, not on every bind.
-                binding.ivPhoto.roundCorners(DensityUtil.dp(4))
+                binding.photo.roundCorners(DensityUtil.dp(4))
             }
 
         override fun bindItem(
@@ -85,7 +85,7 @@ class SubletDetailActivity :
             binding: ViewPager2ItemSubletDetailPhotoBinding,
             item: Uri
         ) {
-            binding.ivPhoto.load(item)
+            binding.photo.load(item)
         }
     }
 
