@@ -3,7 +3,7 @@ package app.util
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-interface OnItemClickListener {
+fun interface OnItemClickListener {
     /**
      * Accepts any RecyclerView.Adapter, unlike OnItemChildClickListener, which needs
      * BaseQuickAdapter.

@@ -31,10 +31,10 @@ import permission.PermissionRequests
 import toast.ToastUtils
 import util.AppPrefs
 import app.util.LocationHelper
-import util.createLoadingDialog
-import util.ignoreSensors
-import util.setElementContent
-import util.setExtraInfo
+import app.util.createLoadingDialog
+import app.util.ignoreSensors
+import app.util.setElementContent
+import app.util.setExtraInfo
 
 class CommuteFilterFragment :
     BaseViewBindingFragment<FragmentCommuteFilterBinding>(FragmentCommuteFilterBinding::inflate),

@@ -39,10 +39,10 @@ import app.chat.quicktext.BindingViewHolder
 import app.view.roundCorners as setCornerRadius
 import toast.toast
 import app.util.AppSettings
-import util.createLoadingDialog
-import util.getFragmentActivity
-import util.observeDialog
-import util.requireLogin
+import app.util.createLoadingDialog
+import app.util.getFragmentActivity
+import app.util.observeDialog
+import app.util.requireLogin
 import kotlin.Lazy
 
 class HighQualityHousesMessageItemProvider : BaseMessageItemProvider<HighQualityHousesMessage>() {

@@ -28,8 +28,8 @@ import io.rong.imlib.model.MessageContent
 import org.json.JSONObject
 import app.view.roundCorners as cornerRoundHole
 import app.util.UserStore
-import util.getFragmentActivity
-import util.setExtraInfo
+import app.util.getFragmentActivity
+import app.util.setExtraInfo
 
 class OperatorNeedCheckProvider : BaseMessageItemProvider<OperatorNeedCheckMessage>() {
 

@@ -15,8 +15,8 @@ import app.binding.SubdistrictGoldAgentItemBinding
 import density.dp
 import shadow.applyShadow
 import app.util.SpanHelper
-import util.ignoreSensors
-import util.setExtraInfo
+import app.util.ignoreSensors
+import app.util.setExtraInfo
 
 /**
  * 小区专属顾问

@@ -18,8 +18,8 @@ import density.dp
 import shadow.applyShadow
 import app.util.SpanHelper
 import androidx.core.content.ContextCompat.getColor
-import util.ignoreSensors
-import util.setExtraInfo
+import app.util.ignoreSensors
+import app.util.setExtraInfo
 
 /**
  * 小区金牌顾问适配器

@@ -5,9 +5,9 @@ import com.elvalio.baseui.dialog.BltBottomChoiceDialog
 
 class ChooseCityDialog : BltBottomChoiceDialog() {
     val cities = listOf(
-        CityData(id = "1", cityName = "上海"), CityData(id = "1272", cityName = "广州"),
-        CityData(id = "758", cityName = "深圳"), CityData(id = "1439", cityName = "苏州"),
-        CityData(id = "618", cityName = "南京"), CityData(id = "530", cityName = "杭州")
+        CityData(cityId = "1", cityName = "上海"), CityData(cityId = "1272", cityName = "广州"),
+        CityData(cityId = "758", cityName = "深圳"), CityData(cityId = "1439", cityName = "苏州"),
+        CityData(cityId = "618", cityName = "南京"), CityData(cityId = "530", cityName = "杭州")
     )
 
     /**

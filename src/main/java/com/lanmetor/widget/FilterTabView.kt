@@ -10,7 +10,7 @@ import com.solrolia.app.R
 import density.dp
 import app.chat.quicktext.FilterTabAdapter
 import app.chat.quicktext.FilterTabItem
-import util.setElementContent
+import app.util.setElementContent
 
 class FilterTabView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -37,7 +37,7 @@ class FilterTabView @JvmOverloads constructor(
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = tabAdapter
 
-            tabAdapter.setOnItemClickListener { _, v, pos ->
+            tabAdapter.setItemClickListener { _, v, pos ->
                 val title = tabAdapter.data?.get(pos)?.elementContent
                 v.setElementContent(title)
                 onTabClickListener?.invoke(this@FilterTabView, pos)
@@ -56,7 +56,7 @@ class FilterTabView @JvmOverloads constructor(
     }
 
     fun setData(data: MutableList<FilterTabItem>) {
-        tabAdapter.setNewData(data)
+        tabAdapter.replaceData(data)
     }
 
     fun setCheckedPosition(position: Int) {

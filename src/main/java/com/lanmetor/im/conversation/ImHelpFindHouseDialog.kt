@@ -39,7 +39,7 @@ import util.UserSession
 import util.emitRequest
 import util.loadingDialog
 import util.observeResult
-import util.requireLogin
+import app.util.requireLogin
 import util.setupDialogContainer
 import util.trackElement
 import java.text.SimpleDateFormat

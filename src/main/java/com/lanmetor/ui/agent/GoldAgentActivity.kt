@@ -20,7 +20,7 @@ import com.lanmetor.ui.video.VideoListPlayerActivity
 import common.AgentActionPresenter
 import app.util.FindHouseCard
 import app.util.getCompatColor
-import common.observeListState
+import app.util.observeListState
 import dagger.hilt.android.AndroidEntryPoint
 import app.chat.ui.ConversationLauncher
 import kotlinx.coroutines.launch

@@ -19,7 +19,7 @@ import app.subdistrict.SubdistrictPhotoAdapter
 import toast.ToastUtils
 import app.util.OnItemClickListener
 import app.util.UserStore
-import util.observeDialog
+import app.util.observeDialog
 
 /**
  * 小区相册页：照片列表与视频两个标签。

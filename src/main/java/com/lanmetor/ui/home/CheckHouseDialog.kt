@@ -19,7 +19,7 @@ import com.lanmetor.dto.SubmitDemandReq
 import com.lanmetor.ui.filter.area.BottomDateDialog
 import kotlinx.coroutines.launch
 import toast.ToastUtils
-import util.createLoadingDialog
+import app.util.createLoadingDialog
 
 /**
  * Bottom dialog that submits a viewing request. isVr decides whether a viewing time is required

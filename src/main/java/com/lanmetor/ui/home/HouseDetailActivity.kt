@@ -16,9 +16,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.util.ScreenUtils
 import app.util.SpanHelper
-import util.captureViewBitmap
+import app.util.captureViewBitmap
 import util.compressBitmap
-import util.observeDialog
+import app.util.observeDialog
 import util.shareWebpage
 
 @AndroidEntryPoint

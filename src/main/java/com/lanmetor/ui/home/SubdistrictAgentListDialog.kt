@@ -29,8 +29,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.repository.Repository
 import app.util.OnItemClickListener
-import util.ignoreSensors
-import util.setElementContent
+import app.util.ignoreSensors
+import app.util.setElementContent
 
 /**
  * 小区经纪人列表弹窗

@@ -11,7 +11,7 @@ import app.binding.PhotoPreviewBinding
 import app.binding.ViewPager2ItemPhotoPreviewBinding
 import com.lanmetor.widget.BaseBindingAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import util.applyStyle
+import app.util.applyStyle
 import app.chat.quicktext.BindingViewHolder
 
 @AndroidEntryPoint

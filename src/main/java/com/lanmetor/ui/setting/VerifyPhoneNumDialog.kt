@@ -29,7 +29,7 @@ import org.json.JSONObject
 import toast.ToastUtils
 import density.dp
 import app.util.UserStore
-import util.createLoadingDialog
+import app.util.createLoadingDialog
 import androidx.core.content.ContextCompat.getColor
 
 /**

@@ -57,9 +57,9 @@ import common.captureBitmap
 import app.util.getCompatColor as getColorCompat
 import common.loadWithTag
 import common.loadingDialog
-import common.observeDialog
-import common.observeListState
-import common.requireLogin
+import app.util.observeDialog
+import app.util.observeListState
+import app.util.requireLogin
 import dagger.hilt.android.AndroidEntryPoint
 import event.MessageEvents
 import io.rong.imkit.RongIM

@@ -17,8 +17,8 @@ import com.lanmetor.ui.filter.area.BottomAreaDialog
 import com.lanmetor.widget.ChooseCityDialog
 import com.lanmetor.widget.ChoosePriceDialog
 import app.binding.DemandVideoSubmitBinding
-import extensions.createLoadingDialog
-import extensions.observeDialog
+import app.util.createLoadingDialog
+import app.util.observeDialog
 import app.selvilin.SelviLin
 import toast.ToastUtils
 
