@@ -171,7 +171,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("App403/AskMan/topicVote")
-    suspend fun voteTopic(@Field("topic_id") topicId: String, @Field("type") type: Int): Result<IxdeViaResp.Topic>
+    suspend fun voteTopic(@Field("topic_id") topicId: String?, @Field("type") type: Int): Result<IxdeViaResp.Topic>
 
     /**
      * Paging uses the exact, case-sensitive keys P and S. Page 2 with size 20 is sent as P=2&S=20,
@@ -296,7 +296,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("App403/Subdistrict/searchSubdistrict")
-    suspend fun searchSubdistricts(@Field("area_id") areaId: String, @Field("subdistrict_name") subdistrictName: String): Result<ListWrapper<SubdistrictListResp>>
+    suspend fun searchSubdistricts(@Field("area_id") areaId: String?, @Field("subdistrict_name") subdistrictName: String): Result<ListWrapper<SubdistrictListResp>>
 
     @FormUrlEncoded
     @POST("App403/Subdistrict/subdistrictDetail")
@@ -313,10 +313,10 @@ interface ApiService {
     @FormUrlEncoded
     @POST("App403/Subdistrict/subdistrictVideoDetail")
     suspend fun getSubdistrictVideoDetail(
-        @Field("area_id") areaId: String,
-        @Field("subdistrict_id") subdistrictId: String,
-        @Field("house_id") houseId: String,
-        @Field("agency_user_id") agencyUserId: String,
+        @Field("area_id") areaId: String?,
+        @Field("subdistrict_id") subdistrictId: String?,
+        @Field("house_id") houseId: String?,
+        @Field("agency_user_id") agencyUserId: String?,
     ): Result<SubdistrictVideoDetailResp>
 
     @FormUrlEncoded
@@ -329,7 +329,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("App403/Subdistrict/getAgencyListBySubdistrict")
-    suspend fun getSubdistrictAgencies(@Field("subdistrict_id") subdistrictId: String): Result<MainVideoListResp>
+    suspend fun getSubdistrictAgencies(@Field("subdistrict_id") subdistrictId: String?): Result<MainVideoListResp>
 
     @FormUrlEncoded
     @POST("App403/Subdistrict/getAgencyBySubdistrict")
@@ -383,7 +383,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("App403/Im/getImUser")
-    suspend fun getImUserInfo(@Field("agency_user_id") agencyUserId: String): Result<ImUserInfoResp>
+    suspend fun getImUserInfo(@Field("agency_user_id") agencyUserId: String?): Result<ImUserInfoResp>
 
     @FormUrlEncoded
     @POST("App403/Im/getImGroupInfo")

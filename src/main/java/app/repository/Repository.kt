@@ -572,7 +572,7 @@ class Repository(
      * 获取 视频 列表
      */
     suspend fun getAgencyListBySubdistrict(
-        agencyId: String
+        agencyId: String?
     ): Result<MainVideoListResp> {
         return try {
             api.getSubdistrictAgencies(agencyId)
@@ -614,7 +614,7 @@ class Repository(
         }
     }
 
-    suspend fun getImUser(groupId: String): Result<ImUserInfoResp> {
+    suspend fun getImUser(groupId: String?): Result<ImUserInfoResp> {
         return try {
             api.getImUserInfo(groupId)
         } catch (throwable: Throwable) {
@@ -686,7 +686,7 @@ class Repository(
         toFailureResult(e)
     }
 
-    suspend fun subdistrictSearch(keyword: String, cityId: String): Result<ListWrapper<SubdistrictListResp>> = try {
+    suspend fun subdistrictSearch(keyword: String?, cityId: String): Result<ListWrapper<SubdistrictListResp>> = try {
         api.searchSubdistricts(keyword, cityId)
     } catch (e: Throwable) {
         toFailureResult(e)
@@ -695,10 +695,10 @@ class Repository(
     fun getUploadInitData(): retrofit2.Call<Result<UploadInitDataResp>> = api.getObjectStorageConfig()
 
     suspend fun subdistrictVideoDetail(
-        subdistrictId: String,
-        videoId: String,
-        longitude: String,
-        latitude: String,
+        subdistrictId: String?,
+        videoId: String?,
+        longitude: String?,
+        latitude: String?,
     ): Result<SubdistrictVideoDetailResp> = try {
         api.getSubdistrictVideoDetail(subdistrictId, videoId, longitude, latitude)
     } catch (e: Throwable) {
@@ -927,7 +927,7 @@ class Repository(
      * @param id 说说ID
      * @param vote 选项编号
      */
-    suspend fun topicVote(id: String, vote: Int): Result<IxdeViaResp.Topic> {
+    suspend fun topicVote(id: String?, vote: Int): Result<IxdeViaResp.Topic> {
         return try {
             api.voteTopic(id, vote)
         } catch (e: Throwable) {
