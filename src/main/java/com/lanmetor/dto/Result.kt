@@ -4,7 +4,7 @@ package com.lanmetor.dto
  * The server's envelope: code 0 is success, any other code is a failure described by msg. A
  * failure made on this side (no network, bad JSON) also carries the throwable.
  */
-class Result<T>(
+class Result<out T>(
     val code: Int,
     val msg: String,
     val result: T?,
