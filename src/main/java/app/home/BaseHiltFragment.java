@@ -9,29 +9,29 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
-import app.component.ComponentGenerator;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.component.ContextUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 
-import app.component.Checks;
+import dagger.hilt.internal.Preconditions;
 
-import app.kotlin.function.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import app.ui.base.BaseBindingFragment;
 
-import app.context.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * A base class for Fragments that need to use Hilt injection.
  */
-public abstract class BaseHiltFragment<VB extends Binding> extends BaseBindingFragment<VB>
-        implements ComponentGenerator {
+public abstract class BaseHiltFragment<VB extends ViewBinding> extends BaseBindingFragment<VB>
+        implements GeneratedComponentManager<Object> {
     /**
      * The fragment's context, wrapped by the component manager.
      */
@@ -52,7 +52,7 @@ public abstract class BaseHiltFragment<VB extends Binding> extends BaseBindingFr
     /**
      * @param bindingInflater creates the view binding from an inflater, a parent and an attach flag.
      */
-    public BaseHiltFragment(TriFunction<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
+    public BaseHiltFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
         super(bindingInflater);
     }
 
@@ -61,7 +61,7 @@ public abstract class BaseHiltFragment<VB extends Binding> extends BaseBindingFr
         // relies on that.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext = ContextUtils.isHiltContext(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class BaseHiltFragment<VB extends Binding> extends BaseBindingFr
         // The flag is set before injecting, so a second attach callback does not inject again.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).injectFragment((HomeFragment) ContextUnwrapper.unwrap(this));
+            ((FragmentInjector) generatedComponent()).injectFragment((HomeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class BaseHiltFragment<VB extends Binding> extends BaseBindingFr
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The Hilt factory wraps the default one and receives it as the fallback.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -130,7 +130,7 @@ public abstract class BaseHiltFragment<VB extends Binding> extends BaseBindingFr
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A fragment attached again must belong to the same activity as before.
-        Checks.checkState(contextWrapper == null ||
+        Preconditions.checkState(contextWrapper == null ||
                         FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
