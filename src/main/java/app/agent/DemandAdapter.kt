@@ -14,7 +14,7 @@ class DemandAdapter : BaseBindingAdapter<FennoToResp.Demand, MyDemandItemBinding
     ): BindingViewHolder<MyDemandItemBinding> {
         val holder = super.onCreateViewHolder(parent, viewType)
         // Attached once per holder at creation, not on each bind.
-        holder.addOnItemChildChildClickListener(holder.binding.tvDel)
+        holder.addOnItemChildChildClickListener(holder.binding.del)
         return holder
     }
 
