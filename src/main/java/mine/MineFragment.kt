@@ -13,7 +13,7 @@ import app.util.AppSettings
 import app.util.UserStore
 import app.util.OnItemClickListener
 import app.util.createLoadingDialog
-import app.util.getColor as getColorCompat
+import app.util.getCompatColor as getColorCompat
 import app.util.observeDialog
 import app.util.runWithLoadingDialog
 import coil.load
@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.solrolia.app.R
-import app.views.MineFragmentBinding
+import app.binding.MineFragmentBinding
 import com.lanmetor.dto.IndexMainResp
 import com.lanmetor.ui.about.AboutUsActivity
 import com.lanmetor.ui.collection.agent.CollectedAgentListActivity
@@ -349,7 +349,7 @@ class MineFragment :
                     // The line is drawn at the child's bottom edge, from a 15 dp inset to its
                     // right edge.
                     c.drawLine(
-                        DensityUtil.dp2px(15).toFloat(),
+                        DensityUtil.dpToPx(15).toFloat(),
                         childAt.bottom.toFloat(),
                         childAt.right.toFloat(),
                         childAt.bottom.toFloat(), dividerPaint

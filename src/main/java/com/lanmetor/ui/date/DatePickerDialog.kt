@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatDialog
 import com.solrolia.app.R
-import app.views.DatePickerDialogBinding
+import app.binding.DatePickerDialogBinding
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import java.util.Date

@@ -17,7 +17,7 @@ import app.util.ScreenUtils
 import app.util.SpanHelper
 import app.util.UserStore
 import androidx.core.content.ContextCompat.getColor
-import util.extraInfo
+import app.util.setExtraInfo
 import cn.jiguang.verifysdk.api.JVerificationInterface
 import cn.jpush.android.api.JPushInterface
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -147,7 +147,7 @@ class LoginActivity : Hilt_LoginActivity<LoginBinding>(BindingInflater), View.On
             json.put("failed_reason", "未勾选服务协议")
             SensorsDataAPI.sharedInstance().track("login_get_verify_code", json)
             return
-        } else views.tvGetCode.extraInfo = "已勾选"
+        } else views.tvGetCode.setExtraInfo("已勾选")
 
         lifecycleScope.launch {
             showLoading()

@@ -8,7 +8,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import app.api.ApiService
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
-import app.views.InputVerifyCodeBinding
+import app.binding.InputVerifyCodeBinding
 import com.lanmetor.dto.LoginReq
 import com.lanmetor.dto.Result
 import com.lanmetor.widget.VerifyCodeView

@@ -8,7 +8,7 @@ import com.lanmetor.dto.MySubletListItemResp
 import dagger.hilt.android.lifecycle.HiltViewModel
 import livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
-import loading.loadWithStatus
+import app.util.loadWithStatus
 import app.repository.Repository
 import javax.inject.Inject
 
@@ -31,7 +31,7 @@ class MineViewModel @Inject constructor(
         // Each call starts a new load in viewModelScope, so it stops when the ViewModel is
         // cleared. Repeated calls are not merged.
         viewModelScope.launch {
-            subletListMutable.loadWithStatus(repository::subletList)
+            loadWithStatus(subletListMutable, repository::subletList)
         }
     }
 }

@@ -11,7 +11,7 @@ import com.lanmetor.dto.UserInfoResp
 import app.repository.Repository
 import kotlinx.coroutines.launch
 import app.api.LoadingStatus
-import util.loadWithStatus
+import app.util.loadWithStatus
 
 class SetPersonalInfoViewModel(savedStateHandle: SavedStateHandle,private val repository: Repository) :ViewModel(){
 
@@ -32,7 +32,7 @@ class SetPersonalInfoViewModel(savedStateHandle: SavedStateHandle,private val re
 
         fun editUserInfo(req:SubmitUserInfoReq) {
             viewModelScope.launch {
-                loadWithStatus(saveResultData) { repository.editUserInfo(req) }
+                loadWithStatus(saveResultData, { repository.editUserInfo(req) })
             }
         }
 
@@ -42,7 +42,7 @@ class SetPersonalInfoViewModel(savedStateHandle: SavedStateHandle,private val re
          */
         fun getUserInfo(liveData: MutableLiveData<LoadingStatus<UserInfoResp>>) {
             viewModelScope.launch {
-                loadWithStatus(liveData) { repository.getUserInfo() }
+                loadWithStatus(liveData, { repository.getUserInfo() })
             }
         }
 

@@ -9,9 +9,9 @@ import app.binding.ActivitySettingBinding
 import app.store.GlobalEvents
 import app.util.EnvConfig
 import app.util.UserStore
-import util.createLoadingDialog
-import util.observeDialog
-import util.requireLogin
+import app.util.createLoadingDialog
+import app.util.observeDialog
+import app.util.requireLogin
 import com.elvalio.baseui.dialog.BltMessageDialog
 import com.elvalio.baseui.dialog.base.BltBaseDialog
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper

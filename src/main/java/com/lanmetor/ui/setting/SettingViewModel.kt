@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.LoadingStatus
 import app.repository.Repository
-import util.loadWithStatus
+import app.util.loadWithStatus
 import com.lanmetor.dto.UserSettingResp
 import kotlinx.coroutines.launch
 
@@ -32,10 +32,11 @@ class SettingViewModel(private val repository: Repository) : ViewModel() {
    */
   fun changeRecommendStatus(newValue: String) {
     viewModelScope.launch {
-      mutableStatus.loadWithStatus(
-        loader = { repository.editSetting(newValue) },
+      loadWithStatus(
+        mutableStatus,
+        block = { repository.editSetting(newValue) },
         onSuccess = { status, data ->
-          status.value = LoadingStatus.success(data.result)
+          status.value = LoadingStatus.fromResult(data.result)
           // Keep the loaded settings in sync with the value just saved
           mutableSettings.value = mutableSettings.value?.copy(
             data = UserSettingResp(openRecommend = newValue)
@@ -47,7 +48,7 @@ class SettingViewModel(private val repository: Repository) : ViewModel() {
 
   fun loadSettings() {
     viewModelScope.launch {
-      mutableSettings.loadWithStatus(repository::getUserSetting)
+      loadWithStatus(mutableSettings, repository::getUserSetting)
     }
   }
 }

@@ -15,7 +15,7 @@ import com.elvalio.baseui.dialog.BltMessageDialog
 import com.noober.background.drawable.DrawableCreator
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.solrolia.app.R
-import app.views.DialogWriteOffAccountBinding
+import app.binding.DialogWriteOffAccountBinding
 import com.lanmetor.dto.CancelUserReq
 import com.lanmetor.dto.Result
 import com.lanmetor.dto.VerifyCodeReq
@@ -29,7 +29,7 @@ import org.json.JSONObject
 import toast.ToastUtils
 import density.dp
 import app.util.UserStore
-import util.createLoadingDialog
+import app.util.createLoadingDialog
 import androidx.core.content.ContextCompat.getColor
 
 /**
