@@ -15,7 +15,7 @@ import com.elvalio.baseui.dialog.BltMessageDialog
 import com.noober.background.drawable.DrawableCreator
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.solrolia.app.R
-import app.views.DialogWriteOffAccountBinding
+import app.binding.DialogWriteOffAccountBinding
 import com.lanmetor.dto.CancelUserReq
 import com.lanmetor.dto.Result
 import com.lanmetor.dto.VerifyCodeReq
