@@ -9,12 +9,11 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.view.updatePadding
 import app.api.LoadingStatus
-import app.util.PhoneDialer
+import app.util.PhoneDialer.dialPhone
 import app.util.UserStore
 import app.util.applyStyle
 import app.util.createLoadingDialog
 import app.util.observeDialog
-import app.util.observeStatus
 import coil.load
 import coil.transform.RoundedCornersTransformation
 import com.elvalio.baseui.dialog.BltBottomChoiceDialog
@@ -25,7 +24,7 @@ import density.DensityUtil
 import toast.showToast
 
 @AndroidEntryPoint
-class ConversationActivity : Hilt_ConversationActivity(
+class ConversationActivity : Hilt_ConversationActivity<ConversationActivityBinding>(
     ConversationActivityBinding::inflate
 ) {
 
@@ -105,7 +104,7 @@ class ConversationActivity : Hilt_ConversationActivity(
                             views.tvHouseTitle.text = houseInfo.content
                             views.tvHouseRent.text = houseInfo.money
                             views.ivHouseCover.load(houseInfo.picUrl.orEmpty()) {
-                                transformations(RoundedCornersTransformation(DensityUtil.dp2px(4)))
+                                transformations(RoundedCornersTransformation(DensityUtil.dp(4)))
                             }
                         }
                         // Nothing is sent if no fragment has this tag or if it is another type.
@@ -136,15 +135,15 @@ class ConversationActivity : Hilt_ConversationActivity(
                     // A null, empty or blank number shows a toast instead of dialing. The error
                     // argument is not used.
                     if (!mobile.isNullOrBlank()) {
-                        PhoneDialer.dialPhone(this@ConversationActivity, mobile)
+                        this@ConversationActivity.dialPhone(mobile)
                     } else {
                         showToast("号码为空")
                     }
                 }
                 // Each status gets its own loading dialog instance.
-                wechatLive.observeStatus(this@ConversationActivity, createLoadingDialog(this@ConversationActivity))
-                askPriceLive.observeStatus(this@ConversationActivity, createLoadingDialog(this@ConversationActivity))
-                yuedaikanLive.observeStatus(this@ConversationActivity, createLoadingDialog(this@ConversationActivity))
+                wechatLive.observeDialog(this@ConversationActivity, createLoadingDialog(this@ConversationActivity))
+                askPriceLive.observeDialog(this@ConversationActivity, createLoadingDialog(this@ConversationActivity))
+                yuedaikanLive.observeDialog(this@ConversationActivity, createLoadingDialog(this@ConversationActivity))
             } else if (viewModel.isGroupConversation()) {
                 groupLiveData.observe(this@ConversationActivity) {
                     views.toolBar.title = it?.name ?: ""

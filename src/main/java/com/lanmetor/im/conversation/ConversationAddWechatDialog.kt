@@ -22,7 +22,7 @@ class ConversationAddWechatDialog :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.run {
+        views.run {
             tvSubmit.setOnClickListener {
                 // Input is trimmed, so whitespace-only input counts as empty.
                 val wechatNumber = etWechatNumber.text.toString().trim()

@@ -20,7 +20,7 @@ class ConversationInputPhoneNumberDialog :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.run {
+        views.run {
             submitText.setOnClickListener {
                 // Input is trimmed, so whitespace-only input counts as empty.
                 val wechatNumber = wechatNumberEdit .text.toString().trim()
