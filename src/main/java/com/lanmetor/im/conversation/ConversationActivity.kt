@@ -129,7 +129,7 @@ class ConversationActivity : Hilt_ConversationActivity<ConversationActivityBindi
 
                 agentMobileLive.observeDialog(
                     this@ConversationActivity,
-                    createLoadingDialog(this@ConversationActivity)
+                    createLoadingDialog()
                 ) { data, error ->
                     val mobile = data?.operatorConnect
                     // A null, empty or blank number shows a toast instead of dialing. The error
@@ -141,9 +141,9 @@ class ConversationActivity : Hilt_ConversationActivity<ConversationActivityBindi
                     }
                 }
                 // Each status gets its own loading dialog instance.
-                wechatLive.observeDialog(this@ConversationActivity, createLoadingDialog(this@ConversationActivity))
-                askPriceLive.observeDialog(this@ConversationActivity, createLoadingDialog(this@ConversationActivity))
-                yuedaikanLive.observeDialog(this@ConversationActivity, createLoadingDialog(this@ConversationActivity))
+                wechatLive.observeDialog(this@ConversationActivity, createLoadingDialog())
+                askPriceLive.observeDialog(this@ConversationActivity, createLoadingDialog())
+                yuedaikanLive.observeDialog(this@ConversationActivity, createLoadingDialog())
             } else if (viewModel.isGroupConversation()) {
                 groupLiveData.observe(this@ConversationActivity) {
                     views.toolBar.title = it?.name ?: ""

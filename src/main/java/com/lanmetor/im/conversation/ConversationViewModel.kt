@@ -79,19 +79,24 @@ class ConversationViewModel(
     //群聊常用语请求结果
     val commonMsgResult = MutableLiveData<LoadingStatus<ImCommonMsgResp>?>()
 
-    private val agentMobileFlow = SingleLiveEvent<LoadingStatus<QueryAgentMobileResp?>?>()
-    val agentMobileLive = agentMobileFlow as LiveData<LoadingStatus<QueryAgentMobileResp?>?>
+    private val agentMobileFlow = SingleLiveEvent<LoadingStatus<QueryAgentMobileResp?>>()
+    val agentMobileLive = agentMobileFlow as LiveData<LoadingStatus<QueryAgentMobileResp?>>
 
-    private val wechatFlow = SingleLiveEvent<LoadingStatus<String?>?>()
-    val wechatLive = wechatFlow as LiveData<LoadingStatus<String?>?>
+    private val wechatFlow = SingleLiveEvent<LoadingStatus<String?>>()
+    val wechatLive = wechatFlow as LiveData<LoadingStatus<String?>>
 
-    private val askPriceFlow = SingleLiveEvent<LoadingStatus<String?>?>()
-    val askPriceLive = askPriceFlow as LiveData<LoadingStatus<String?>?>
+    private val askPriceFlow = SingleLiveEvent<LoadingStatus<String?>>()
+    val askPriceLive = askPriceFlow as LiveData<LoadingStatus<String?>>
 
-    private val yuedaikanFlow = SingleLiveEvent<LoadingStatus<String?>?>()
-    val yuedaikanLive = yuedaikanFlow as LiveData<LoadingStatus<String?>?>
+    private val yuedaikanFlow = SingleLiveEvent<LoadingStatus<String?>>()
+    val yuedaikanLive = yuedaikanFlow as LiveData<LoadingStatus<String?>>
 
     val detailInfoLiveData = MutableLiveData<LoadingStatus<ImDetailInfoResp?>>()
+
+    /**
+     * 找房弹窗提交时随需求发送的内容
+     */
+    var demandContent: String? = null
 
     init {
         // This stays registered for the ViewModel's lifetime. onCleared removes it so the manager

@@ -25,30 +25,30 @@ import com.lanmetor.ui.main.MainViewModel
 import com.lanmetor.widget.ChooseCityDialog
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.lifecycle.HiltViewModel
-import flow.ResultFlow
+import livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
 import app.agent.CityData
 import city.model.Area
 import city.model.AreaGroup
 import app.repository.Repository
-import state.ResultState
-import toast.ToastHelper
-import util.CityStore
+import app.api.LoadingStatus
+import toast.ToastUtils
+import app.util.AppSettings
 import util.TimeUtils
-import util.UserSession
-import util.emitRequest
-import util.loadingDialog
-import util.observeResult
-import util.requireLogin
+import app.util.UserStore
+import app.util.loadWithStatus
+import app.util.createLoadingDialog
+import app.util.observeDialog
+import app.util.requireLogin
 import util.setupDialogContainer
-import util.trackElement
+import app.util.setElementContent
 import java.text.SimpleDateFormat
 import java.util.Date
 import javax.inject.Inject
 import kotlin.math.roundToInt
 
 @AndroidEntryPoint
-class ImHelpFindHouseDialog: ViewBindingBottomSheetDialogFragment<HelpFindHouseDialogBinding>(HelpFindHouseDialogBinding::inflate) {
+class ImHelpFindHouseDialog: Hilt_ImHelpFindHouseDialog<HelpFindHouseDialogBinding>(HelpFindHouseDialogBinding::inflate) {
 
     @HiltViewModel
     class ImHelpFindHouseViewModel @Inject constructor(
@@ -60,8 +60,8 @@ class ImHelpFindHouseDialog: ViewBindingBottomSheetDialogFragment<HelpFindHouseD
         /**
          * Used when CityStore has no city yet.
          */
-        val cityId = MutableLiveData(CityStore.cityId ?: "1")
-        val cityName = MutableLiveData(CityStore.cityName ?: "上海")
+        val cityId = MutableLiveData(AppSettings.cityId ?: "1")
+        val cityName = MutableLiveData(AppSettings.cityName ?: "上海")
         var business: Boolean = true
             private set
         val selectedArea = MutableLiveData<Pair<AreaGroup, Area>?>()
@@ -74,7 +74,7 @@ class ImHelpFindHouseDialog: ViewBindingBottomSheetDialogFragment<HelpFindHouseD
         val rentType = MutableLiveData(0)
         val rentStartDate = MutableLiveData<Date?>(null)
 
-        val demandFlow = ResultFlow<ResultState<FennoToResp>>()
+        val demandFlow = SingleLiveEvent<LoadingStatus<FennoToResp>>()
 
         fun submit(demandContent: String?) {
             // The request uses the compact yyyyMMdd form, while the screen shows yyyy-MM-dd.
@@ -87,19 +87,19 @@ class ImHelpFindHouseDialog: ViewBindingBottomSheetDialogFragment<HelpFindHouseD
             val req = SubmitDemandReq(
                 cityId = cityId.value,
                 areaId = selectedArea.value?.second?.id,
-                minPrice = minPrice.value?.toString() ?: "0",
-                maxPrice = maxPrice.value?.toString() ?: "999999",
-                rentType = if (rentType.value != 0) rentType.value.toString() else null,
-                targetUserId = targetUserId,
-                demandContent = demandContent,
+                startPrice = minPrice.value?.toString() ?: "0",
+                endPrice = maxPrice.value?.toString() ?: "999999",
+                hireWay = if (rentType.value != 0) rentType.value.toString() else null,
+                agencyUserId = targetUserId,
+                content = demandContent,
                 entrance = entrance,
-                startRentTime = rentStartDateStr
+                rentTime = rentStartDateStr
             )
 
             viewModelScope.launch {
-                demandFlow.emitRequest({
+                demandFlow.loadWithStatus {
                     repository.submitDemand(req)
-                })
+                }
             }
         }
 
@@ -166,27 +166,27 @@ class ImHelpFindHouseDialog: ViewBindingBottomSheetDialogFragment<HelpFindHouseD
         areaGroup: AreaGroup?,
         area: Area?
     ) {
-        binding.tvArea.text = if (areaGroup == null || area == null) null else {
+        views.tvArea.text = if (areaGroup == null || area == null) null else {
             "${areaGroup.name}-${area.name}"
         }
     }
 
     private fun showRentStartDate(date: Date?) {
-        binding.tvRentStartDate.text = if (date == null) null else {
+        views.tvRentStartDate.text = if (date == null) null else {
             val sdf = SimpleDateFormat("yyyy-MM-dd")
             sdf.format(date)
         }
     }
 
     private fun showCityName(cityName: String?) {
-        binding.tvCity.text = cityName
+        views.tvCity.text = cityName
     }
 
     private fun showDatePicker() {
         val d = DatePickerDialog.newInstance()
         d.setOnDateSetListener { _, date ->
             if (TimeUtils.startOfToday().time.time > date.time) {
-                ToastHelper.show("请选择今天或今后的日期")
+                ToastUtils.show("请选择今天或今后的日期")
             } else {
                 viewModel.rentStartDate.value = date
                 d.dismiss()
@@ -219,7 +219,7 @@ class ImHelpFindHouseDialog: ViewBindingBottomSheetDialogFragment<HelpFindHouseD
 
     private fun checkAndSubmit() {
         if (viewModel.selectedArea.value == null) {
-            ToastHelper.show("请选择意向区域")
+            ToastUtils.show("请选择意向区域")
             return
         }
         // Only these entrance codes act after the area check. Any other entrance makes the submit
@@ -227,21 +227,21 @@ class ImHelpFindHouseDialog: ViewBindingBottomSheetDialogFragment<HelpFindHouseD
         when (viewModel.entrance) {
             "14" -> {
                 if (viewModel.rentStartDate.value == null) {
-                    ToastHelper.show("请选择预计起租日")
+                    ToastUtils.show("请选择预计起租日")
                     return
                 }
                 // This path sends to the server only for a logged-in user. The local summary and
                 // city broadcast below still happen either way.
-                if (UserSession.isLoggedIn()) {
+                if (UserStore.isLoggedIn) {
                     viewModel.submit(null)
                 }
                 // This entrance makes the chosen city global. It persists the city to CityStore
                 // and broadcasts cityChanged and areaSelected so other screens follow it.
-                CityStore.cityId = viewModel.cityId.value
-                CityStore.cityName = viewModel.cityName.value
+                AppSettings.cityId = viewModel.cityId.value
+                AppSettings.cityName = viewModel.cityName.value
                 val isBusiness = viewModel.business
                 val businessFlag = if (isBusiness) "1" else "0"
-                CityStore.isBusiness = businessFlag
+                AppSettings.isBusinessCity = businessFlag
                 AppEvents.cityChanged.value = CityData(
                     viewModel.cityId.value ?: "1",
                     viewModel.cityName.value ?: "上海",
@@ -249,10 +249,10 @@ class ImHelpFindHouseDialog: ViewBindingBottomSheetDialogFragment<HelpFindHouseD
                 )
                 // The summary is published 200 ms later. The button is disabled on the same
                 // main-thread turn, so no second tap can queue another submit during the delay.
-                binding.tvSubmit.postDelayed({
+                views.tvSubmit.postDelayed({
                     submitAndDismiss()
                 }, 200)
-                binding.tvSubmit.isEnabled = false
+                views.tvSubmit.isEnabled = false
                 AppEvents.areaSelected.value = viewModel.selectedArea.value
             }
 
@@ -267,7 +267,7 @@ class ImHelpFindHouseDialog: ViewBindingBottomSheetDialogFragment<HelpFindHouseD
 
             "24" -> {
                 if (viewModel.rentStartDate.value == null) {
-                    ToastHelper.show("请选择预计起租日")
+                    ToastUtils.show("请选择预计起租日")
                     return
                 }
                 val activityViewModel by activityViewModels<ConversationViewModel>()
@@ -284,7 +284,7 @@ class ImHelpFindHouseDialog: ViewBindingBottomSheetDialogFragment<HelpFindHouseD
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding) {
+        with(views) {
             llContainer.setupDialogContainer()
             ivClose.setOnClickListener {
                 dismiss()
@@ -298,7 +298,7 @@ class ImHelpFindHouseDialog: ViewBindingBottomSheetDialogFragment<HelpFindHouseD
                 areaDialog.show(childFragmentManager, BottomAreaDialog::class.simpleName)
             }
             // 2. 城市选择
-            tvCity.text = CityStore.cityName
+            tvCity.text = AppSettings.cityName
             tvCity.setOnClickListener {
                 ChooseCityDialog().apply {
                     setOnCitySelectedListener { dialog, cityData ->
@@ -331,7 +331,7 @@ class ImHelpFindHouseDialog: ViewBindingBottomSheetDialogFragment<HelpFindHouseD
                     // becomes 3750 and 100 becomes 10000.
                     val leftPrice = (leftValue / 100f * 10000).roundToInt()
                     val rightPrice = (rightValue / 100f * 10000).roundToInt()
-                    with(binding) {
+                    with(views) {
                         tvPrice.text = "${leftPrice}-${rightPrice}元"
                     }
                     viewModel.setPriceRange(leftPrice, rightPrice)
@@ -352,7 +352,7 @@ class ImHelpFindHouseDialog: ViewBindingBottomSheetDialogFragment<HelpFindHouseD
             // starts at the far end, in step with maxPrice's initial 10000. getDeclaredMethod
             // throws if that class declares no such method, and nothing here catches it.
             run {
-                val rsb = (binding.seekBar.rightSeekBar as Any)
+                val rsb = (views.seekBar.rightSeekBar as Any)
                 val m = rsb::class.java.getDeclaredMethod("slide", Float::class.javaPrimitiveType)
                 m.isAccessible = true
                 m.invoke(rsb, 1.0f)
@@ -361,11 +361,11 @@ class ImHelpFindHouseDialog: ViewBindingBottomSheetDialogFragment<HelpFindHouseD
             // The start-date row is visible only for entrances "14" and "24", the ones that
             // require a date.
             if ("14" != viewModel.entrance && "24" != viewModel.entrance) {
-                binding.tvRentStartDate.isVisible = false
-                binding.tvRentStartDateTitle.isVisible = false
+                views.tvRentStartDate.isVisible = false
+                views.tvRentStartDateTitle.isVisible = false
             }
             tvSubmit.setOnClickListener {
-                trackElement(it, "提交用户全需求弹窗-提交")
+                it.setElementContent("提交用户全需求弹窗-提交")
                 checkAndSubmit()
             }
             tvRentStartDate.setOnClickListener {
@@ -380,8 +380,8 @@ class ImHelpFindHouseDialog: ViewBindingBottomSheetDialogFragment<HelpFindHouseD
             }
             // A loading dialog is shown while the request runs. On success the dialog toasts and
             // closes itself.
-            viewModel.demandFlow.observeResult(viewLifecycleOwner, this@ImHelpFindHouseDialog.loadingDialog()) { resp, msg ->
-                ToastHelper.show("提交成功！")
+            viewModel.demandFlow.observeDialog(viewLifecycleOwner, this@ImHelpFindHouseDialog.createLoadingDialog()) { resp, msg ->
+                ToastUtils.show("提交成功！")
                 dismiss()
             }
 
