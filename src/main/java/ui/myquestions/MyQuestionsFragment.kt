@@ -32,7 +32,7 @@ class MyQuestionsFragment : Hilt_MyQuestionsFragment<FragmentMyQuestionsBinding>
             // Pull-to-refresh and retry both reload the list from its first page.
             adapter.refresh()
         }
-        views.loadingLayout.setOnRetryListener {
+        views.msv.setOnRetryListener {
             adapter.refresh()
         }
         lifecycleScope.launch {
@@ -43,6 +43,6 @@ class MyQuestionsFragment : Hilt_MyQuestionsFragment<FragmentMyQuestionsBinding>
             }
         }
 
-        adapter.bindLoadState(views.swiperRefreshLayout, views.loadingLayout)
+        adapter.bindLoadState(views.swiperRefreshLayout, views.msv)
     }
 }
