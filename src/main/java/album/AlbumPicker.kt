@@ -60,7 +60,7 @@ class AlbumPicker {
             // Only a FragmentActivity gets the callback. Any other Activity receives the result in
             // its own onActivityResult.
             if (activity is FragmentActivity) {
-                with(AlbumResultFragment.getOrCreate(activity)) {
+                with(AlbumResultFragment.attach(activity)) {
                     this.requestCode = requestCode
                     this.callback = { resultCode, result ->
                         if (resultCode == Activity.RESULT_OK) {

@@ -22,7 +22,7 @@ object AlbumRepository {
 
     var folders = MutableLiveData<List<AlbumFolder>>()
     val appendedPhotos = MutableLiveData<MutableList<MediaItem>>()
-    val currentPhotos = MutableLiveData<List<MediaItem>>()
+    val currentPhotos = MutableLiveData<MutableList<MediaItem>>()
     val currentTitle = MutableLiveData<String>()
     val loaded = MutableLiveData<Boolean>()
 

@@ -18,7 +18,7 @@ class AlbumResultFragment : Fragment() {
     var callback: ((Int, Intent?) -> Unit)? = null
 
     companion object {
-        fun getOrCreate(activity: FragmentActivity): AlbumResultFragment {
+        fun attach(activity: FragmentActivity): AlbumResultFragment {
             val frgManager = activity.supportFragmentManager
             var fragment = frgManager.findFragmentByTag(albumFragmentTag)
             if (fragment == null) {

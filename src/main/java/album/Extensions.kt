@@ -14,7 +14,8 @@ import kotlinx.coroutines.withContext
  * volume is used only when requested and storage is mounted; otherwise the internal volume is
  * used.
  */
-suspend fun deletePhotoWithThisName(savePhotoName: String, context: Context, isExteranlStore: Boolean = true) {
+suspend fun String.deletePhotoByName(context: Context, isExteranlStore: Boolean = true) {
+    val savePhotoName = this
     withContext(Dispatchers.IO){
         val stat = Environment.getExternalStorageState()
         if (isExteranlStore && Environment.MEDIA_MOUNTED == stat) {
@@ -33,8 +34,9 @@ suspend fun deletePhotoWithThisName(savePhotoName: String, context: Context, isE
  * Inserts an image row holding only the display name, using the same volume rule as the delete.
  * Returns the new row's Uri, or null if the insert gives none.
  */
-suspend fun photoNameToUri(displayName: String, context: Context, isExteranlStore: Boolean = true): Uri? =
+suspend fun String.createPhotoUri(context: Context, isExteranlStore: Boolean = true): Uri? =
     withContext(Dispatchers.IO){
+        val displayName = this@createPhotoUri
         val sdCardValues = ContentValues()
         sdCardValues.put(MediaStore.Images.Media.DISPLAY_NAME, displayName)
         val stat = Environment.getExternalStorageState()

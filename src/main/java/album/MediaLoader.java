@@ -10,8 +10,8 @@ import com.solrolia.app.R;
 import com.yl.lib.privacy_proxy.PrivacyProxyResolver;
 
 import config.AlbumConfig;
-import model.AlbumFolder;
-import model.MediaItem;
+import media.AlbumFolder;
+import media.MediaItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -131,7 +131,7 @@ public class MediaLoader {
 
         imageItem.setUri(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id));
         //类型：1为图片
-        imageItem.setType(1);
+        imageItem.setMediaType(1);
         imageItem.setPath(path);
         imageItem.setBucketName(bucketName);
         imageItem.setMimeType(mimeType);
@@ -165,7 +165,7 @@ public class MediaLoader {
         }
         videoItem.setUri(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id));
         //类型：2为视频
-        videoItem.setType(2);
+        videoItem.setMediaType(2);
         videoItem.setPath(path);
         videoItem.setBucketName(bucketName);
         videoItem.setMimeType(mimeType);

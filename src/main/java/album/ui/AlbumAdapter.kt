@@ -11,7 +11,7 @@ import app.album.ui.GalleryPhotoItemBinding
 import app.album.ui.TakePhotoItemBinding
 import album.AlbumViewHolder
 import model.ListItem
-import model.MediaItem
+import media.MediaItem
 import com.solrolia.app.R
 import com.bumptech.glide.Glide
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper

@@ -8,9 +8,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import album.AlbumRepository
-import model.AlbumFolder
+import media.AlbumFolder
 import model.ListItem
-import model.MediaItem
+import media.MediaItem
 import toast.ToastUtils
 import config.AlbumConfig
 
@@ -21,10 +21,10 @@ class AlbumViewModel(
     previewConfigs: List<AlbumConfig>?,
     maxCount: Int
 ) : AndroidViewModel(application) {
-	val folders = AlbumRepository.getFolders()
-	val selectedFiles = AlbumRepository.getAppendedPhotos()
-	val title = AlbumRepository.getCurrentTitle()
-	val previewMode = AlbumRepository.getLoaded()
+	val folders = AlbumRepository.folders
+	val selectedFiles = AlbumRepository.appendedPhotos
+	val title = AlbumRepository.currentTitle
+	val previewMode = AlbumRepository.loaded
 	val items = MediatorLiveData<MutableList<ListItem<Any>>>()
 	val showTakePhoto = MutableLiveData<Boolean>()
 	/**
@@ -35,8 +35,8 @@ class AlbumViewModel(
 	
 	init {
 		AlbumRepository.initialize(application, mediaType, selectedFiles, previewConfigs, maxCount)
-		showTakePhoto.n(true)
-		items.addSource(AlbumRepository.getCurrentPhotos()) {
+		showTakePhoto.value = true
+		items.addSource(AlbumRepository.currentPhotos) {
 			buildItems(it)
 		}
 		items.addSource(showTakePhoto) {
@@ -58,7 +58,7 @@ class AlbumViewModel(
 			}
 			items.add(listItem)
 		}
-		this.items.n(items)
+		this.items.value = items
 	}
 	
 	private fun onShowTakePhotoChanged(b: Boolean) {
@@ -67,13 +67,13 @@ class AlbumViewModel(
 		if (b && !hasTakePhoto) {
 			val items = items.value ?: mutableListOf()
 			items.add(ListItem(null, 1))
-			this@AlbumViewModel.items.n(items)
+			this@AlbumViewModel.items.value = items
 		}
 		if (!b && hasTakePhoto) {
 			// hasTakePhoto implies a non-empty list, so the value is non-null here.
 			val items = this@AlbumViewModel.items.value!!
 			items.removeAt(0)
-			this@AlbumViewModel.items.n(items)
+			this@AlbumViewModel.items.value = items
 		}
 	}
 	
@@ -83,7 +83,7 @@ class AlbumViewModel(
 	 */
 	fun isMaxReached(): Boolean {
 		val current = selectedFiles.value?.size ?: 0
-		val maxCount = AlbumRepository.getMaxCount()
+		val maxCount = AlbumRepository.maxCount
 		
 		if (current >= maxCount) {
 			val typeText = when (mediaType) {
@@ -103,8 +103,8 @@ class AlbumViewModel(
 	}
 	
 	fun selectFolder(folder: AlbumFolder?) {
-		AlbumRepository.getCurrentPhotos().n(folder?.files)
-		title.n(folder?.name)
+		AlbumRepository.currentPhotos.value = folder?.items
+		title.value = folder?.name
 	}
 	
 	/**
@@ -120,11 +120,11 @@ class AlbumViewModel(
 			if (isMaxReached()) return
 			files.add(albumFile)
 		}
-		selectedFiles.n(files)
+		selectedFiles.value = files
 	}
 	
 	fun togglePreview() {
-		previewMode.n(!(previewMode.value ?: false))
+		previewMode.value = !(previewMode.value ?: false)
 	}
 	
 	/**

@@ -26,11 +26,11 @@ class AlbumPreviewAdapter : ListAdapter<
          * treated as a different item and rebinds.
          */
         @SuppressLint("DiffUtilEquals")
-        override fun a(oldItem: MediaItem, newItem: MediaItem): Boolean {
+        override fun areItemsTheSame(oldItem: MediaItem, newItem: MediaItem): Boolean {
             return oldItem === newItem
         }
 
-        override fun b(oldItem: MediaItem, newItem: MediaItem): Boolean {
+        override fun areContentsTheSame(oldItem: MediaItem, newItem: MediaItem): Boolean {
             return oldItem === newItem
         }
     }).build()
@@ -55,15 +55,13 @@ class AlbumPreviewAdapter : ListAdapter<
         val binding = holder.itemView.viewBinding
         val item = getItem(position)
         binding.photo.apply {
-            setCheckedColor(
-                ContextCompat.getColor(
-                    context,
-                    R.color.baseui_album_galley_checked_color
-                )
+            checkedColor = ContextCompat.getColor(
+                context,
+                R.color.baseui_album_galley_checked_color
             )
             Glide.with(context)
                 .load(item?.uri)
-                .d()
+                .centerCrop()
                 .into(this)
             // Recomputed on every bind, so a recycled holder drops the highlight of the item it
             // showed before.

@@ -3,7 +3,7 @@ package app.album.preview
 import album.AlbumRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import media.MediaItem
 import toast.ToastUtils
 
@@ -19,8 +19,8 @@ class AlbumPreviewViewModel2(
 
     val visible = AlbumRepository.loaded
     val selectedItems = AlbumRepository.appendedPhotos
-    val currentIndex = h0_2<Int>().apply {
-        n(index)
+    val currentIndex = MutableLiveData<Int>().apply {
+        value = index
     }
 
     /**
@@ -34,7 +34,7 @@ class AlbumPreviewViewModel2(
             AlbumRepository.appendedPhotos
         }
     }
-    val sourceItems: h0_2<out MutableList<MediaItem>> by sourceLazy
+    val sourceItems: MutableLiveData<out MutableList<MediaItem>> by sourceLazy
 
 
     /**
@@ -42,11 +42,11 @@ class AlbumPreviewViewModel2(
      * back to 0.
      */
     fun toggleSelection() {
-        val index = currentIndex.e() ?: 0
-        val item = sourceItems.e()?.let { it[index] }
-        val position = selectedItems.e()?.let { it.indexOf(item) } ?: -1
+        val index = currentIndex.value ?: 0
+        val item = sourceItems.value?.let { it[index] }
+        val position = selectedItems.value?.let { it.indexOf(item) } ?: -1
         val selectedPhotos: MutableList<MediaItem> =
-            (selectedItems.e()) ?: mutableListOf()
+            (selectedItems.value) ?: mutableListOf()
         val selectedCount = selectedPhotos.size
         if (position > -1) {
             selectedPhotos.removeAt(position)
@@ -66,12 +66,12 @@ class AlbumPreviewViewModel2(
             }
             selectedPhotos.add(item!!)
         }
-        selectedItems.n(selectedPhotos)
+        selectedItems.value = selectedPhotos
     }
 
     fun toggleVisible() {
         // A missing value counts as false, so the first toggle sets true.
-        visible.n(!(visible.e() ?: false))
+        visible.value = !(visible.value ?: false)
     }
 
     class ViewModelFactory(
@@ -79,7 +79,7 @@ class AlbumPreviewViewModel2(
         private val mediaType: Int,
         private val index: Int
     ) : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return AlbumPreviewViewModel2(sourceType, mediaType, index) as T
         }

@@ -36,7 +36,7 @@ import com.solrolia.app.R
 import com.lanmetor.dto.SubdistrictListResp
 import com.lanmetor.ui.subdistrict.SubdistrictSearchViewModel
 import app.util.PageableLoadStatus
-import util.findActivity
+import app.util.getActivity
 import widget.IconFont
 
 @Composable
@@ -91,7 +91,7 @@ fun SubdistrictScreen(pageableLoadStatus: PageableLoadStatus,
             val context = LocalContext.current
 
             Button(
-                onClick = { findActivity(context)?.finish() }
+                onClick = { context.getActivity()?.finish() }
             ) {
                 Text(text = "")
             }
@@ -110,7 +110,7 @@ fun SubdistrictScreen(pageableLoadStatus: PageableLoadStatus,
                         modifier = Modifier
                             .clickable {
                                 // 返回所选小区
-                                val activity = findActivity(context) ?: return@clickable
+                                val activity = context.getActivity() ?: return@clickable
                                 val intent = Intent()
                                 // The caller reads the result under the keys "subdistrict_entry"
                                 // and "subdistrict", so renaming either key breaks it. Passing the
@@ -139,12 +139,12 @@ fun SubdistrictScreen(pageableLoadStatus: PageableLoadStatus,
 fun SubdistrictSearchRoute(
     viewModel: SubdistrictSearchViewModel = viewModel(),
 ){
-    val keyword = viewModel.keyword
-    val subdistricts = viewModel.subdistricts
+    val keyword = viewModel.getKeyword()
+    val subdistricts = viewModel.getResults()
     // The list, the keyword and the load status all come from the view model, so this screen keeps
     // no state of its own.
     SubdistrictScreen(
-        pageableLoadStatus = viewModel.uiState.value,
+        pageableLoadStatus = viewModel.getUiState().value,
         keyword = keyword,
         onKeywordChange = viewModel::onSearchTextChanged,
         onBack = viewModel::retrySearch,

@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import kotlin.jvm.functions.Function1;
 
-import of.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import photopreview.PhotoPreviewComponent;
 
@@ -23,7 +23,7 @@ import photopreview.PhotoPreviewComponent;
  * Abstract base for PhotoPreviewActivity. The inflater function goes to BaseViewBindingActivity,
  * which builds the VB binding.
  */
-public abstract class Hilt_PhotoPreviewActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements b_2 {
+public abstract class Hilt_PhotoPreviewActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so that the unlocked null check in getComponentManager sees a fully built manager.
      */
@@ -52,7 +52,7 @@ public abstract class Hilt_PhotoPreviewActivity<VB extends ViewBinding> extends 
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -88,7 +88,7 @@ public abstract class Hilt_PhotoPreviewActivity<VB extends ViewBinding> extends 
             // Flag set before injecting, so a second call, or a retry after a failure, does
             // nothing.
             this.injected = true;
-            ((PhotoPreviewComponent) a()).injectPhotoPreviewActivity((PhotoPreviewActivity) UnsafeCasts.unsafeCast(this));
+            ((PhotoPreviewComponent) generatedComponent()).injectPhotoPreviewActivity((PhotoPreviewActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -11,21 +11,21 @@ import app.binding.PhotoPreviewBinding
 import app.binding.ViewPager2ItemPhotoPreviewBinding
 import com.lanmetor.widget.BaseBindingAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import util.applyStyle
+import app.util.applyStyle
 import app.chat.quicktext.BindingViewHolder
 
 @AndroidEntryPoint
 class PhotoPreviewActivity :
-    Hilt_PhotoPreviewActivity(PhotoPreviewBinding::inflate) {
+    Hilt_PhotoPreviewActivity<PhotoPreviewBinding>(PhotoPreviewBinding::inflate) {
     private val viewModel by viewModels<PhotoPreviewViewModel>()
     private val adapter: PhotoAdapter = PhotoAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate so the edge-to-edge setting is in place before the base
         // class sets up the window.
-        setEdgeToEdgeEnabled(false)
+        edgeToEdgeEnabled = false
         super.onCreate(savedInstanceState)
-        with(binding) {
+        with(views) {
             viewPager.adapter = adapter
             viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
@@ -36,13 +36,13 @@ class PhotoPreviewActivity :
                 }
             })
             // Keep the index label clear of the navigation bar
-            applyStyle(tvIndex) { v, insets ->
+            tvIndex.applyStyle { v, insets ->
                 val navigationHeight = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
                 // Only the bottom padding changes; the other sides keep their current values.
                 v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, navigationHeight)
                 insets
             }
-            adapter.setItems(viewModel.photos)
+            adapter.replaceData(viewModel.photos)
             // Jumps only when the index is inside the list; otherwise the pager stays on the first
             // page.
             if ((viewModel.photos?.size ?: 0) > viewModel.currentIndex) {
@@ -65,7 +65,7 @@ class PhotoPreviewActivity :
             binding: ViewPager2ItemPhotoPreviewBinding,
             item: Uri
         ) {
-            val imageView = holder.binding.ivPhoto
+            val imageView = holder.binding.photo
             imageView.context.imageLoader.enqueue(
                 ImageRequest.Builder(imageView.context).data(item).target(imageView).build()
             )

@@ -12,7 +12,7 @@ class SubdistrictSearchActivity : Hilt_SubdistrictSearchActivity() {
         super.onCreate(savedInstanceState)
 
         // No parent composition is passed, so the preview scaffold is the root content.
-        setContent(null, PreviewSingletons.getPreviewScaffold())
+        setContent(null, PreviewSingletons.previewScaffold)
 
         // A light bar appearance asks for dark status and navigation bar icons.
         WindowInsetsControllerCompat(window, window.decorView).run {

@@ -54,12 +54,12 @@ class SubdistrictSearchViewModel @Inject constructor(
 
     private fun requestSearch(keyword: String) {
         viewModelScope.launch {
-            val responseWrapper = PageableLoadStatus.loadPage(uiState, {
-                repository.subdistrictSearch(areaId, keyword)
+            val responseWrapper = PageableLoadStatus.requestRefreshInner(uiState, {
+                repository.subdistrictSearch(areaId ?: "", keyword)
             })
 
             // On failure the previous results stay as they are.
-            if (!responseWrapper.isSuccessful()) {
+            if (!responseWrapper.isSuccessful) {
                 return@launch
             }
 

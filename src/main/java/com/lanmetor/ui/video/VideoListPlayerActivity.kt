@@ -28,8 +28,10 @@ import com.lanmetor.widget.BaseBindingAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import density.dp
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import q9.t_2
-import q9.u_2
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import coil.transform.CircleCropTransformation
 import app.view.roundCorners
 import toast.ToastUtils
 
@@ -46,27 +48,25 @@ class VideoListPlayerActivity : Hilt_VideoListPlayerActivity(ActivityVideoListPl
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        titleBar().setVisible(false)
-
-        views.videoPager.adapter = adapter
+        views.viewPagerVideos.adapter = adapter
 
         // Acts only when a page settles fully in view (offset 0) and differs from the last one
         // handled, so each settled page is taken once and its own player becomes the current one.
-        views.videoPager.setPageTransformer { page, position ->
+        views.viewPagerVideos.setPageTransformer { page, position ->
             if (position == 0f) {
-                val pos = views.videoPager.currentItem
+                val pos = views.viewPagerVideos.currentItem
                 if (currentPosition != pos) {
                     // bindPlayer always attaches a player to a bound page, which the non-null
                     // assertion relies on.
                     player = page.findViewById<StyledPlayerView>(R.id.playerView).player!!
                     currentPosition = pos
 
-                    player!!.e()
+                    player!!.play()
                 }
             }
         }
 
-        views.videoPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        views.viewPagerVideos.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Pauses the previous page's player before the new page settles and the
                 // transformer switches to it.
@@ -88,7 +88,7 @@ class VideoListPlayerActivity : Hilt_VideoListPlayerActivity(ActivityVideoListPl
                     return@observe
                 }
 
-                adapter.setItems(list)
+                adapter.replaceData(list)
             } else {
                 // Appends only the newest entry, so each later emission is expected to grow the
                 // list by at most one video.
@@ -104,7 +104,7 @@ class VideoListPlayerActivity : Hilt_VideoListPlayerActivity(ActivityVideoListPl
             if (mobile.isNullOrBlank()) {
                 ToastUtils.show("号码为空")
             } else {
-                PhoneDialer.dialPhone(this, mobile)
+                with(PhoneDialer) { dialPhone(mobile) }
             }
         }
 
@@ -125,26 +125,26 @@ class VideoListPlayerActivity : Hilt_VideoListPlayerActivity(ActivityVideoListPl
                     // Detail loading needs an entrance; the chat below still opens without one,
                     // with an empty user id if none is given.
                     if (!videoEntrance.isNullOrEmpty()) {
-                        viewModel.loadVideoDetail(
-                            userId, viewModel.videoEntrance, null, houseId = item.houseInfo?.houseId,
-                            areaId = item.houseInfo?.areaId
+                        viewModel.sendImMsgByScene(
+                            userId, null, null, houseId = item.houseInfo?.houseId,
+                            areaId = item.houseInfo?.areaId, videoEntrance = videoEntrance
                         )
                     }
 
                     val ext = Bundle()
                     ext.putString("areaId", item.houseInfo?.areaId)
                     ext.putString("houseId", item.houseInfo?.houseId)
-                    ConversationLauncher.start(this, userId, ext)
+                    ConversationLauncher.openConversation(this, userId, ext)
                 }
 
                 R.id.flCall -> {
                     // An operator id of "0" requires a signed-in user before contacting.
-                    if (item.operatorInfo?.operatorId == "0" && !UserStore.isLoggedIn()) {
+                    if (item.operatorInfo?.operatorId == "0" && !UserStore.isLoggedIn) {
                         ToastUtils.show("请先登录")
                         return@setItemClickListener
                     }
 
-                    viewModel.contactAgent(
+                    viewModel.queryAgentMobile(
                         item.operatorInfo?.operatorId ?: "",
                         item.operatorInfo?.agencyUserId ?: "",
                         item.houseInfo?.houseId,
@@ -170,7 +170,7 @@ class VideoListPlayerActivity : Hilt_VideoListPlayerActivity(ActivityVideoListPl
     override fun onResume() {
         super.onResume()
 
-        player?.e()
+        player?.play()
     }
 
     private class VideoListAdapter(
@@ -197,18 +197,16 @@ class VideoListPlayerActivity : Hilt_VideoListPlayerActivity(ActivityVideoListPl
             val holder = super.onCreateViewHolder(parent, viewType)
 
             // Runs once per holder rather than on every bind.
-            holder.viewBinding.ivCover.roundCorners(radius = 2.dp)
+            holder.binding.ivCover.roundCorners(radius = 2.dp)
 
             return holder
         }
 
         private fun createPlayer(activity: Activity): ExoPlayer {
-            val defaultTrackSelector = z8.q_2(
-                u_2.b_2()
-            )
+            val defaultTrackSelector = DefaultTrackSelector(activity)
 
             return ExoPlayer.Builder(activity)
-                .l(defaultTrackSelector)
+                .setTrackSelector(defaultTrackSelector)
                 .build()
         }
 
@@ -223,7 +221,7 @@ class VideoListPlayerActivity : Hilt_VideoListPlayerActivity(ActivityVideoListPl
             val player = playerView.player as ExoPlayer
             player.apply {
                 players.add(this)
-                L(Player.REPEAT_MODE_ALL)
+                repeatMode = Player.REPEAT_MODE_ALL
             }
 
             // Without a URL, the player keeps whatever it was already playing.
@@ -232,22 +230,22 @@ class VideoListPlayerActivity : Hilt_VideoListPlayerActivity(ActivityVideoListPl
             // not restart playback.
             if (playerView.tag != url) {
                 playerView.tag = url
-                player.k()
+                player.stop()
                 //播放渠道
                 val mediaItem = MediaItem.Builder()
-                    .h(url)
+                    .setUri(url)
                     .build()
-                if (url.toHttpUrl().n().last().endsWith(".m3u8")) {
-                    val httpDataSourceFactory = u_2.b_2().setUserAgent(null)
-                    val dataSourceFactory = t_2.a_2(activity, httpDataSourceFactory)
+                if (url.toHttpUrl().pathSegments.last().endsWith(".m3u8")) {
+                    val httpDataSourceFactory = DefaultHttpDataSource.Factory().setUserAgent(null)
+                    val dataSourceFactory = DefaultDataSource.Factory(activity, httpDataSourceFactory)
                     val hlsMediaSource =
                         HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
                     //设置播放渠道
-                    player.H(hlsMediaSource)
+                    player.setMediaSource(hlsMediaSource)
                 } else {
-                    player.r(mediaItem)
+                    player.setMediaItem(mediaItem)
                 }
-                player.a()
+                player.prepare()
             }
 
             return player
@@ -278,9 +276,9 @@ class VideoListPlayerActivity : Hilt_VideoListPlayerActivity(ActivityVideoListPl
 
             val operatorInfo = item.operatorInfo
             binding.ivAvatar.load(operatorInfo?.headImg.orEmpty()) {
-                s(z4.b_2())
-                d(R.drawable.ic_logo)
-                e(R.drawable.ic_logo)
+                transformations(CircleCropTransformation())
+                placeholder(R.drawable.ic_logo)
+                error(R.drawable.ic_logo)
             }
             binding.tvNickname.setText(operatorInfo?.nickname)
             // A missing score is shown as 0.

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
 import app.repository.Repository
 import toast.ToastUtils
-import util.loadWithStatus
+import app.util.loadWithStatus
 
 /**
  * Shows a list of videos. The first response fills the list and the house id queue, and each later
@@ -52,8 +52,8 @@ class VideoListPlayerViewModel @Inject constructor(
     }
 
     private suspend fun loadVideoDetail(index: Int, houseId: String?) {
-        repository.subdistrictVideoDetail(areaId, subdistrictId, houseId, agencyUserId).apply {
-            if (isSuccessful()) {
+        repository.subdistrictVideoDetail(areaId ?: "", subdistrictId ?: "", houseId ?: "", agencyUserId ?: "").apply {
+            if (isSuccessful) {
                 val videoDetail = result?.detail
                 // An empty houseIds marks the first response. It sets up the list, the house queue
                 // and the loading flag.
@@ -126,9 +126,9 @@ class VideoListPlayerViewModel @Inject constructor(
         }
         val req = QueryAgentMobileReq(agentId, areaId, 2, agencyUserId, houseId, position)
         viewModelScope.launch {
-            loadWithStatus(agentMobileFlow) {
+            loadWithStatus(agentMobileFlow, {
                 repository.queryAgentMobile(req)
-            }
+            })
         }
     }
 

@@ -8,12 +8,14 @@ import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import androidx.core.view.WindowInsetsControllerCompat
 import app.binding.VideoPlayerBinding
+import com.lanmetor.base.BaseViewBindingActivity
 import dagger.hilt.android.AndroidEntryPoint
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
 @AndroidEntryPoint
-class VideoPlayerActivity : BaseActivity<VideoPlayerBinding>(VideoPlayerBinding::inflate) {
+class VideoPlayerActivity : BaseViewBindingActivity<VideoPlayerBinding>(VideoPlayerBinding::inflate) {
 
     val viewModel by viewModels<VideoPlayerViewModel>()
 
@@ -52,10 +54,11 @@ class VideoPlayerActivity : BaseActivity<VideoPlayerBinding>(VideoPlayerBinding:
     private fun initPlayer() {
         // Without a url no player is created, and the lifecycle methods then do nothing with it.
         val url = viewModel.url ?: return
-        immersionBar.setDarkStatusBar(false)
+        // Light status bar icons over the black player
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = false
         val mediaSourceFactory = DefaultMediaSourceFactory(DefaultHttpDataSource.Factory())
         val player = ExoPlayer.Builder(this).setMediaSourceFactory(mediaSourceFactory).build()
-        binding.playerView.player = player
+        views.playerView.player = player
         val mediaItem = MediaItem.Builder().setUri(url).build()
         // HLS is detected from the last path segment, so the query string is ignored. toHttpUrl
         // throws for a url that is not http or https.

@@ -84,14 +84,14 @@ class AlbumPreviewActivity : AppCompatActivity(), View.OnClickListener {
         binding.gallery.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.gallery.addItemDecoration(ItemSpacingDecoration())
         binding.gallery.adapter = thumbnailAdapter
-        thumbnailAdapter.setItemClickListener(object : AlbumPreviewAdapter.ItemClickListener {
+        thumbnailAdapter.itemClickListener = object : AlbumPreviewAdapter.ItemClickListener {
             override fun onItemClick(adapter: AlbumPreviewAdapter, albumFile: MediaItem, position: Int) {
                 // A thumbnail maps back to its page by its index in sourceItems. A result of -1
                 // means the item is not there, so the click is ignored.
                 viewModel?.sourceItems?.value?.indexOf(albumFile)
                     ?.let { if (it > -1) viewModel?.currentIndex?.value = it }
             }
-        })
+        }
 
         viewModel?.currentIndex?.observe(this, { position ->
             val size = viewModel?.sourceItems?.value?.size ?: 0
@@ -164,7 +164,7 @@ class AlbumPreviewActivity : AppCompatActivity(), View.OnClickListener {
             thumbnailAdapter.submitList(ArrayList(items ?: emptyList()))
         })
 
-        binding.btnBack.setOnClickListener(this)
+        binding.backButton.setOnClickListener(this)
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
@@ -209,7 +209,7 @@ class AlbumPreviewActivity : AppCompatActivity(), View.OnClickListener {
                 setResult(RESULT_OK)
                 finish()
             }
-            binding.btnBack -> onBackPressed()
+            binding.backButton -> onBackPressed()
         }
 
         // Tracking runs after every click, including ones no branch handles.

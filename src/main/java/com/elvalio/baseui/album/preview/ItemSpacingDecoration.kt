@@ -3,7 +3,7 @@ package com.elvalio.baseui.album.preview
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import util.ScreenUtils
+import density.DensityUtil
 
 /**
  * Adds 9dp only at the outer edges of the strip: left of the first item and right of the last.
@@ -14,9 +14,9 @@ class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
         val adapter = parent.adapter
 
         if (position == 0) {
-            outRect.left = ScreenUtils.dp2px(view.context, 9f)
+            outRect.left = DensityUtil.dpToPx(view.context, 9f)
         } else if (adapter?.itemCount?.minus(1)?.let { position == it } == true) {
-            outRect.right = ScreenUtils.dp2px(view.context, 9f)
+            outRect.right = DensityUtil.dpToPx(view.context, 9f)
         }
     }
 }

@@ -53,7 +53,7 @@ class VideoPlayerActivity: AppCompatActivity() {
         val videoList = arrayListOf<MediaItem>()
         albumList?.forEachIndexed { index, mediaItem ->
             // 只保留视频资源
-            if(mediaItem.type == 2){
+            if(mediaItem.mediaType == 2){
                 // Turns the album position into a position among the videos. For example, album
                 // [image, video, video] with currentIndex 2 becomes 1.
                 if(currentIndex == index){
