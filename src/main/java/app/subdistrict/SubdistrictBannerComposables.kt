@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
  * Renders the same video list screen as the header composable.
  */
 val SubdistrictBannerComposables: @Composable () -> Unit = {
-    renderVideoListScreen()
+    VideoListScreen()
 }

@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
  * Renders the same video list screen as the banner composable.
  */
 val SubdistrictHeaderComposables: @Composable () -> Unit = {
-    renderVideoListScreen()
+    VideoListScreen()
 }

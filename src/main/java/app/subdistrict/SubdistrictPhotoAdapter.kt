@@ -5,18 +5,18 @@ import app.chat.quicktext.BindingViewHolder
 import app.binding.SubdistrictAlbumBinding2
 import com.lanmetor.dto.SubdistrictPhotoListResp
 import com.lanmetor.widget.BaseBindingAdapter
-import l4.load
-import z4.b_2
+import coil.load
+import coil.transform.CircleCropTransformation
 
 class SubdistrictPhotoAdapter : BaseBindingAdapter<SubdistrictPhotoListResp.ImageInfo, SubdistrictAlbumBinding2>(SubdistrictAlbumBinding2::inflate) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<SubdistrictAlbumBinding2> {
         // tvConsult is set up once per view holder, not again on each bind.
         return super.onCreateViewHolder(parent, viewType).apply {
-            f(this, binding.tvConsult)
+            addOnItemChildChildClickListener(binding.tvConsult)
         }
     }
 
-    override fun bind(
+    override fun bindItem(
         holder: BindingViewHolder<SubdistrictAlbumBinding2>,
         binding: SubdistrictAlbumBinding2,
         item: SubdistrictPhotoListResp.ImageInfo
@@ -27,7 +27,7 @@ class SubdistrictPhotoAdapter : BaseBindingAdapter<SubdistrictPhotoListResp.Imag
         //咨询
         val operatorInfo = item.operatorInfo
         binding.ivHeadPortrait.load(operatorInfo?.headImg) {
-            transformations(b_2())
+            transformations(CircleCropTransformation())
         }
         // A null operatorInfo is rendered as the text "null" by Kotlin string templates.
         binding.tvDesc.text = "图片由${operatorInfo?.nickname}提供"

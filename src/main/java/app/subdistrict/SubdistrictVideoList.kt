@@ -34,8 +34,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.chat.quicktext.LoadingFooter
-import app.chat.ui.startConversation
+import app.chat.quicktext.ListLoadingFooter
+import app.chat.ui.openConversation
 import app.util.getFragmentActivity
 import coil.compose.rememberImagePainter
 import com.google.accompanist.swiperefresh.SwipeRefresh
@@ -65,7 +65,7 @@ private fun renderAreaSelector(
                 val activity = context.getFragmentActivity() ?: return@clickable
                 val dialog = BottomAreaDialog()
                 dialog.setOnAreaSelected { areaGroup, area ->
-                    viewModel.onAreaSelected(areaGroup, area)
+                    viewModel.selectArea(areaGroup, area)
                 }
                 dialog.show(activity.supportFragmentManager,"area")
             }
@@ -124,8 +124,8 @@ fun VideoListScreen(
                     // The footer is always the last item, even when videoList is empty. It
                     // receives the list and paging state and is handed loadMore as its callback.
                     item {
-                        LoadingFooter(videoList, pagingState) {
-                            viewModel.loadMore()
+                        ListLoadingFooter(videoList, pagingState) {
+                            viewModel.loadNextPage()
                         }
                     }
                 }
@@ -255,7 +255,7 @@ private fun renderHouseCard(
                     .clickable {
                         // When operator info is absent, an empty string is passed as the user id
                         // instead of skipping the call.
-                        context.startConversation(resp.operatorInfo?.agencyUserId ?: "")
+                        context.openConversation(resp.operatorInfo?.agencyUserId ?: "")
                     }
                     .clip(RoundedCornerShape(4.dp))
                     .background(

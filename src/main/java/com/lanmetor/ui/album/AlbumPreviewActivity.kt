@@ -22,11 +22,11 @@ import com.lanmetor.dto.SubmitDemandReq
 import com.lanmetor.ui.login.LoginActivity
 import com.lanmetor.widget.LoadingDialog
 import dagger.hilt.android.AndroidEntryPoint
-import f6.b_2
+import toast.ToastUtils
 
 @AndroidEntryPoint
 class AlbumPreviewActivity :
-    BaseActivity<ActivityAlbumPreviewBinding>(ActivityAlbumPreviewBinding::inflate) {
+    Hilt_AlbumPreviewActivity<ActivityAlbumPreviewBinding>(ActivityAlbumPreviewBinding::inflate) {
     private val viewModel: AlbumPreviewViewModel by viewModels()
     /**
      * Assigned only when the intent carries a non-empty list. The pager, its listener and the
@@ -59,7 +59,7 @@ class AlbumPreviewActivity :
             views.tvConsult.setOnClickListener {
                 // A logged-out user goes through LoginActivity first, and its result decides
                 // whether to submit.
-                if (UserStore.isLoggedIn()) {
+                if (UserStore.isLoggedIn) {
                     consult()
                 } else {
                     loginLauncher.launch(Intent(this, LoginActivity::class.java))
@@ -68,7 +68,7 @@ class AlbumPreviewActivity :
         }
         views.let { }
         viewModel.demandResult.observeDialog(this, LoadingDialog(this)) { _, _ ->
-            b_2.g("提交成功，稍后会给您介绍详情")
+            ToastUtils.show("提交成功，稍后会给您介绍详情")
         }
     }
 
@@ -94,13 +94,13 @@ class AlbumPreviewActivity :
     private fun consult() {
         // Uses whichever page is showing when submitting, including after returning from login.
         val subdistrictPhotoInfo = photoList[views.vp.currentItem]
-        // The operator's id is sent in the phone field, and hireSource is always the fixed string
-        // "19" from this screen.
+        // The same request as the album list's consult: the photo's operator and area, entrance
+        // always the fixed string "19" from this screen.
         viewModel.consult(
             SubmitDemandReq(
-                phone = subdistrictPhotoInfo.operatorInfo?.operatorId,
-                subdistrictId = subdistrictPhotoInfo.areaId,
-                hireSource = "19"
+                operatorId = subdistrictPhotoInfo.operatorInfo?.operatorId,
+                areaId = subdistrictPhotoInfo.areaId,
+                entrance = "19"
             )
         )
     }

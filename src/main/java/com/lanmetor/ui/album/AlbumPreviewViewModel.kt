@@ -28,7 +28,7 @@ class AlbumPreviewViewModel @Inject constructor(
      */
     fun consult(reqData: SubmitDemandReq) {
         viewModelScope.launch {
-            demandResultMutable.loadWithStatus { repository.submitDemandInfo(reqData) }
+            loadWithStatus(demandResultMutable, { repository.submitDemandInfo(reqData) })
         }
     }
 }

@@ -7,14 +7,14 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class AreaVideoListActivity :
-    BaseActivity<ActivityAreaVideoListBinding>(ActivityAreaVideoListBinding::inflate) {
+    Hilt_AreaVideoListActivity<ActivityAreaVideoListBinding>(ActivityAreaVideoListBinding::inflate) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This screen only hosts the Compose content from SubdistrictBannerComposables inside the
         // binding's compose view.
         views.composeView.setContent(
-            SubdistrictBannerComposables.getContent()
+            SubdistrictBannerComposables
         )
     }
 }

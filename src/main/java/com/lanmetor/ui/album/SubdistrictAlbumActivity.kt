@@ -14,19 +14,20 @@ import com.lanmetor.dto.SubmitDemandReq
 import com.lanmetor.ui.login.LoginActivity
 import com.lanmetor.widget.LoadingDialog
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.get
+import androidx.core.view.get
 import app.subdistrict.SubdistrictPhotoAdapter
 import toast.ToastUtils
 import app.util.OnItemClickListener
 import app.util.UserStore
-import util.observeDialog
+import app.util.observeDialog
+import app.subdistrict.VideoListScreen
 
 /**
  * 小区相册页：照片列表与视频两个标签。
  */
 @AndroidEntryPoint
 class SubdistrictAlbumActivity :
-    Hilt_SubdistrictAlbumActivity(SubdistrictAlbumBinding::inflate) {
+    Hilt_SubdistrictAlbumActivity<SubdistrictAlbumBinding>(SubdistrictAlbumBinding::inflate) {
 
     val viewModel: SubdistrictAlbumViewModel by viewModels()
 
@@ -61,12 +62,12 @@ class SubdistrictAlbumActivity :
                 selectedImage = image
                 // A logged-in user submits at once. Otherwise the request waits for the login
                 // result.
-                if (UserStore.isLoggedIn()) {
+                if (UserStore.isLoggedIn) {
                     viewModel.consult(
                         SubmitDemandReq(
                             operatorId = image?.operatorInfo?.operatorId,
                             areaId = image?.areaId,
-                            sceneId = "19"
+                            entrance = "19"
                         )
                     )
                 } else {
@@ -84,7 +85,7 @@ class SubdistrictAlbumActivity :
                 SubmitDemandReq(
                     operatorId = selectedImage?.operatorInfo?.operatorId,
                     areaId = selectedImage?.areaId,
-                    sceneId = "19"
+                    entrance = "19"
                 )
             )
         }
@@ -101,7 +102,7 @@ class SubdistrictAlbumActivity :
                 // Kept as an ArrayList for the preview intent extra. An empty or missing list
                 // leaves both dataList and the adapter as they were.
                 dataList = ArrayList(data.imageList)
-                adapter.setItems(data.imageList)
+                adapter.replaceData(data.imageList)
             }
         }
 
@@ -109,7 +110,7 @@ class SubdistrictAlbumActivity :
             ToastUtils.show("提交成功，稍后会给您介绍详情")
         }
 
-        views.zfjRadioGroup.setOnCheckedChangeListener { checkedView, _ ->
+        views.zfjRadioGroup.onCheckedChangeListener = { checkedView, _ ->
             if (checkedView != null) {
                 when (checkedView.id) {
                     R.id.tvTabPhoto -> {

@@ -13,7 +13,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.repository.Repository
-import util.loadWithStatus
+import app.util.loadWithStatus
 
 @HiltViewModel
 class SubdistrictAlbumViewModel @Inject constructor(
@@ -45,7 +45,7 @@ class SubdistrictAlbumViewModel @Inject constructor(
      */
     fun consult(reqData: SubmitDemandReq) {
         viewModelScope.launch {
-            demandResultLiveData.loadWithStatus { repository.submitDemandInfo(reqData) }
+            loadWithStatus(demandResultLiveData, { repository.submitDemandInfo(reqData) })
         }
     }
 
@@ -54,7 +54,7 @@ class SubdistrictAlbumViewModel @Inject constructor(
         id: String
     ) {
         viewModelScope.launch {
-            liveData.loadWithStatus { repository.subdistrictAlbum(id) }
+            loadWithStatus(liveData, { repository.subdistrictAlbum(id) })
         }
     }
 }

@@ -48,7 +48,7 @@ class SubdistrictVideoListViewModel(
             pagingState = pagingState.onNextPageStarted()
             runCatching {
                 // The page number is read after onNextPageStarted has updated pagingState.
-                apiService.getSubdistrictVideos(areaId, subdistrictId, pagingState.currentPage, 20)
+                apiService.getSubdistrictVideos(areaId ?: "", subdistrictId ?: "", pagingState.currentPage, 20)
             }.onFailure {
                 pagingState = pagingState.onNextPageFailed()
             }.onSuccess { result ->
@@ -62,7 +62,7 @@ class SubdistrictVideoListViewModel(
         viewModelScope.launch {
             pagingState = pagingState.onRefreshStarted()
             runCatching {
-                apiService.getSubdistrictVideos(areaId, subdistrictId, 1, 20)
+                apiService.getSubdistrictVideos(areaId ?: "", subdistrictId ?: "", 1, 20)
             }.onFailure {
                 pagingState = pagingState.onRefreshFailed()
             }.onSuccess { result ->
