@@ -45,6 +45,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import coil.compose.rememberImagePainter
+import coil.size.Scale
 
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
@@ -100,7 +101,7 @@ fun ColumnScope.HouseDetailContent(
         )
 
         // 房源图片列表
-        HouseImages(imageUrls = houseDetail.images?.map { it.url ?: "" } ?: listOf())
+        HouseImages(imageUrls = houseDetail.images?.map { it?.url ?: "" } ?: listOf())
 
         // A Spacer that only has padding still takes up that much space, so this adds 30dp of
         // height.
@@ -292,7 +293,7 @@ private fun HouseImages(imageUrls: List<String>) {
             painter = rememberImagePainter(
                 data = imageUrl,
                 builder = {
-                    n(x4.b_2.b)
+                    scale(Scale.FIT)
                 }
             ),
             contentDescription = "房源图片",
@@ -416,7 +417,7 @@ private fun SubdistrictCard(
  * 标题栏
  */
 @Composable
-private fun TitleBar(title: String, onBackClick: () -> Unit) {
+fun TitleBar(title: String, onBackClick: () -> Unit) {
     // Remembering the font family stops it from being rebuilt on every recomposition.
     val iconFont = remember { FontFamily(Font(R.font.iconfont)) }
     // Converting 22dp to sp through the current density cancels the font scale, so the glyph is

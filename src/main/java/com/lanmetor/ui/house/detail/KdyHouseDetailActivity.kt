@@ -20,7 +20,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -36,16 +36,17 @@ import com.google.accompanist.insets.navigationBarsPadding
 import com.solrolia.app.R
 import com.lanmetor.ui.login.LoginActivity
 import com.lanmetor.ui.subdistrict.SubdistrictDetailActivity
-import common.BaseActivity
-import common.BoxHouseDetailScreen
-import common.showTitleBar
+import app.house.detail.HouseDetailContent
+import app.house.detail.TitleBar
+import dagger.hilt.android.AndroidEntryPoint
 import loading.showLoading
 import toast.ToastUtils
 
 /**
  * 房源详情Activity（Compose版本）
  */
-class KdyHouseDetailActivity : BaseActivity() {
+@AndroidEntryPoint
+class KdyHouseDetailActivity : Hilt_KdyHouseDetailActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,35 +72,35 @@ class KdyHouseDetailActivity : BaseActivity() {
         // failed login starts no viewing request, and a successful one resubmits it without
         // another tap.
         val loginLauncher = rememberLauncherForActivityResult(remember { LoginResultContract() }) { /*登录际返回时执行的代码块*/
-            if (UserStore.isLoggedIn()) {
+            if (UserStore.isLoggedIn) {
                 model.lookHouse()
             }
         }
-        val detailResult = model.detailResult.collectAsState()
+        val detailResult = model.detailResult.observeAsState()
         val houseDetail = detailResult.value?.data
-        val subdistrictListResult = model.subdistrictListResult.collectAsState()
+        val subdistrictListResult = model.subdistrictListResult.observeAsState()
         // A missing result, payload or list shows as no nearby subdistricts.
         val nearSubdistrictList = subdistrictListResult.value?.data?.list ?: emptyList()
-        val lookHouseResult = model.lookHouseResult.collectAsState()
+        val lookHouseResult = model.lookHouseResult.observeAsState()
         // Only the first matching state acts, checked as loading, then error, then success.
-        if (lookHouseResult.value?.isLoading == true) showLoading(true) else if (lookHouseResult.value?.isError == true) ToastUtils.show(lookHouseResult.value?.message) else if (lookHouseResult.value?.isSuccess == true) { ToastUtils.show("提交成功！稍后会有专人联系您~") }
-        if (detailResult.value?.isLoading == true) showLoading(true)
+        if (lookHouseResult.value?.loading == true) showLoading(true) else if (lookHouseResult.value?.error == true) ToastUtils.show(lookHouseResult.value?.message) else if (lookHouseResult.value?.success == true) { ToastUtils.show("提交成功！稍后会有专人联系您~") }
+        if (detailResult.value?.loading == true) showLoading(true)
         Column(Modifier.fillMaxSize().navigationBarsPadding()) {
-            showTitleBar(
+            TitleBar(
                 title = "房源详情",
-                onLeftClick = { onBackPressed() }
+                onBackClick = { onBackPressed() }
             )
             // Until detail data arrives, only the title bar is drawn.
             if (null != houseDetail) {
-                BoxHouseDetailScreen(
+                HouseDetailContent(
                     houseDetail = houseDetail,
                     nearSubdistrictList = nearSubdistrictList,
-                    onLookHouse = {
-                        if (UserStore.isLoggedIn()) model.lookHouse(
+                    onLookHouseButtonClick = {
+                        if (UserStore.isLoggedIn) model.lookHouse(
                         ) else loginLauncher.launch(Unit)
                     },
-                    onClickNearSubdistrict = {
-                        startActivity(SubdistrictDetailActivity.newIntent(this@KdyHouseDetailActivity, it.areaId, it.subdistrictId ?: ""))
+                    onSubdistrictCardClick = {
+                        startActivity(SubdistrictDetailActivity.createIntent(this@KdyHouseDetailActivity, it.areaId, it.subdistrictId ?: ""))
                     }
                 )
                 // The bottom button appears only when reserveButton is exactly the string "1"; any
@@ -112,7 +113,7 @@ class KdyHouseDetailActivity : BaseActivity() {
                             .clickable {
                                 // This uses the same login gate as onLookHouse, so both entry
                                 // points behave alike for guests.
-                                if (UserStore.isLoggedIn()) model.lookHouse(
+                                if (UserStore.isLoggedIn) model.lookHouse(
                                 ) else loginLauncher.launch(Unit)
                             }
                             .background(colorResource(R.color.color_ff6a39), RoundedCornerShape(5.dp))

@@ -6,8 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.LoadingStatus
 import app.repository.Repository
-import loader.loadWithStatus
-import loader.loadEventWithStatus
+import app.util.loadWithStatus
 import com.lanmetor.dto.KdyHouseDetail
 import com.lanmetor.dto.KdyNearSubdistrictList
 import toast.ToastUtils
@@ -31,7 +30,7 @@ class KdyHouseDetailViewModel(
 
     init {
         viewModelScope.launch {
-            loadWithStatus(detailResult) {
+            loadWithStatus(detailResult, {
                 val detail = repository.kdyHouseDetail(houseId)
                 // Nearby subdistricts are only loaded when the detail names an owner
                 if (detail.isSuccessful && !detail.result?.userId.isNullOrEmpty()) {
@@ -45,13 +44,13 @@ class KdyHouseDetailViewModel(
                 // Returning the detail lets loadWithStatus publish it to detailResult, after the
                 // nearby load has already been launched.
                 detail
-            }
+            })
         }
     }
 
     private fun loadSubdistrcitList(userId: String) {
         viewModelScope.launch {
-            loadWithStatus(subdistrictListResult) { repository.getNearSubdistrict(houseId, userId) }
+            loadWithStatus(subdistrictListResult, { repository.getNearSubdistrict(houseId, userId) })
         }
     }
 
@@ -64,7 +63,7 @@ class KdyHouseDetailViewModel(
             return
         }
         viewModelScope.launch {
-            loadEventWithStatus(lookHouseResult) { repository.addHouseClue(houseId, userId) }
+            loadWithStatus(lookHouseResult, { repository.addHouseClue(houseId, userId) })
         }
     }
 
