@@ -19,12 +19,12 @@ class SubdistrictAdapter : BaseBindingAdapter<SubdistrictDetailResp.SubdistrictI
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ItemAroundSubdistritBinding> {
         return super.onCreateViewHolder(parent, viewType).apply {
             // Registered once per holder rather than on every bind.
-            addChildClickListener(this, viewBinding.ivCollect)
+            addOnItemChildChildClickListener(binding.ivCollect)
         }
     }
 
     override fun bindItem(holder: BindingViewHolder<ItemAroundSubdistritBinding>, binding: ItemAroundSubdistritBinding, item: SubdistrictDetailResp.SubdistrictInfo) {
-        holder.viewBinding.apply {
+        holder.binding.apply {
             ivHouse.load(item.mainImage) {
                 // 3dp is converted to pixels for the corner radius.
                 transformations(RoundedCornersTransformation(3.dpToPx()))
@@ -37,10 +37,10 @@ class SubdistrictAdapter : BaseBindingAdapter<SubdistrictDetailResp.SubdistrictI
             // shows the uncollected style.
             if (item.isCollect != null && 1 == item.isCollect) {
                 ivCollect.setIcon(R.string.blt_xin_shoucang)
-                ivCollect.setTint(holder.viewBinding.layoutItem.context.resources.getColor(R.color.color_ff3e33))
+                ivCollect.setTint(holder.binding.layoutItem.context.resources.getColor(R.color.color_ff3e33))
             } else {
                 ivCollect.setIcon(R.string.blt_xin_shoucang1)
-                ivCollect.setTint(holder.viewBinding.layoutItem.context.resources.getColor(R.color.color_f9f9f9))
+                ivCollect.setTint(holder.binding.layoutItem.context.resources.getColor(R.color.color_f9f9f9))
             }
         }
     }
