@@ -43,6 +43,7 @@ import com.lanmetor.ui.agent.GoldAgentFragmentViewModel
 import com.lanmetor.ui.home.ChoiceCityActivity
 import com.lanmetor.ui.home.SearchActivity
 import com.lanmetor.ui.video.VideoListPlayerActivity
+import app.ui.base.BaseBindingFragment as BaseViewBindingFragment
 
 /**
  * 找经纪人页面

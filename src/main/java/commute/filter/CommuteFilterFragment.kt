@@ -35,6 +35,7 @@ import app.util.createLoadingDialog
 import app.util.ignoreSensors
 import app.util.setElementContent
 import app.util.setExtraInfo
+import app.ui.base.BaseBindingFragment as BaseViewBindingFragment
 
 class CommuteFilterFragment :
     BaseViewBindingFragment<FragmentCommuteFilterBinding>(FragmentCommuteFilterBinding::inflate),

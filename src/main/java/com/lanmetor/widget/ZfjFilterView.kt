@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import com.solrolia.app.R
 import app.binding.ViewZfjFilterBinding
-import extension.setFilterCallbacks
-import extension.setSensorTitle
+import app.ui.filter.setFilterCallbacks
+import app.ui.filter.setSensorTitle
 import app.chat.quicktext.FilterActionListener
 import app.chat.quicktext.FilterPage
 import app.chat.quicktext.FilterPagerAdapter

@@ -23,6 +23,7 @@ import com.lanmetor.ui.login.LoginActivity
 import com.lanmetor.widget.LoadingDialog
 import dagger.hilt.android.AndroidEntryPoint
 import f6.b_2
+import com.lanmetor.base.BaseViewBindingActivity as BaseActivity
 
 @AndroidEntryPoint
 class AlbumPreviewActivity :

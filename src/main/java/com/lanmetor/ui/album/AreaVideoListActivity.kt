@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.subdistrict.SubdistrictBannerComposables
 import app.binding.ActivityAreaVideoListBinding
 import dagger.hilt.android.AndroidEntryPoint
+import com.lanmetor.base.BaseViewBindingActivity as BaseActivity
 
 @AndroidEntryPoint
 class AreaVideoListActivity :

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import com.solrolia.app.R
-import com.lanmetor.base.BaseActivity
+import com.lanmetor.base.BaseViewBindingActivity as BaseActivity
 import app.binding.ActivityFennoToBinding
 import app.binding.ItemDemandHeadBinding
 import com.lanmetor.dto.FennoToResp

@@ -11,6 +11,7 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import app.binding.VideoPlayerBinding
 import dagger.hilt.android.AndroidEntryPoint
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import com.lanmetor.base.BaseViewBindingActivity as BaseActivity
 
 @AndroidEntryPoint
 class VideoPlayerActivity : BaseActivity<VideoPlayerBinding>(VideoPlayerBinding::inflate) {
