@@ -13,7 +13,7 @@ import app.util.AppSettings
 import app.util.UserStore
 import app.util.OnItemClickListener
 import app.util.createLoadingDialog
-import app.util.getColor as getColorCompat
+import app.util.getCompatColor as getColorCompat
 import app.util.observeDialog
 import app.util.runWithLoadingDialog
 import coil.load
@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.solrolia.app.R
-import app.views.MineFragmentBinding
+import app.binding.MineFragmentBinding
 import com.lanmetor.dto.IndexMainResp
 import com.lanmetor.ui.about.AboutUsActivity
 import com.lanmetor.ui.collection.agent.CollectedAgentListActivity
@@ -70,10 +70,10 @@ class MineFragment :
             // menu.
             if (AppSettings.isBusinessCity != "1"){
                 flSublet.visibility = View.GONE
-                menuAdapter.setItems(getDefaultMenuItems())
+                menuAdapter.replaceData(getDefaultMenuItems())
             }else{
                 flSublet.visibility = View.VISIBLE
-                menuAdapter.setItems(getMenuItems())
+                menuAdapter.replaceData(getMenuItems())
             }
 
 
@@ -99,10 +99,9 @@ class MineFragment :
 
         // Receives the result of querySubletList, started by the tvPublishSublet click. A null or
         // empty list opens the publish screen. Otherwise the list goes to MySubletListActivity.
-        observeDialog(
-            viewModel.subletListLiveData,
+        viewModel.subletListLiveData.observeDialog(
             viewLifecycleOwner,
-            createLoadingDialog(this),
+            createLoadingDialog(),
         ) { data, error ->
             run {
                 if (data == null || data.isEmpty()) {
@@ -129,10 +128,10 @@ class MineFragment :
     private fun updateSubletVisibility(d: CityData) {
         if (d.isBusiness != "1") {
             views.flSublet.visibility = View.GONE
-            menuAdapter.setItems(getDefaultMenuItems())
+            menuAdapter.replaceData(getDefaultMenuItems())
         } else {
             views.flSublet.visibility = View.VISIBLE
-            menuAdapter.setItems(getMenuItems())
+            menuAdapter.replaceData(getMenuItems())
         }
     }
 
@@ -173,7 +172,7 @@ class MineFragment :
      * Rebuilds the full menu so the lottery entry follows the current lottery URL.
      */
     private fun refreshMenuItems(resp: IndexMainResp) {
-        menuAdapter.setItems(getMenuItems())
+        menuAdapter.replaceData(getMenuItems())
     }
 
 
@@ -182,7 +181,7 @@ class MineFragment :
      */
     @SensorsDataInstrumented
     fun onRefreshClick(view: View) {
-        runWithLoadingDialog(this) {
+        runWithLoadingDialog {
             viewModel.querySubletList()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -275,10 +274,10 @@ class MineFragment :
     ) : OnItemClickListener {
         override fun onItemClick(adapter: RecyclerView.Adapter<*>, view: View, position: Int) {
             // If there is no data, or no item at this position, the click ends silently.
-            val menuItemId = menuAdapter.getData()?.get(position)?.id ?: return
+            val menuItemId = menuAdapter.data?.getOrNull(position)?.id ?: return
             when (menuItemId) {
                 0 -> {
-                    runWithLoadingDialog(fragment) {
+                    fragment.runWithLoadingDialog {
                         fragment.startActivity(
                             Intent(
                                 fragment.requireActivity(),
@@ -289,7 +288,7 @@ class MineFragment :
                 }
 
                 1 -> {
-                    runWithLoadingDialog(fragment) {
+                    fragment.runWithLoadingDialog {
                         fragment.startActivity(
                             Intent(
                                 fragment.requireActivity(),
@@ -300,7 +299,7 @@ class MineFragment :
                 }
 
                 2 -> {
-                    runWithLoadingDialog(fragment) {
+                    fragment.runWithLoadingDialog {
                         fragment.startActivity(
                             Intent(
                                 fragment.requireActivity(),
@@ -350,7 +349,7 @@ class MineFragment :
                     // The line is drawn at the child's bottom edge, from a 15 dp inset to its
                     // right edge.
                     c.drawLine(
-                        DensityUtil.dp2px(15).toFloat(),
+                        DensityUtil.dpToPx(15).toFloat(),
                         childAt.bottom.toFloat(),
                         childAt.right.toFloat(),
                         childAt.bottom.toFloat(), dividerPaint

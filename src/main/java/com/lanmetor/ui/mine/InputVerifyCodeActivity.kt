@@ -3,11 +3,12 @@ package com.lanmetor.ui.mine
 import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
+import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import app.api.ApiService
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
-import app.views.InputVerifyCodeBinding
+import app.binding.InputVerifyCodeBinding
 import com.lanmetor.dto.LoginReq
 import com.lanmetor.dto.Result
 import com.lanmetor.widget.VerifyCodeView
@@ -52,7 +53,7 @@ class InputVerifyCodeActivity : Hilt_InputVerifyCodeActivity<InputVerifyCodeBind
 
             override fun onComplete(verifyCode: String) {
                 httpCodeLogin(verifyCode)
-                windowInsetsController.hide(WindowInsetsCompat.Type.ime())
+                WindowCompat.getInsetsController(window, window.decorView).hide(WindowInsetsCompat.Type.ime())
             }
         })
         countDownTimer.start()

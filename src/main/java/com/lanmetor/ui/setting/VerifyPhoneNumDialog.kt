@@ -15,7 +15,7 @@ import com.elvalio.baseui.dialog.BltMessageDialog
 import com.noober.background.drawable.DrawableCreator
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.solrolia.app.R
-import app.views.DialogWriteOffAccountBinding
+import app.binding.DialogWriteOffAccountBinding
 import com.lanmetor.dto.CancelUserReq
 import com.lanmetor.dto.Result
 import com.lanmetor.dto.VerifyCodeReq
@@ -36,7 +36,7 @@ import androidx.core.content.ContextCompat.getColor
  * Account cancellation by phone. The steps run in this order: a captcha URL, then the verify
  * dialog's sessionId/sig, then the SMS code, then cancelUser.
  */
-class VerifyPhoneNumDialog : Hilt_VerifyPhoneNumDialog(DialogWriteOffAccountBinding::inflate) {
+class VerifyPhoneNumDialog : Hilt_VerifyPhoneNumDialog<DialogWriteOffAccountBinding>(DialogWriteOffAccountBinding::inflate) {
 
     @Inject
     lateinit var apiService: ApiService
