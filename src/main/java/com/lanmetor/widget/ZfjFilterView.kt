@@ -34,7 +34,7 @@ class ZfjFilterView @JvmOverloads constructor(
             filterPager.isUserInputEnabled = false
             // Keeps the checked tab in step with the pager's current item.
             filterPager.registerOnPageChangeCallback(CheckedPageListener(this))
-            filterTabView.setOnTabClickListener { _, position ->
+            filterTabView.onTabClickListener = { _, position ->
                 selectPage(position)
             }
         }
