@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import com.solrolia.app.R
 import app.binding.ViewZfjFilterBinding
-import extension.setFilterCallbacks
-import extension.setSensorTitle
+import app.ui.filter.setFilterCallbacks
+import app.ui.filter.setSensorTitle
 import app.chat.quicktext.FilterActionListener
 import app.chat.quicktext.FilterPage
 import app.chat.quicktext.FilterPagerAdapter
@@ -34,7 +34,7 @@ class ZfjFilterView @JvmOverloads constructor(
             filterPager.isUserInputEnabled = false
             // Keeps the checked tab in step with the pager's current item.
             filterPager.registerOnPageChangeCallback(CheckedPageListener(this))
-            filterTabView.setOnTabClickListener { _, position ->
+            filterTabView.onTabClickListener = { _, position ->
                 selectPage(position)
             }
         }
