@@ -230,8 +230,8 @@ class GoldAgentFragment : BaseViewBindingFragment<FragmentGoldAgentBinding>(
     }
 
     private fun onAgentListChanged(it: List<AreaGroup>?) {
-        areaGroupAdapter.setItems(it)
-        regionAdapter.setItems(it)
+        areaGroupAdapter.replaceData(it)
+        regionAdapter.replaceData(it)
 
     }
 
@@ -239,7 +239,7 @@ class GoldAgentFragment : BaseViewBindingFragment<FragmentGoldAgentBinding>(
         // The list is reset to the top before its items change, so a new group's areas start from
         // the first row.
         views.rvAreas.scrollToPosition(0)
-        areaAdapter.setItems(it)
+        areaAdapter.replaceData(it)
     }
 
     private fun onAreaGroupSelected(it: AreaGroup?) {
@@ -276,7 +276,7 @@ class GoldAgentFragment : BaseViewBindingFragment<FragmentGoldAgentBinding>(
 
     private fun createFilterTagAdapter(): FilterLabelAdapter {
         return FilterLabelAdapter().apply {
-            setItems(
+            replaceData(
                 listOf(
                     "擅长砍价", "0中介费", "房源多", "带看活跃", "讲解到位", "经纪达人", "随时响应", "服务优质", "口碑极佳", "行业资深"
                 )
@@ -375,10 +375,10 @@ class GoldAgentFragment : BaseViewBindingFragment<FragmentGoldAgentBinding>(
         views.rvAgents.adapter = adapter
         views.rvAgents.addItemDecoration(
             SpacingItemDecoration(
-                left = DensityUtil.dpToPx(15).toInt(),
-                right = DensityUtil.dpToPx(15).toInt(),
-                top = DensityUtil.dpToPx(15).toInt(),
-                lastBottom = DensityUtil.dpToPx(15).toInt()
+                leftOffset = DensityUtil.dpToPx(15).toInt(),
+                rightOffset = DensityUtil.dpToPx(15).toInt(),
+                topOffset = DensityUtil.dpToPx(15).toInt(),
+                lastBottomPadding = DensityUtil.dpToPx(15).toInt()
             )
         )
 
@@ -398,8 +398,7 @@ class GoldAgentFragment : BaseViewBindingFragment<FragmentGoldAgentBinding>(
         }
         views.rvAreaGroups.addItemDecoration(
             SpacingItemDecoration(
-                spanCount = 1,
-                right = DensityUtil.dpToPx(10).toInt()
+                rightOffset = DensityUtil.dpToPx(10).toInt()
             )
         )
 
@@ -428,10 +427,10 @@ class GoldAgentFragment : BaseViewBindingFragment<FragmentGoldAgentBinding>(
             }
             rvAreaGroups.addItemDecoration(
                 SpacingItemDecoration(
-                    left = DensityUtil.dpToPx(7).toInt(),
-                    right = DensityUtil.dpToPx(7).toInt(),
-                    top = DensityUtil.dpToPx(5).toInt(),
-                    bottom = DensityUtil.dpToPx(5).toInt()
+                    leftOffset = DensityUtil.dpToPx(7).toInt(),
+                    rightOffset = DensityUtil.dpToPx(7).toInt(),
+                    topOffset = DensityUtil.dpToPx(5).toInt(),
+                    bottomOffset = DensityUtil.dpToPx(5).toInt()
                 )
             )
             tvSubmit.setOnClickListener(this@GoldAgentFragment::onAreaConfirmClick)

@@ -35,10 +35,10 @@ class LoadingDialog : BaseViewBindingDialog<LoadingBinding> {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.tvText.text = message
+        views.tvText.text = message
         // A null or blank message hides the text view, leaving the rest of the layout without a
         // caption.
-        binding.tvText.isVisible = !message.isNullOrBlank()
+        views.tvText.isVisible = !message.isNullOrBlank()
     }
 
 }

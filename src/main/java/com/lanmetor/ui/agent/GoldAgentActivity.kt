@@ -132,10 +132,10 @@ class GoldAgentActivity : Hilt_GoldAgentActivity<ActivityGoldAgentBinding>(Activ
             // 加一个 item 分割线
             rvLabels.addItemDecoration(
                 SpacingItemDecoration(
-                    right = 15.dpFloat.toInt(),
-                    bottom = 15.dpFloat.toInt(),
-                    itemSpacing = 15.dpFloat.toInt(),
-                    lastItemBottom = 15.dpFloat.toInt()
+                    rightOffset = 15.dpFloat.toInt(),
+                    bottomOffset = 15.dpFloat.toInt(),
+                    leftOffset = 15.dpFloat.toInt(),
+                    lastBottomPadding = 15.dpFloat.toInt()
                 )
             )
 
@@ -152,8 +152,8 @@ class GoldAgentActivity : Hilt_GoldAgentActivity<ActivityGoldAgentBinding>(Activ
             }
             rvAgents.addItemDecoration(
                 SpacingItemDecoration(
-                    top = 1,
-                    bottom = 10.dpFloat.toInt()
+                    topOffset = 1,
+                    bottomOffset = 10.dpFloat.toInt()
                 )
             )
 
@@ -167,7 +167,7 @@ class GoldAgentActivity : Hilt_GoldAgentActivity<ActivityGoldAgentBinding>(Activ
     }
 
     private fun createAgentAdapter(): GoldAgentAdapter {
-        return GoldAgentAdapter(hasShowGoldAgentTag = true).apply {
+        return GoldAgentAdapter(isRankingEnabled = true).apply {
             setOnItemChildClickListener { _, view, position ->
                 val agent = multiTypeAdapter.items[position] as? AgentVO ?: return@setOnItemChildClickListener
 
@@ -214,7 +214,7 @@ class GoldAgentActivity : Hilt_GoldAgentActivity<ActivityGoldAgentBinding>(Activ
     }
 
     private fun createTagAdapter() = FilterTagAdapter().apply {
-        setList(
+        replaceData(
             listOf(
                 "擅长砍价",
                 "0中介费",
