@@ -104,7 +104,7 @@ subprocess.run(cmd, check=True)
 rfiles = glob.glob(os.path.join(gen, '**', 'R.java'), recursive=True)
 for p in rfiles:
     s = open(p, encoding='utf-8').read()
-    open(p, 'w', encoding='utf-8').write(s.replace('ColorStateListItem_lStar', 'ColorStateListItem_android_lStar'))
+    open(p, 'w', encoding='utf-8').write(re.sub(r'(public static (?:final )?int ColorStateListItem_)lStar(\s*=\s*\d+;)', r'\1lStar\2 \1android_lStar\2', s))
 subprocess.run(['javac', '-nowarn', '-encoding', 'UTF-8', '-d', classes] + rfiles, check=True)
 tools = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
 os.makedirs(tools, exist_ok=True)
