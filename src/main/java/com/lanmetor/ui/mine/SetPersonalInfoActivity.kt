@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.error.UploadResponse
 import app.error.WrappedException
-import app.media.MediaItem
+import media.MediaItem
 import app.store.GlobalEvents
 import toast.ToastUtils
 import app.upload.FileUploader
@@ -146,7 +146,7 @@ class SetPersonalInfoActivity :
         val selected = data?.getSerializableExtra("selected")
             ?.let { it as java.util.ArrayList<MediaItem> }?.first()
             ?: return
-        val uri = selected.uri
+        val uri = selected.uri ?: return
         uploadPic(uri)
     }
 
