@@ -134,14 +134,14 @@ class FennoToTakeVideoFragment : ViewBindingFragment<FragmentFennoToTakeVideoBin
             when (viewModel.tabIndex.value ?: 1) {
                 0 -> {
                     houseAdapter.setPosition(0)
-                    houseAdapter.setItems(data?.houseList?.aNew)
+                    houseAdapter.replaceData(data?.houseList?.aNew)
                 }
                 else -> {
                     houseAdapter.setPosition(1)
-                    houseAdapter.setItems(data?.houseList?.good)
+                    houseAdapter.replaceData(data?.houseList?.good)
                 }
             }
-            shootListAdapter.setItems(data?.shootList)
+            shootListAdapter.replaceData(data?.shootList)
             // This group is shown only while there are no shoot requests.
             binding.groupSecondFloor.isVisible = data?.shootList.isNullOrEmpty()
             binding.groupGuessLike.isVisible = !data?.guessLike?.subdistrictId.isNullOrBlank()
@@ -168,14 +168,14 @@ class FennoToTakeVideoFragment : ViewBindingFragment<FragmentFennoToTakeVideoBin
         when (index) {
             0 -> {
                 houseAdapter.setPosition(0)
-                houseAdapter.setItems(dataResp?.houseList?.aNew)
+                houseAdapter.replaceData(dataResp?.houseList?.aNew)
                 // Bottom drawable slot: start, top, end, bottom.
                 binding.rbDemandOne.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, R.drawable.bg_red_line)
                 binding.rbDemandTwo.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
             }
             else -> {
                 houseAdapter.setPosition(1)
-                houseAdapter.setItems(dataResp?.houseList?.good)
+                houseAdapter.replaceData(dataResp?.houseList?.good)
                 binding.rbDemandOne.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
                 binding.rbDemandTwo.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, R.drawable.bg_red_line)
             }

@@ -25,10 +25,10 @@ class HousePhotoAdapter : BaseBindingAdapter<ShootListResp.House,ItemFennoToPhot
         // Corner rounding and click listeners are set once per holder here, not on every bind.
         return super.onCreateViewHolder(parent, viewType).also { vh ->
             vh.binding.ivCover.roundCorner(8.dp)
-            addChildClickListener(vh,vh.binding.ivInfoCard)
+            vh.addOnItemChildChildClickListener(vh.binding.ivInfoCard)
             // 联系经纪人和封面点击
-            addChildClickListener(vh,vh.binding.tvLinkAgent)
-            addChildClickListener(vh,vh.binding.ivCover)
+            vh.addOnItemChildChildClickListener(vh.binding.tvLinkAgent)
+            vh.addOnItemChildChildClickListener(vh.binding.ivCover)
         }
     }
 

@@ -18,7 +18,7 @@ class ShootListAdapter : BaseBindingAdapter<ShootListResp.ShootList, ItemFennoTo
         return super.onCreateViewHolder(parent, viewType).apply {
             // Registering tvDel sends its clicks to the fragment's child-click listener, which
             // handles R.id.tvDel.
-            addChildClickListener(this, binding.tvDel)
+            this.addOnItemChildChildClickListener(binding.tvDel)
         }
     }
 

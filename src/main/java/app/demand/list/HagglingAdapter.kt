@@ -30,12 +30,12 @@ class HagglingAdapter : BaseBindingAdapter<FennoToResp.Info,
         inflateLayout: Int
     ): BindingViewHolder<ItemDemandHagglingBinding> {
         val holder = super.onCreateViewHolder(parent, inflateLayout)
-        addChildClickListener(holder, holder.viewBinding.iconCall)
-        addChildClickListener(holder, holder.viewBinding.iconChat)
-        addChildClickListener(holder, holder.viewBinding.tvInfoCard)
-        addChildClickListener(holder, holder.viewBinding.ivInfoCard)
+        holder.addOnItemChildChildClickListener(holder.binding.iconCall)
+        holder.addOnItemChildChildClickListener(holder.binding.iconChat)
+        holder.addOnItemChildChildClickListener(holder.binding.tvInfoCard)
+        holder.addOnItemChildChildClickListener(holder.binding.ivInfoCard)
         // Unlike operator rows, the agent name is clickable here too.
-        addChildClickListener(holder, holder.viewBinding.tvAgentName)
+        holder.addOnItemChildChildClickListener(holder.binding.tvAgentName)
         return holder
     }
 

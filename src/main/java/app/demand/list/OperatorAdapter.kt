@@ -34,12 +34,12 @@ class OperatorAdapter : BaseBindingAdapter<FindHouseDemandResp.FindHouseDemand.O
         val holder = super.onCreateViewHolder(parent, inflateLayout)
         // Child click targets are registered once per holder when it is created, not again on
         // every bind.
-        addChildClickListener(holder, holder.viewBinding.iconCollect)
-        addChildClickListener(holder, holder.viewBinding.iconChat)
-        addChildClickListener(holder, holder.viewBinding.iconCall)
-        addChildClickListener(holder, holder.viewBinding.tvInfoCard)
-        addChildClickListener(holder, holder.viewBinding.ivInfoCard)
-        addChildClickListener(holder, holder.viewBinding.tvGetHousePhotoOnline)
+        holder.addOnItemChildChildClickListener(holder.binding.iconCollect)
+        holder.addOnItemChildChildClickListener(holder.binding.iconChat)
+        holder.addOnItemChildChildClickListener(holder.binding.iconCall)
+        holder.addOnItemChildChildClickListener(holder.binding.tvInfoCard)
+        holder.addOnItemChildChildClickListener(holder.binding.ivInfoCard)
+        holder.addOnItemChildChildClickListener(holder.binding.tvGetHousePhotoOnline)
         return holder
     }
 
@@ -122,7 +122,7 @@ class OperatorAdapter : BaseBindingAdapter<FindHouseDemandResp.FindHouseDemand.O
         }
         items.add("·${operator.getDoneYears()}服务时长")
         // toList hands the adapter a copy, not the list being built.
-        adapter.setItems(items.toList())
+        adapter.replaceData(items.toList())
     }
 
     fun ensureStatsAdapter(binding: ItemFindHouseDemandBinding): TextAdapter {
@@ -142,7 +142,7 @@ class OperatorAdapter : BaseBindingAdapter<FindHouseDemandResp.FindHouseDemand.O
     ) {
          val adapter = ensureLabelAdapter(binding)
         addSpacingDecoration(binding)
-        adapter.setItems(operator.getGoodAtField())
+        adapter.replaceData(operator.getGoodAtField())
 
         // Hidden for both a null and an empty field list.
         binding.rvLabels.isVisible = !operator.getGoodAtField().isNullOrEmpty()

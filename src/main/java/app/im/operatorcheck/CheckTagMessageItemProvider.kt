@@ -104,13 +104,13 @@ class CheckTagMessageItemProvider : BaseMessageItemProvider<CheckTagMessage>() {
         if (content.startsWith("[") && content.endsWith("]")) {
             cvh.binding.tvText.text = "请选择"
             val items = json.fromJson<List<String>>(content, type)
-            cta.setItems(items)
+            cta.replaceData(items)
         } else {
             val extra = data?.extra ?: "{}"
             val tagBtn = JSONObject(extra).optString("tag_btn")
             if (tagBtn.startsWith("[") && tagBtn.endsWith("]")) {
                 val items = json.fromJson<List<String>>(tagBtn, type)
-                cta.setItems(items)
+                cta.replaceData(items)
             }
 
             cvh.binding.tvText.text = content

@@ -124,10 +124,10 @@ class HighQualityHousesMessageItemProvider : BaseMessageItemProvider<HighQuality
 
         val houseListAdapter = binding.rvHighQualityHouses.adapter as HouseListAdapter
         val findMateAdapter = binding.rvFindMateList.adapter as FindMateListAdapter
-        houseListAdapter.setItems(message.houseList)
+        houseListAdapter.replaceData(message.houseList)
         // At most two sublet entries are shown. For example, five entries give the first two, two
         // or fewer pass through unchanged, and null stays null.
-        findMateAdapter.setItems(if (message.subletList?.size != null && message.subletList.size > 2) message.subletList.subList(0, 2) else message.subletList)
+        findMateAdapter.replaceData(if (message.subletList?.size != null && message.subletList.size > 2) message.subletList.subList(0, 2) else message.subletList)
 
         // Tab priority is the house list, then find-mate, then find-houses. The sublet check runs
         // second, so it wins: with both lists empty the find-houses tab is chosen. With only the
@@ -344,7 +344,7 @@ class HighQualityHousesMessageItemProvider : BaseMessageItemProvider<HighQuality
             val holder = super.onCreateViewHolder(parent, viewType)
             // The corner radius is applied once per holder, since it does not depend on the item.
             holder.binding.ivHouse.setCornerRadius(4.dp)
-            addChildClickListener(holder, holder.binding.tvAskPrice)
+            holder.addOnItemChildChildClickListener(holder.binding.tvAskPrice)
             return holder
         }
 
@@ -382,7 +382,7 @@ class HighQualityHousesMessageItemProvider : BaseMessageItemProvider<HighQuality
         ): BindingViewHolder<ItemMessageHighQualityHousesFindMateBinding> {
             val holder = super.onCreateViewHolder(parent, viewType)
             holder.binding.ivHouse.setCornerRadius(4.dp)
-            addChildClickListener(holder, holder.binding.tvLinkAgent)
+            holder.addOnItemChildChildClickListener(holder.binding.tvLinkAgent)
             return holder
         }
 

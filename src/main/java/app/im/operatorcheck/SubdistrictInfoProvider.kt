@@ -70,7 +70,7 @@ class SubdistrictInfoProvider : BaseMessageItemProvider<SubdistrictInfoMessage>(
             val viewHolder = super.onCreateViewHolder(parent, viewType)
             // Only the tvChat button is sent to the child click listener. A tap elsewhere on the
             // row does nothing here.
-            addChildClickListener(viewHolder, viewHolder.viewBinding.tvChat)
+            viewHolder.addOnItemChildChildClickListener(viewHolder.binding.tvChat)
             return viewHolder
         }
 
@@ -158,7 +158,7 @@ class SubdistrictInfoProvider : BaseMessageItemProvider<SubdistrictInfoMessage>(
             val operatorAdapter = OperatorAdapter()
             binding.rvAgents.adapter = operatorAdapter
             // Leave out the operator this conversation is already with
-            operatorAdapter.items = message.operators.filter { operator ->
+            operatorAdapter.data = message.operators.filter { operator ->
                 operator.agencyUserId != conversationVmValue.value.targetId
             }
             operatorAdapter.setItemChildClickListener(object : OnItemClickListener {

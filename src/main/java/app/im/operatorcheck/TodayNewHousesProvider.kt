@@ -42,7 +42,7 @@ class TodayNewHousesProvider : BaseMessageItemProvider<TodayNewHousesMessage>() 
      */
     override fun bindMessageContentViewHolder(holder: ViewHolder, parentHolder: ViewHolder, message: TodayNewHousesMessage, uiMessage: UiMessage, i: Int,
                                               list: List<UiMessage>, listener: IViewProviderListener<UiMessage>?) {
-        ((holder as TodayNewHousesHolder).viewBinding.houseList.adapter as HouseListAdapter).setItems(message.houseList)
+        ((holder as TodayNewHousesHolder).viewBinding.houseList.adapter as HouseListAdapter).replaceData(message.houseList)
     }
 
     /**
@@ -93,7 +93,7 @@ class TodayNewHousesProvider : BaseMessageItemProvider<TodayNewHousesMessage>() 
             holder.binding.ivHouse.roundCorners(4.dp)
             // Registered once per holder. Clicks go to the addChildClickListener set in the
             // provider.
-            addChildClickView(holder, holder.binding.tvAskPrice)
+            holder.addOnItemChildChildClickListener(holder.binding.tvAskPrice)
             return holder
         }
 

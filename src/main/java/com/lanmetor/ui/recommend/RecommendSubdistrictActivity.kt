@@ -102,7 +102,7 @@ class RecommendSubdistrictActivity : Hilt_RecommendSubdistrictActivity<ActivityR
                 views.stubEmptyLayout.inflate()
             } else {
                 views.rvSubdistricts.visibility = View.VISIBLE
-                adapter.setItems(it?.subList)
+                adapter.replaceData(it?.subList)
             }
             bindingHolder.binding.tvRecContent.text =
                 "满足您需求的小区共${it?.totalCnt}个，为您推荐高匹配的${it?.subCnt}个小区"

@@ -105,7 +105,7 @@ class SmartFindHouseActivity :
 
         binding.rvPrice.layoutManager = GridLayoutManager(this, 3)
         binding.rvPrice.adapter = priceAdapter
-        priceAdapter.setItems(buildPriceOptions())
+        priceAdapter.replaceData(buildPriceOptions())
 
         viewModel.getCity()
     }
@@ -152,7 +152,7 @@ class SmartFindHouseActivity :
             cities.first().let {
                 saveCityData(CityData(it.cityId ?: "1", it.cityName ?: ""))
             }
-            cityAdapter.setItems(cities)
+            cityAdapter.replaceData(cities)
         }
         cityAdapter.setItemClickListener { _, _, position ->
             val city = cityAdapter.data?.getOrNull(position) ?: return@setItemClickListener
