@@ -46,47 +46,47 @@ class HagglingAdapter : BaseBindingAdapter<FennoToResp.Info,
     ) {
 
         // No placeholder or error drawable is set for this avatar.
-        binding.ivAvatar.load(item.getOperatorHeadImg()) {
+        binding.ivAvatar.load(item.operatorHeadImg) {
             transformations(CircleCropTransformation())
         }
         binding.iconIsAuth.visibility =
-            if (item.isAuth() == "1") VISIBLE else INVISIBLE
-        binding.tvAgentName.text = item.getNickname()
-        val hasCard = "1" == item.getHasCard()
+            if (item.isAuth == "1") VISIBLE else INVISIBLE
+        binding.tvAgentName.text = item.nickname
+        val hasCard = "1" == item.hasCard
         if (hasCard) {
             binding.llAgentInfo.visibility = VISIBLE
         } else {
             binding.llAgentInfo.visibility = GONE
         }
 
-        binding.tvDesc.text = item.getText2()
-        binding.tvPrice.text = item.getMonthRent()
+        binding.tvDesc.text = item.text2
+        binding.tvPrice.text = item.monthRent
         // Price, hire way and special need are each hidden when null or empty.
-        binding.tvPrice.isVisible = !item.getMonthRent().isNullOrEmpty()
-        binding.tvHireway.text = item.getHireWay()
-        binding.tvHireway.isVisible = !item.getHireWay().isNullOrEmpty()
-        binding.tvSpecial.text = item.getNeedSpecial()
-        binding.tvSpecial.isVisible = !item.getNeedSpecial().isNullOrEmpty()
+        binding.tvPrice.isVisible = !item.monthRent.isNullOrEmpty()
+        binding.tvHireway.text = item.hireWay
+        binding.tvHireway.isVisible = !item.hireWay.isNullOrEmpty()
+        binding.tvSpecial.text = item.needSpecial
+        binding.tvSpecial.isVisible = !item.needSpecial.isNullOrEmpty()
 
         // Example: in BARGAIN mode with bargain price 200 the badge reads "砍掉200元" with the
         // haggling icon.
         when (mode) {
             HagglingMode.BARGAIN -> {
-                binding.tvItemType.text = "砍掉${item.getBargainPrice()}元"
+                binding.tvItemType.text = "砍掉${item.bargainPrice}元"
                 binding.tvItemType.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     R.drawable.ic_demand_haggling, 0, 0, 0
                 )
             }
 
             HagglingMode.EVAL -> {
-                binding.tvItemType.text = "评分${item.getAgentScore()}分"
+                binding.tvItemType.text = "评分${item.agentScore}分"
                 binding.tvItemType.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     R.drawable.ic_demand_eval, 0, 0, 0
                 )
             }
 
             HagglingMode.RENTING -> {
-                binding.tvItemType.text = "在租房${item.getHouseCnt()}套"
+                binding.tvItemType.text = "在租房${item.houseCnt}套"
                 binding.tvItemType.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     R.drawable.ic_demand_house_source, 0, 0, 0
                 )

@@ -54,10 +54,10 @@ class OperatorAdapter : BaseBindingAdapter<FindHouseDemandResp.FindHouseDemand.O
         // Only "1" shows the badge. INVISIBLE keeps the badge's space in the layout, while GONE
         // would not.
         binding.iconIsAuth.visibility =
-            if (item.isAuth() == "1") VISIBLE else INVISIBLE
-        binding.tvAgentName.text = item.getNickname()
+            if (item.isAuth == "1") VISIBLE else INVISIBLE
+        binding.tvAgentName.text = item.nickname
 
-        val hasCard = "1" == item.getHasCard()
+        val hasCard = "1" == item.hasCard
         if (hasCard) {
             binding.llAgentInfo.visibility = VISIBLE
         } else {
@@ -65,17 +65,17 @@ class OperatorAdapter : BaseBindingAdapter<FindHouseDemandResp.FindHouseDemand.O
         }
 
         // Example: whole-rent count 2 and shared-rent count 3 show "整租2套，合租3套".
-        binding.tvHouseNumbers.text = "整租${item.getHireWay1Cnt()}套，合租${item.getHireWay2Cnt()}套"
+        binding.tvHouseNumbers.text = "整租${item.hireWay1Cnt}套，合租${item.hireWay2Cnt}套"
 
         // Always hidden here. Its icon, tint and extra info are still set below.
         binding.iconCollect.visibility = View.GONE
         // "-nickname" followed by the good-at fields joined with "-"
-        val goodAtField = StringBuilder("-${item.getNickname() ?: ""}")
+        val goodAtField = StringBuilder("-${item.nickname ?: ""}")
         // The first field follows the nickname with no dash. Nickname "n" with fields A and B
         // gives "-nA-B", so the extra-info strings read like "打电话--nA-B".
-        item.getGoodAtField()?.forEachIndexed { index, s ->
+        item.goodAtField?.forEachIndexed { index, s ->
             goodAtField.append(s)
-            if (index != item.getGoodAtField()?.lastIndex) {
+            if (index != item.goodAtField?.lastIndex) {
                 goodAtField.append("-")
             }
         }
@@ -84,22 +84,22 @@ class OperatorAdapter : BaseBindingAdapter<FindHouseDemandResp.FindHouseDemand.O
         binding.iconChat.setExtraInfo("聊天-$goodAtField")
         // Any value other than "1", including null, shows the uncollected icon, grey tint and
         // matching text.
-        if ("1" == item.isCollect()) {
-            binding.iconCollect.icon = R.string.blt_xin_shoucang
-            binding.iconCollect.tint =
-                getColor(binding.iconCollect.context, R.color.red_ff3e33)
+        if ("1" == item.isCollect) {
+            binding.iconCollect.setIcon(R.string.blt_xin_shoucang)
+            binding.iconCollect.setTint(
+                getColor(binding.iconCollect.context, R.color.red_ff3e33))
             binding.iconCollect.contentDescription = "取消收藏"
             binding.iconCollect.setExtraInfo("取消收藏-$goodAtField")
         } else {
-            binding.iconCollect.icon = R.string.blt_xin_shoucang1
-            binding.iconCollect.tint =
-                getColor(binding.iconCollect.context, R.color.grey_999999)
+            binding.iconCollect.setIcon(R.string.blt_xin_shoucang1)
+            binding.iconCollect.setTint(
+                getColor(binding.iconCollect.context, R.color.grey_999999))
             binding.iconCollect.contentDescription = "收藏"
             binding.iconCollect.setExtraInfo("收藏-$goodAtField")
         }
 
         // The logo shows while the avatar loads and again if the load fails.
-        binding.ivAvatar.load(item.getHeadImg()) {
+        binding.ivAvatar.load(item.headImg) {
             transformations(CircleCropTransformation())
             placeholder(R.drawable.ic_logo)
             error(R.drawable.ic_logo)
@@ -112,15 +112,15 @@ class OperatorAdapter : BaseBindingAdapter<FindHouseDemandResp.FindHouseDemand.O
     ) {
         val adapter = ensureStatsAdapter(binding)
         val items = mutableListOf<String>()
-        items.add("${operator.getAgentScore()}评分")
+        items.add("${operator.agentScore}评分")
         // Agency ids with this prefix show active days, or 0 when null. A null id takes the
         // view-count branch.
-        if (operator.getAgencyUserId()?.startsWith("SaasKdy_") == true) {
-            items.add("·${operator.getActiveDay() ?: "0"}活跃")
+        if (operator.agencyUserId?.startsWith("SaasKdy_") == true) {
+            items.add("·${operator.activeDay ?: "0"}活跃")
         } else {
-            items.add("·${operator.getDealCnt()}次带看")
+            items.add("·${operator.dealCnt}次带看")
         }
-        items.add("·${operator.getDoneYears()}服务时长")
+        items.add("·${operator.doneYears}服务时长")
         // toList hands the adapter a copy, not the list being built.
         adapter.replaceData(items.toList())
     }
@@ -142,10 +142,10 @@ class OperatorAdapter : BaseBindingAdapter<FindHouseDemandResp.FindHouseDemand.O
     ) {
          val adapter = ensureLabelAdapter(binding)
         addSpacingDecoration(binding)
-        adapter.replaceData(operator.getGoodAtField())
+        adapter.replaceData(operator.goodAtField)
 
         // Hidden for both a null and an empty field list.
-        binding.rvLabels.isVisible = !operator.getGoodAtField().isNullOrEmpty()
+        binding.rvLabels.isVisible = !operator.goodAtField.isNullOrEmpty()
     }
 
     fun ensureLabelAdapter(binding: ItemFindHouseDemandBinding): LabelAdapter {

@@ -14,7 +14,7 @@ import androidx.annotation.IdRes
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
-import chat.openConversation
+import app.chat.ui.openConversation
 import coil.load
 import com.solrolia.app.R
 import com.lanmetor.dto.BusinessCityResp
@@ -410,8 +410,8 @@ class HighQualityHousesMessageItemProvider : BaseMessageItemProvider<HighQuality
         val vm = activity.viewModels<ConversationViewModel>()
         vm.value.sendMessageByScene(
             targetId = houseInfo.rongyunId,
-            source = "22",
-            communityId = houseInfo.communityId
+            entrance = "22",
+            houseId = houseInfo.communityId
         )
     }
 

@@ -158,9 +158,9 @@ class SubdistrictInfoProvider : BaseMessageItemProvider<SubdistrictInfoMessage>(
             val operatorAdapter = OperatorAdapter()
             binding.rvAgents.adapter = operatorAdapter
             // Leave out the operator this conversation is already with
-            operatorAdapter.data = message.operators.filter { operator ->
+            operatorAdapter.replaceData(message.operators.filter { operator ->
                 operator.agencyUserId != conversationVmValue.value.targetId
-            }
+            })
             operatorAdapter.setItemChildClickListener(object : OnItemClickListener {
                 override fun onItemClick(adapter: RecyclerView.Adapter<*>, view: View, position: Int) {
                     val operator = operatorAdapter.data?.get(position)
@@ -180,7 +180,7 @@ class SubdistrictInfoProvider : BaseMessageItemProvider<SubdistrictInfoMessage>(
                         extra
                     )
                     // A null agencyUserId is recorded as an empty string.
-                    conversationVmValue.value.recordContact(operator.agencyUserId ?: "", "18")
+                    conversationVmValue.value.sendMessageByScene(operator.agencyUserId ?: "", "18")
                 }
             })
             binding.tvGetMoreAgents.setOnClickListener {

@@ -59,11 +59,11 @@ class TodayNewHousesProvider : BaseMessageItemProvider<TodayNewHousesMessage>() 
         // The listener is set once per holder. It reads data at click time, so position maps to
         // the list from the latest bind. With no FragmentActivity or no item at position, the
         // click does nothing.
-        val houseAdapter = HouseListAdapter().apply { addChildClickListener { _, view, position ->
+        val houseAdapter = HouseListAdapter().apply { setItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.tvAskPrice -> {
-                    val activity = view.context.getFragmentActivity() ?: return@addChildClickListener
-                    val house = data?.get(position) ?: return@addChildClickListener
+                    val activity = view.context.getFragmentActivity() ?: return@setItemChildClickListener
+                    val house = data?.get(position) ?: return@setItemChildClickListener
                     activity.sendInquiry(house)
                 }
             }
@@ -80,7 +80,7 @@ class TodayNewHousesProvider : BaseMessageItemProvider<TodayNewHousesMessage>() 
         // same id through the activity's ConversationViewModel.
         ConversationLauncher.openConversation(this, data.rongyunId)
         val viewModel by viewModels<ConversationViewModel>()
-        viewModel.sendHouseInquiry(data.rongyunId, "22", houseId = data.houseId)
+        viewModel.sendMessageByScene(data.rongyunId, "22", houseId = data.communityId)
     }
 
     override fun onItemClick(holder: ViewHolder?, message: TodayNewHousesMessage?, uiMessage: UiMessage?, i: Int, list: List<UiMessage>?, listener: IViewProviderListener<UiMessage>?) = false

@@ -1,4 +1,4 @@
-package com.lanmetor.ui.home
+package com.lanmetor.ui.demand
 
 import android.os.Bundle
 import android.view.View
