@@ -30,7 +30,7 @@ class QAListAdapter : PagingBindingAdapter<QAListItemResp, ItemQaListBinding>(DI
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ItemQaListBinding> {
         // Click targets are registered once per holder, so rebinding never adds them twice.
         return super.onCreateViewHolder(parent, viewType).apply {
-            addOnItemChildChildClickListener(binding.clContainer)
+            addOnItemChildChildClickListener(binding.rootLayout)
             addOnItemChildChildClickListener(binding.tvLike)
             addOnItemChildChildClickListener(binding.rvPhotos)
         }

@@ -231,7 +231,7 @@ class QAListFragment : AgentListPage<FragmentQaListBinding>(FragmentQaListBindin
 		binding.swiperRefreshLayout.setOnRefreshListener {
 			qaAdapter.refresh()
 		}
-		binding.loadingLayout.setOnRetryListener {
+		binding.loadingLayout.onRetryListener = View.OnClickListener {
 			qaAdapter.refresh()
 		}
 		qaAdapter.bindLoadState(binding.swiperRefreshLayout, binding.loadingLayout)

@@ -2,7 +2,7 @@ package app.ixdevia
 
 import app.binding.ItemQaListAreaGroupFilterBinding
 import app.chat.quicktext.BindingViewHolder
-import app.util.getColor
+import androidx.core.content.ContextCompat.getColor
 import city.model.AreaGroup
 import com.lanmetor.widget.BaseBindingAdapter
 import com.solrolia.app.R

@@ -41,7 +41,7 @@ class WaitMyAnswerFragment : Hilt_WaitMyAnswerFragment<FragmentTalvoBexBinding>(
     super.onViewCreated(view, savedInstanceState)
     views.rvQuestions.adapter = adapter
     views.swiperRefreshLayout.setOnRefreshListener { onRefresh() }
-    views.loadingLayout.setOnRetryListener { onRetryClick(it) }
+    views.loadingLayout.onRetryListener = View.OnClickListener { onRetryClick(it) }
     // Collection runs in the fragment's lifecycleScope and is cancelled with it; each page emitted
     // is handed to the adapter.
     lifecycleScope.launch {

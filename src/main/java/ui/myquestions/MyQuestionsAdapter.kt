@@ -24,10 +24,10 @@ class MyQuestionsAdapter :
         // text of the item it showed before.
         item ?: return
         holder.binding.apply {
-            subdistrictNameText.text = item.subdistrictName;
-            questionText.text = item.content
+            tvSubdistrictName.text = item.subdistrictName;
+            tvQuestion.text = item.content
             // A missing followCnt is shown as 0.
-            collectedNumberText.text = (item.followCnt ?: "0") + "人关注"
+            tvCollectedNumber.text = (item.followCnt ?: "0") + "人关注"
         }
     }
 

@@ -32,7 +32,7 @@ class MyQuestionsFragment : Hilt_MyQuestionsFragment<FragmentMyQuestionsBinding>
             // Pull-to-refresh and retry both reload the list from its first page.
             adapter.refresh()
         }
-        views.msv.setOnRetryListener {
+        views.msv.onRetryListener = View.OnClickListener {
             adapter.refresh()
         }
         lifecycleScope.launch {

@@ -38,7 +38,7 @@ class FilterTabAdapter(private val percentMode: Boolean): BaseBindingAdapter<Fil
             tvText.text = item.name
             if (percentMode) {
                 // Reset on every bind so it tracks the current item count.
-                layout.weighSum = itemCount
+                layout.weighSum = itemCount.toFloat()
             }
 
             // A tab is red when it is selected or flagged isHighList, and black otherwise.

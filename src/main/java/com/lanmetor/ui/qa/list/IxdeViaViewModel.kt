@@ -140,7 +140,7 @@ class IxdeViaViewModel(private val repository: Repository) : ViewModel(), TopicL
                 // Items are cleared only on success, so a failed refresh keeps the old list and
                 // timestamp.
                 items.clear()
-                val itemList = result.result?.list?.toMutableList() ?: mutableListOf()
+                val itemList = result.result?.list?.toMutableList<Any>() ?: mutableListOf()
                 // The topic goes in at index 1, after the first list entry, and only when the page
                 // has entries, so a single-item page plus the topic still fits.
                 if (itemList.isNotEmpty()) result.result?.topic?.let { itemList.add(1, it) }

@@ -58,7 +58,7 @@ class MyQuestionsAndAnswersActivity : Hilt_MyQuestionsAndAnswersActivity(Activit
             // Height is half the screen but never more than the pager itself, e.g. a 2400 px
             // screen and 1000 px pager gives 1000.
             views.viewPager.captureViewBitmap(
-                height = (ScreenUtils.getScreenHeight() / 2).coerceAtMost(views.viewPager.height)
+                height = (ScreenUtils.readScreenHeight() / 2).coerceAtMost(views.viewPager.height)
             ) {
                 // Clears the background after capture rather than restoring any earlier one.
                 views.viewPager.setBackground(null)

@@ -93,7 +93,7 @@ class SubdistrictQuestionsAndAnswersListActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         views.rvQAList.adapter = adapter
-        views.loadingLayout.setOnRetryListener(::onRetryClick)
+        views.loadingLayout.onRetryListener = View.OnClickListener(::onRetryClick)
         views.swiperRefreshLayout.setOnRefreshListener(::onRefreshRequested)
         // Keeps the comment panel above the soft keyboard.
         views.root.applyStyle { _, windowInsets ->

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
@@ -77,7 +78,7 @@ class SubletDetailActivity :
         ): BindingViewHolder<ViewPager2ItemSubletDetailPhotoBinding> =
             super.onCreateViewHolder(parent, viewType).apply {
                 // The corner radius is set once per holder, not on every bind.
-                binding.ivPhoto.roundCorners(DensityUtil.dp(4))
+                binding.photo.roundCorners(DensityUtil.dp(4))
             }
 
         override fun bindItem(
@@ -85,7 +86,7 @@ class SubletDetailActivity :
             binding: ViewPager2ItemSubletDetailPhotoBinding,
             item: Uri
         ) {
-            binding.ivPhoto.load(item)
+            binding.photo.load(item)
         }
     }
 
@@ -321,23 +322,23 @@ class SubletDetailActivity :
         binding.tvSubdistrictName.text = request.subdistrictName
 
         // 发布用户信息-头像
-        val avatar = UserStore.avatar2 ?: ""
+        val avatar = UserStore.avatar ?: ""
         binding.ivAvatar.load(avatar) {
             transformations(CircleCropTransformation())
             placeholder(R.drawable.ic_logo)
         }
 
         // 发布用户信息-昵称
-        binding.tvName.text = if (UserStore.nickname2.isNullOrBlank()) {
+        binding.tvName.text = if (UserStore.nickname.isNullOrBlank()) {
             // Masks the mobile number, e.g. "13812345678" becomes "138****5678"; it expects at
             // least four characters.
-            val mobile = UserStore.mobile2
+            val mobile = UserStore.mobile
             "${mobile?.substring(0, 3).orEmpty()}****${
                 mobile?.substring(
                     mobile.length - 4
                 ).orEmpty()
             }"
-        } else UserStore.nickname2
+        } else UserStore.nickname
 
         // 发布用户信息-发布时间
         binding.tvPublishTime.text = "发布时间：${dateFormat.format(Date())}"
@@ -373,7 +374,7 @@ class SubletDetailActivity :
             nsv.setBackgroundColor(Color.WHITE)
 
             // 截取不超过半屏高度的内容作为分享图
-            nsv.captureViewBitmap(height = min(ScreenUtils.getScreenHeight() / 2, nsv.height)) {
+            nsv.captureViewBitmap(height = min(ScreenUtils.readScreenHeight() / 2, nsv.height)) {
                 nsv.background = null
                 lifecycleScope.launch {
                     val bytes = it.toThumbData()
@@ -416,7 +417,7 @@ class SubletDetailActivity :
             views.swiperRefreshLayout.setOnRefreshListener {
                 viewModel.reloadDetail()
             }
-            views.loadingLayout.setOnRetryListener {
+            views.loadingLayout.onRetryListener = View.OnClickListener {
                 viewModel.reloadDetail()
             }
             // 显示详情

@@ -23,18 +23,18 @@ class SubletDetailViewModel(
     val subletId = savedStateHandle.get<String>("subletId")
     val publishReq = savedStateHandle.get<PublishSubletReq>("req")
 
-    private val publishResultData = SingleLiveEvent<LoadingStatus<String?>>()
-    val publishResult: LiveData<LoadingStatus<String?>> = publishResultData
+    private val publishResultData = SingleLiveEvent<LoadingStatus<String>>()
+    val publishResult: LiveData<LoadingStatus<String>> = publishResultData
 
-    private val editResultData = SingleLiveEvent<LoadingStatus<String?>>()
-    val editResult: LiveData<LoadingStatus<String?>> = editResultData
+    private val editResultData = SingleLiveEvent<LoadingStatus<String>>()
+    val editResult: LiveData<LoadingStatus<String>> = editResultData
 
     /**
      * Unlike the one-off publish and edit results, detail keeps its last value, so a recreated
      * screen sees the loaded data again.
      */
-    private val detailData = MutableLiveData<LoadingStatus<SubletDetailResp?>>()
-    val detail: LiveData<LoadingStatus<SubletDetailResp?>> = detailData
+    private val detailData = MutableLiveData<LoadingStatus<SubletDetailResp>>()
+    val detail: LiveData<LoadingStatus<SubletDetailResp>> = detailData
 
     /**
      * Loading starts as soon as the view model exists.
@@ -55,7 +55,7 @@ class SubletDetailViewModel(
         loadDetail(detailData)
     }
 
-    fun loadDetail(detailData: MutableLiveData<LoadingStatus<SubletDetailResp?>>) {
+    fun loadDetail(detailData: MutableLiveData<LoadingStatus<SubletDetailResp>>) {
         // With a null or blank id no request is made and detail keeps no value, so observers see
         // no status at all.
         if (!subletId.isNullOrBlank()) {

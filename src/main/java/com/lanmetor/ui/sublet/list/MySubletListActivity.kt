@@ -76,14 +76,14 @@ class MySubletListActivity :
             swiperRefreshLayout.setOnRefreshListener {
                 viewModel.reload()
             }
-            loadingLayout.setOnRetryListener {
+            loadingLayout.onRetryListener = View.OnClickListener {
                 viewModel.reload()
             }
 
             // adapter
-            subletList.adapter = adapter
+            rvSubletList.adapter = adapter
             setupItemListeners()
-            subletList.addItemDecoration(
+            rvSubletList.addItemDecoration(
                 SpacingItemDecoration(
                     bottomOffset = DensityUtil.dp(10).toInt()
                 )
@@ -183,7 +183,7 @@ class MySubletListActivity :
             val parentView = parent
             // Caps the capture at half the screen height; for example, a 1500 px card on a 2400 px
             // screen is captured at 1200 px.
-            val height = parentView.height.coerceAtMost(ScreenUtils.getScreenHeight() / 2)
+            val height = parentView.height.coerceAtMost(ScreenUtils.readScreenHeight() / 2)
             parentView.captureViewBitmap(height = height) { bitmap ->
                 lifecycleScope.launch {
                     val data = bitmap.toThumbData()
