@@ -31,6 +31,11 @@ import app.binding.SubdistrictBargainRankingBinding
 import app.binding.SubdistrictBinding
 import app.binding.GroupPagerBinding
 import app.binding.SubdistrictStrategyLabelBinding
+import app.ui.subdistrict.SubdistrictAdapter
+import app.ui.subdistrict.SubdistrictAroundAdapter
+import app.ui.subdistrict.SubdistrictGoldAgentAdapter
+import app.ui.subdistrict.SubdistrictPhotoAdapter
+import app.ui.subdistrict.VillageGoldAgentAdapter
 import app.chat.ui.ConversationLauncher
 import coil.load
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -144,7 +149,7 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
     private val aroundAdapter by lazy {
         // Tapping an item opens another instance of this page with a null areaId. Items without a
         // subdistrictId are ignored.
-        AroundSubdistrictAdapter().apply {
+        SubdistrictAdapter().apply {
             setOnItemClickListener { position ->
                 val info = data?.get(position) ?: return@setOnItemClickListener
                 startActivity(createIntent(this@SubdistrictDetailActivity, null, info.subdistrictId ?: return@setOnItemClickListener))
@@ -264,7 +269,7 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
         // The position indexes the shared MultiTypeAdapter list, which also holds the
         // FindHouseItem, so the type check is needed.
         setOnItemChildClickListener { _, view, position ->
-            val adapter = agentCardListViews.rvAgentCards.adapter as MultiTypeAdapter
+            val adapter = agentCardListViews.agentList.adapter as MultiTypeAdapter
             val item = adapter.items.getOrNull(position)
             if (item is VillageAgentItem) {
                 agentActionHelper.handleClick(view.id, item.card)
@@ -275,7 +280,7 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
     /** 分区经纪人卡片 */
     private val agentCardMultiAdapter = SubdistrictGoldAgentAdapter().apply {
         setOnItemChildClickListener { _, view, position ->
-            val adapter = agentCardListViews.rvAgentCards.adapter as MultiTypeAdapter
+            val adapter = agentCardListViews.agentList.adapter as MultiTypeAdapter
             val item = adapter.items.getOrNull(position)
             if (item is AgentCard) {
                 if (view.id == R.id.iconChat) {
@@ -321,12 +326,12 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
 
         // Reading agentCardAdapter builds it and its lazy delegates, including findHouseHelper, on
         // first access.
-        agentCardListViews.rvAgentCards.adapter = agentCardAdapter
+        agentCardListViews.agentList.adapter = agentCardAdapter
         // 设置圆角图片
         aroundViews.ivSubdistrictMap.roundCorners(6.dp)
         // Labels are laid out in two horizontal rows that scroll sideways.
-        strategyViews.rvQuestions.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL)
-        strategyViews.rvQuestions.adapter = filterLabelAdapter
+        strategyViews.rvItems.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL)
+        strategyViews.rvItems.adapter = filterLabelAdapter
 
         filterLabelAdapter.setOnLabelClick { label: String ->
             val subdistrictName = viewModel.subdistrictDetail.value?.data?.subdistrictInfo?.subdistrictName
@@ -339,7 +344,7 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
             }
         }
 
-        dailyViews.rvAgents.adapter = agentUserAdapter
+        dailyViews.agentsList.adapter = agentUserAdapter
         agentUserAdapter.setOnItemChildClickListener { _, _, position ->
             val item = agentUserAdapter.data?.get(position) ?: return@setOnItemChildClickListener
             val rongyunUserId = item.rongyunUserId ?: return@setOnItemChildClickListener
@@ -350,7 +355,7 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
 
         // When logged in, nothing extra happens. When logged out, the login is required first, and
         // the checked view is clicked again after login succeeds.
-        rentersViews.checkGroup.setOnCheckedChangeListener { _, checkedView ->
+        rentersViews.labels.setOnCheckedChangeListener { _, checkedView ->
             if (!UserStore.isLoggedIn()) {
                 requireLogin(includeAgentUpdate = false) {
                     checkedView.performClick()
@@ -358,7 +363,7 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
             }
         }
 
-        aroundViews.tvGoldAgent.setOnClickListener {
+        aroundViews.tvLookUpAgents.setOnClickListener {
             val intent = Intent(this@SubdistrictDetailActivity, GoldAgentActivity::class.java)
             intent.putExtra("subdistrictId", viewModel.subdistrictId)
             startActivity(intent)
@@ -446,10 +451,10 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
         agentActionHelper.setSubdistrictId(viewModel.subdistrictId)
         findHouseHelper.init()
 
-        agentCardListViews.rvTags.adapter = strategyTabAdapter
-        agentCardListViews.rvTags.addItemDecoration(SpacingItemDecoration(0, 1, 0, 10.dp.toInt()))
+        agentCardListViews.filterLabels.adapter = strategyTabAdapter
+        agentCardListViews.filterLabels.addItemDecoration(SpacingItemDecoration(0, 1, 0, 10.dp.toInt()))
         // 换一批
-        agentCardListViews.tvChangeBatch.setOnClickListener {
+        agentCardListViews.changeText.setOnClickListener {
             val req = viewModel.agentListReq
             // "Change batch" restarts from page 1 and flips retryFlag, so the new request differs
             // from the previous one.
@@ -459,7 +464,7 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
         viewModel.selectedTag.observe(this@SubdistrictDetailActivity) { tag ->
             strategyTabAdapter.selected = tag ?: ""
         }
-        aroundViews.tabLayout.setTabItems(
+        aroundViews.zfjTabLayout.setTabItems(
             listOf(
                 TabItem(R.string.blt_dingwei1, "位置"),
                 TabItem(R.string.blt_jiaotong, "交通"),
@@ -467,10 +472,10 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
             )
         )
         // 设置tab标签的监听
-        aroundViews.tabLayout.setOnZfjTabCheckedStatusChangeListener { position: Int, _: TabItem ->
+        aroundViews.zfjTabLayout.setOnZfjTabCheckedStatusChangeListener { position: Int, _: TabItem ->
             viewModel.tabIndex.value = position
         }
-        aroundViews.rvAround.addItemDecoration(
+        aroundViews.rvAroundDetail.addItemDecoration(
             SpacingItemDecoration(0, 0, 0, 0, 0, 0, 0, 5.dp.toInt(), 0, 0, 0, 0, 0, 5.dp.toInt())
         )
         // 展开/收起周边列表
@@ -557,7 +562,7 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
                 PhoneDialer.dialPhone(this@SubdistrictDetailActivity, operatorConnect)
             }
             tabIndex.observe(this@SubdistrictDetailActivity) { position ->
-                aroundViews.tabLayout.setCheckedItemPosition(position)
+                aroundViews.zfjTabLayout.setCheckedItemPosition(position)
             }
             collected.observe(this@SubdistrictDetailActivity) { isCollected ->
                 if (isCollected) {
@@ -663,7 +668,7 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
             while (isFinishing.not()) {
                 // 1 px every 50 ms is about 20 px per second. The loop also stops when
                 // lifecycleScope is cancelled on destroy.
-                strategyViews.rvQuestions.scrollBy(1, 0) // 每次滚动 1 像素
+                strategyViews.rvItems.scrollBy(1, 0) // 每次滚动 1 像素
                 delay(50)
             }
         }
@@ -680,10 +685,10 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
     private fun updateAroundAdapter(list: List<Any>?) {
         val around = aroundViews
         // The adapter is created on the first list and reused for later submits.
-        if (around.rvAround.adapter == null) {
-            around.rvAround.adapter = SubdistrictDetailAroundItemAdapter()
+        if (around.rvAroundDetail.adapter == null) {
+            around.rvAroundDetail.adapter = SubdistrictAroundAdapter()
         }
-        val adapter = around.rvAround.adapter as SubdistrictDetailAroundItemAdapter
+        val adapter = around.rvAroundDetail.adapter as SubdistrictAroundAdapter
         adapter.submit(list)
         if (viewModel.aroundExpanded.value == true) {
             around.tvExpand.text = "收起"
@@ -694,7 +699,7 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
         }
         // The expand toggle is hidden on the first tab (位置). INVISIBLE keeps its space in the
         // layout.
-        around.tvExpand.visibility = if (around.tabLayout.checkedItemPosition != 0) View.VISIBLE else View.INVISIBLE
+        around.tvExpand.visibility = if (around.zfjTabLayout.checkedItemPosition != 0) View.VISIBLE else View.INVISIBLE
     }
 
     /**
@@ -768,7 +773,7 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
         val strategy = item.subdistrictStrategy
         strategyViews.root.visibility = if (strategy != null) View.VISIBLE else View.GONE
         rentersViews.root.visibility = if (strategy != null) View.VISIBLE else View.GONE
-        rentersViews.wordGroupView.setWords(strategy?.renterCard ?: ArrayList())
+        rentersViews.wordsGroup.setWords(strategy?.renterCard ?: ArrayList())
         if (strategy != null) {
             strategyViews.tvScore.text = "${strategy.strategyScore.avgScore}分"
             val score = strategy.strategyScore
@@ -783,7 +788,7 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
             strategyViews.abilityView.setData(items.toTypedArray())
             filterLabelAdapter.submit(strategy.question)
             // Scrolling starts after the list has been laid out.
-            strategyViews.rvQuestions.post {
+            strategyViews.rvItems.post {
                 startScroll()
             }
         }
@@ -794,12 +799,12 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
         val b = !(trans?.agentUserAmt == "0" && trans.communityAmt == "0")
         dailyViews.root.visibility = if (b) View.VISIBLE else View.GONE
         val hasAgentUsers = !sub.areaRentDaily?.agentUserList.isNullOrEmpty()
-        dailyViews.rvAgents.visibility = if (hasAgentUsers) View.VISIBLE else View.GONE
-        dailyViews.tvAgentsTitle.visibility = if (hasAgentUsers) View.VISIBLE else View.GONE
+        dailyViews.agentsList.visibility = if (hasAgentUsers) View.VISIBLE else View.GONE
+        dailyViews.agentsTitleText.visibility = if (hasAgentUsers) View.VISIBLE else View.GONE
         if (b && trans != null) {
-            dailyViews.tvTitle.text = "${item.areaName}在租日报"
-            dailyViews.tvCommunityAmt.text = "${trans.communityAmt}个"
-            dailyViews.tvAgentAmt.text = "${trans.agentUserAmt}人"
+            dailyViews.titleText.text = "${item.areaName}在租日报"
+            dailyViews.subCountText.text = "${trans.communityAmt}个"
+            dailyViews.agentCountText.text = "${trans.agentUserAmt}人"
             agentUserAdapter.submit(trans.agentUserList)
         }
     }
