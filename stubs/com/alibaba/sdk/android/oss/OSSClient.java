@@ -55,7 +55,7 @@ public class OSSClient {
 
     private void copy(PutObjectRequest request, OSSAsyncTask<?> task, File target) throws IOException, ClientException {
         File parent = target.getParentFile();
-        if (parent != null && !parent.isDirectory() && !parent.mkdirs()) throw new IOException("cannot create " + parent);
+        if (parent != null && !parent.mkdirs() && !parent.isDirectory()) throw new IOException("cannot create " + parent);
         long total;
         InputStream in;
         if (request.getUploadData() != null) {

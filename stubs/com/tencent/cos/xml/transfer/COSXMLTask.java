@@ -77,7 +77,7 @@ public class COSXMLTask {
 
     private void copy(File target) throws IOException, CosXmlClientException {
         File parent = target.getParentFile();
-        if (parent != null && !parent.isDirectory() && !parent.mkdirs()) throw new IOException("cannot create " + parent);
+        if (parent != null && !parent.mkdirs() && !parent.isDirectory()) throw new IOException("cannot create " + parent);
         long total;
         InputStream in;
         if (uri != null) {
