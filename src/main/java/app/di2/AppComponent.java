@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import agent.GoldAgentFragment;
+import app.agent.GoldAgentFragment;
 import agent.GoldAgentFragmentViewModelKeyProvider;
 import agent.GoldAgentViewModelKeyProvider;
 import album.AlbumPreviewViewModelKeyProvider;
@@ -52,8 +52,10 @@ import com.lanmetor.ui.demand.photo.FennoToVideoSubmitDialog;
 import com.lanmetor.ui.filter.area.BottomAreaDialog;
 import com.lanmetor.ui.filter.area.BottomAreaViewModel;
 import com.lanmetor.ui.filter.area.BottomDateDialog;
+import com.lanmetor.ui.filter.area.group.BottomAreaGroupDialog;
 import com.lanmetor.ui.filter.area.group.BottomAreaGroupViewModel;
 import com.lanmetor.ui.filter.areasubway.FilterViewModel;
+import com.lanmetor.ui.filter.city.BottomCityDialog;
 import com.lanmetor.ui.filter.city.BottomCityViewModel;
 import com.lanmetor.ui.filter.sort.SortFilterViewModel;
 import com.lanmetor.ui.home.ChoiceCityActivity;
@@ -162,7 +164,7 @@ import haggling.HagglingViewModelKeyProvider;
 import app.home.ChoiceCityActivityModelSetter;
 import app.home.ChoiceCityViewModelKeyProvider;
 import app.home.FragmentModelSetter;
-import home.HomeBottomDialog;
+import app.home.HomeFragment;
 import app.home.HomeViewModelCallbackSetter;
 import app.home.HomeViewModelFactory;
 import app.home.HomeViewModelKeyProvider;
@@ -241,9 +243,34 @@ import subletpublish.PublishSubletViewModelKeyProvider;
 import video.VideoListPlayerViewModelKeyProvider;
 import video.VideoPlayerViewModelKeyProvider;
 
-import ua.t_2;
-import yh.u_2;
-import hh.z_2;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.Maps;
+import com.google.gson.Gson;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
 
 /**
  * This is the root of the component tree. Activity-retained, activity, view-model and fragment
@@ -260,51 +287,51 @@ public final class AppComponent extends AppComponentBase {
    * This holds the AppService binding (id 0). It is read by injectApplication and by the
    * HomeViewModel factory.
    */
-  public qf.a_2<AppService> configProvider;
+  public Provider<AppService> configProvider;
 
-  public qf.a_2<vh.a_2> clientProvider;
+  public Provider<Interceptor> clientProvider;
 
-  public qf.a_2<z_2> sessionProvider;
+  public Provider<OkHttpClient> sessionProvider;
 
-  public qf.a_2<wa.e_2> prefsProvider;
+  public Provider<Gson> prefsProvider;
 
   /**
    * This holds the GsonRequestBodyConverter binding (id 6), which Retrofit construction (id 3)
    * needs.
    */
-  public qf.a_2<GsonRequestBodyConverter> tokenProvider;
+  public Provider<GsonRequestBodyConverter> tokenProvider;
 
-  public qf.a_2<u_2> retrofitProvider;
+  public Provider<Retrofit> retrofitProvider;
 
-  public qf.a_2<ApiService> apiProvider;
+  public Provider<ApiService> apiProvider;
 
-  public qf.a_2<AreaSubwayDatabase> databaseProvider;
+  public Provider<AreaSubwayDatabase> databaseProvider;
 
   /**
    * This holds the AreaDao provider (id 9). HomeViewModel receives it through setCallback, and
    * Repository receives it as its third argument.
    */
-  public qf.a_2<AreaDao> cacheDaoProvider;
+  public Provider<AreaDao> cacheDaoProvider;
 
-  public qf.a_2<SubwayDao> subwayDaoProvider;
+  public Provider<SubwayDao> subwayDaoProvider;
 
   /**
    * Despite its name, this holds the CityDao provider (id 11). It is passed as the Repository
    * constructor's last argument.
    */
-  public qf.a_2<CityDao> areaDaoProvider;
+  public Provider<CityDao> areaDaoProvider;
 
-  public qf.a_2<Repository> repositoryProvider;
+  public Provider<Repository> repositoryProvider;
 
-  public qf.a_2<ZfjApplication> applicationProvider;
+  public Provider<ZfjApplication> applicationProvider;
 
-  public final nf.a_2 contextModule;
+  public final ApplicationContextModule contextModule;
 
   /**
    * contextModule must be assigned before initialize. The providers created there read it back
    * through this component whenever they build.
    */
-  public AppComponent(nf.a_2 contextModuleParam) {
+  public AppComponent(ApplicationContextModule contextModuleParam) {
     this.contextModule = contextModuleParam;
 
     initialize(contextModuleParam);
@@ -316,7 +343,7 @@ public final class AppComponent extends AppComponentBase {
   }
 
   @Override
-  public wa.e_2 prefs() {
+  public Gson getSession() {
     return prefsProvider.get();
   }
 
@@ -326,42 +353,42 @@ public final class AppComponent extends AppComponentBase {
   }
 
   @Override
-  public Set<Boolean> c() {
-    return ua.u_2.u();
+  public Set<Boolean> getDisableFragmentGetContextFix() {
+    return ImmutableSet.of();
   }
 
   @Override
-  public Repository repository() {
+  public Repository getRepository() {
     return repositoryProvider.get();
   }
 
   @Override
-  public lf.b_2 e() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     // Returns a new builder on every call, and each builder makes a new retained component.
     return new ActivityRetainedCBuilder(appComponent);
   }
 
   @SuppressWarnings("unchecked")
-  public final void initialize(final nf.a_2 contextModuleParam) {
+  public final void initialize(final ApplicationContextModule contextModuleParam) {
     // Ids are assigned out of numeric order, and the order does not matter. The SwitchingProvider
     // constructor only stores the component and the id, and dependencies are looked up through the
     // fields later in get(). Every field must still be assigned before the first get() call, and
     // the constructor ensures that by running this method before it returns. A new app-level
     // binding needs a field, a line here and a matching case in SwitchingProvider.get(), all using
     // the same id.
-    this.configProvider = pf.a_2.a(new SwitchingProvider<>(appComponent, 0));
-    this.clientProvider = pf.a_2.a(new SwitchingProvider<>(appComponent, 5));
-    this.sessionProvider = pf.a_2.a(new SwitchingProvider<>(appComponent, 4));
-    this.prefsProvider = pf.a_2.a(new SwitchingProvider<>(appComponent, 7));
-    this.tokenProvider = pf.a_2.a(new SwitchingProvider<>(appComponent, 6));
-    this.retrofitProvider = pf.a_2.a(new SwitchingProvider<>(appComponent, 3));
-    this.apiProvider = pf.a_2.a(new SwitchingProvider<>(appComponent, 2));
-    this.databaseProvider = pf.a_2.a(new SwitchingProvider<>(appComponent, 8));
-    this.cacheDaoProvider = pf.a_2.a(new SwitchingProvider<>(appComponent, 9));
-    this.subwayDaoProvider = pf.a_2.a(new SwitchingProvider<>(appComponent, 10));
-    this.areaDaoProvider = pf.a_2.a(new SwitchingProvider<>(appComponent, 11));
-    this.repositoryProvider = pf.a_2.a(new SwitchingProvider<>(appComponent, 1));
-    this.applicationProvider = pf.a_2.a(new SwitchingProvider<>(appComponent, 12));
+    this.configProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 0));
+    this.clientProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 5));
+    this.sessionProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 4));
+    this.prefsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 7));
+    this.tokenProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 6));
+    this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 3));
+    this.apiProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 2));
+    this.databaseProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 8));
+    this.cacheDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 9));
+    this.subwayDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 10));
+    this.areaDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 11));
+    this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 1));
+    this.applicationProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 12));
   }
 
   /**
@@ -375,10 +402,10 @@ public final class AppComponent extends AppComponentBase {
 
   /**
    * Serves every app-level binding from one class, chosen by id. The provider holds no instance of
-   * its own: each get() runs the matching case. Any reuse of instances comes from the pf.a_2.a
-   * wrapper that initialize applies.
+   * its own: each get() runs the matching case. Any reuse of instances comes from the
+   * DoubleCheck.provider wrapper that initialize applies.
    */
-  public static final class SwitchingProvider<T> implements qf.a_2<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     public final AppComponent appComponent;
 
     public final int id;
@@ -396,10 +423,10 @@ public final class AppComponent extends AppComponentBase {
       // reaches ids 2, 3, 4, 5, 6 and 7 through ApiService, then reads databaseProvider four
       // times: once directly and once for each of the three DAOs (ids 9, 10, 11). prefsProvider is
       // read twice, by id 3 and by id 6. Whether these repeated reads share one object depends on
-      // pf.a_2.a, not on this switch.
+      // DoubleCheck.provider, not on this switch.
       switch (id) {
         case 0: // app.service.AppService
-        return (T) new AppService(nf.b_2.a(appComponent.contextModule));
+        return (T) new AppService(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule));
 
         case 1: // app.repository.Repository
         return (T) new Repository(appComponent.apiProvider.get(), appComponent.databaseProvider.get(), appComponent.cacheDaoProvider.get(), appComponent.subwayDaoProvider.get(), appComponent.areaDaoProvider.get());
@@ -413,9 +440,9 @@ public final class AppComponent extends AppComponentBase {
         return (T) RetrofitProvider.provide(appComponent.sessionProvider.get(), appComponent.tokenProvider.get(), appComponent.prefsProvider.get());
 
         case 4:
-        // The only binding that takes both the HTTP client (id 5) and the nf.c_2.a value from the
+        // The only binding that takes both the interceptor (id 5) and the context from the
         // context module.
-        return (T) SessionProvider.provide(appComponent.clientProvider.get(), nf.c_2.a(appComponent.contextModule));
+        return (T) SessionProvider.provide(appComponent.clientProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule));
 
         case 5:
         return (T) ClientProvider.provide();
@@ -429,7 +456,7 @@ public final class AppComponent extends AppComponentBase {
         case 8: // com.lanmetor.db.AreaSubwayDatabase
         // The database is built from the context module. All three DAO bindings (ids 9 to 11) are
         // derived from it, so each one triggers a databaseProvider lookup.
-        return (T) DatabaseProvider.provide(nf.c_2.a(appComponent.contextModule));
+        return (T) DatabaseProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule));
 
         case 9: // dao.AreaDao
         return (T) AreaDaoProvider.provide(appComponent.databaseProvider.get());
@@ -441,7 +468,7 @@ public final class AppComponent extends AppComponentBase {
         return (T) CityDaoProvider.provide(appComponent.databaseProvider.get());
 
         case 12: // com.lanmetor.ZfjApplication
-        return (T) ApplicationProvider.provide(nf.b_2.a(appComponent.contextModule));
+        return (T) ApplicationProvider.provide(ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule));
 
         // An id with no case fails immediately with AssertionError, not with a null value.
         default: throw new AssertionError(id);
@@ -450,7 +477,7 @@ public final class AppComponent extends AppComponentBase {
   }
 
   public static final class AppBuilder {
-    public nf.a_2 contextModule;
+    public ApplicationContextModule contextModule;
 
     public AppBuilder() {
     }
@@ -459,8 +486,8 @@ public final class AppComponent extends AppComponentBase {
      * The module given here becomes the contextModule read by every context-dependent binding: ids
      * 0, 4, 8 and 12, and view models 11 and 22.
      */
-    public AppBuilder setContextModule(nf.a_2 contextModuleParam) {
-      this.contextModule = pf.b_2.b(contextModuleParam);
+    public AppBuilder setContextModule(ApplicationContextModule contextModuleParam) {
+      this.contextModule = Preconditions.checkNotNull(contextModuleParam);
       return this;
     }
 
@@ -469,21 +496,24 @@ public final class AppComponent extends AppComponentBase {
      * it in a final field for its whole life.
      */
     public AppComponentBase build() {
-      pf.b_2.a(contextModule, nf.a_2.class);
+      Preconditions.checkBuilderRequirement(contextModule, ApplicationContextModule.class);
       return new AppComponent(contextModule);
     }
   }
 
   /**
-   * a(handle) must come before e(). e() builds a ViewModelCImpl around whatever handle a() stored,
-   * and every view model that instance creates shares that handle.
+   * savedStateHandle(handle) and viewModelLifecycle(lifecycle) must come before build(). build()
+   * builds a ViewModelCImpl around whatever handle savedStateHandle() stored, and every view model
+   * that instance creates shares that handle.
    */
-  public static final class ViewModelCBuilder implements lf.d_2 {
+  public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
     public final AppComponent appComponent;
 
     public final ActivityRetainedCImpl retainedComponent;
 
     public SavedStateHandle savedStateModule;
+
+    public ViewModelLifecycle viewModelLifecycle;
 
     public ViewModelCBuilder(AppComponent appComponent, ActivityRetainedCImpl retainedComponent) {
       this.appComponent = appComponent;
@@ -491,22 +521,30 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public ViewModelCBuilder a(SavedStateHandle savedStateHandleParam) {
-      this.savedStateModule = pf.b_2.b(savedStateHandleParam);
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle savedStateHandleParam) {
+      this.savedStateModule = Preconditions.checkNotNull(savedStateHandleParam);
       return this;
     }
 
     @Override
-    public ViewModelComponentBase e() {
-      pf.b_2.a(savedStateModule, SavedStateHandle.class);
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycleParam) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycleParam);
+      return this;
+    }
+
+    @Override
+    public ViewModelComponentBase build() {
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+      Preconditions.checkBuilderRequirement(savedStateModule, SavedStateHandle.class);
       return new ViewModelCImpl(appComponent, retainedComponent, savedStateModule);
     }
   }
 
   /**
-   * a(fragment) must precede e(). The fragment passes to FragmentCImpl, which does not keep it.
+   * fragment(fragment) must precede build(). The fragment passes to FragmentCImpl, which does not
+   * keep it.
    */
-  public static final class FragmentCBuilder implements lf.c_2 {
+  public static final class FragmentCBuilder implements FragmentComponentBuilder {
     public final AppComponent appComponent;
 
     public final ActivityRetainedCImpl retainedComponent;
@@ -523,14 +561,14 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public FragmentCBuilder a(Fragment fragmentParam) {
-      this.fragment = pf.b_2.b(fragmentParam);
+    public FragmentCBuilder fragment(Fragment fragmentParam) {
+      this.fragment = Preconditions.checkNotNull(fragmentParam);
       return this;
     }
 
     @Override
-    public FragmentComponentBase e() {
-      pf.b_2.a(fragment, Fragment.class);
+    public FragmentComponentBase build() {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(appComponent, retainedComponent, activityComponent, fragment);
     }
   }
@@ -548,115 +586,115 @@ public final class AppComponent extends AppComponentBase {
 
     public final ViewModelCImpl viewModelComponent = this;
 
-    public qf.a_2<AlbumPreviewViewModel> albumPreviewViewModel;
+    public Provider<AlbumPreviewViewModel> albumPreviewViewModel;
 
-    public qf.a_2<BottomAreaGroupViewModel> bottomAreaGroupViewModel;
+    public Provider<BottomAreaGroupViewModel> bottomAreaGroupViewModel;
 
-    public qf.a_2<BottomAreaViewModel> bottomAreaViewModel;
+    public Provider<BottomAreaViewModel> bottomAreaViewModel;
 
-    public qf.a_2<BottomCityViewModel> bottomCityViewModel;
+    public Provider<BottomCityViewModel> bottomCityViewModel;
 
-    public qf.a_2<ChoiceCityViewModel> choiceCityViewModel;
+    public Provider<ChoiceCityViewModel> choiceCityViewModel;
 
-    public qf.a_2<CollectedAgentListViewModel> collectedAgentListViewModel;
+    public Provider<CollectedAgentListViewModel> collectedAgentListViewModel;
 
-    public qf.a_2<CollectedSubdistrictListViewModel> collectedSubdistrictListViewModel;
+    public Provider<CollectedSubdistrictListViewModel> collectedSubdistrictListViewModel;
 
-    public qf.a_2<ConversationViewModel> conversationViewModel;
+    public Provider<ConversationViewModel> conversationViewModel;
 
-    public qf.a_2<FennoToPhotoSubmitViewModel> fennoToPhotoSubmitViewModel;
+    public Provider<FennoToPhotoSubmitViewModel> fennoToPhotoSubmitViewModel;
 
-    public qf.a_2<FennoToTakePhotoViewModel> fennoToTakePhotoViewModel;
+    public Provider<FennoToTakePhotoViewModel> fennoToTakePhotoViewModel;
 
-    public qf.a_2<FennoToViewModel> fennoToViewModel;
+    public Provider<FennoToViewModel> fennoToViewModel;
 
-    public qf.a_2<FilterViewModel> filterViewModel;
+    public Provider<FilterViewModel> filterViewModel;
 
-    public qf.a_2<FindHouseDemandViewModel> findHouseDemandViewModel;
+    public Provider<FindHouseDemandViewModel> findHouseDemandViewModel;
 
-    public qf.a_2<GoldAgentFragmentViewModel> goldAgentFragmentViewModel;
+    public Provider<GoldAgentFragmentViewModel> goldAgentFragmentViewModel;
 
-    public qf.a_2<GoldAgentViewModel> goldAgentViewModel;
+    public Provider<GoldAgentViewModel> goldAgentViewModel;
 
-    public qf.a_2<HagglingViewModel> hagglingViewModel;
+    public Provider<HagglingViewModel> hagglingViewModel;
 
-    public qf.a_2<HomeViewModel> homeViewModel;
+    public Provider<HomeViewModel> homeViewModel;
 
-    public qf.a_2<HouseDetailModel> houseDetailModel;
+    public Provider<HouseDetailModel> houseDetailModel;
 
-    public qf.a_2<ImHelpFindHouseDialog.ImHelpFindHouseViewModel> imHelpFindHouseViewModel;
+    public Provider<ImHelpFindHouseDialog.ImHelpFindHouseViewModel> imHelpFindHouseViewModel;
 
-    public qf.a_2<KdyHouseDetailViewModel> kdyHouseDetailViewModel;
+    public Provider<KdyHouseDetailViewModel> kdyHouseDetailViewModel;
 
-    public qf.a_2<IxdeViaViewModel> ixdeViaViewModel;
+    public Provider<IxdeViaViewModel> ixdeViaViewModel;
 
-    public qf.a_2<LoginViewModel> loginViewModel;
+    public Provider<LoginViewModel> loginViewModel;
 
-    public qf.a_2<MainViewModel> mainViewModel;
+    public Provider<MainViewModel> mainViewModel;
 
-    public qf.a_2<MineViewModel> mineViewModel;
+    public Provider<MineViewModel> mineViewModel;
 
-    public qf.a_2<MyQuestionsViewModel> myQuestionsViewModel;
+    public Provider<MyQuestionsViewModel> myQuestionsViewModel;
 
-    public qf.a_2<MySubletListViewModel> mySubletListViewModel;
+    public Provider<MySubletListViewModel> mySubletListViewModel;
 
-    public qf.a_2<NearbyAgentActivity.NearbyAgentViewModel> nearbyAgentViewModel;
+    public Provider<NearbyAgentActivity.NearbyAgentViewModel> nearbyAgentViewModel;
 
-    public qf.a_2<PhotoPreviewViewModel> photoPreviewViewModel;
+    public Provider<PhotoPreviewViewModel> photoPreviewViewModel;
 
-    public qf.a_2<PublishDemandDialogViewModel> publishDemandViewModel;
+    public Provider<PublishDemandDialogViewModel> publishDemandViewModel;
 
-    public qf.a_2<PublishDemandDialog.PublishDemandDialogViewModel> publishDemandDialogViewModel;
+    public Provider<PublishDemandDialog.PublishDemandDialogViewModel> publishDemandDialogViewModel;
 
-    public qf.a_2<PublishQuestionFrontViewModel> publishQuestionFrontViewModel;
+    public Provider<PublishQuestionFrontViewModel> publishQuestionFrontViewModel;
 
-    public qf.a_2<PublishQuestionViewModel> publishQuestionViewModel;
+    public Provider<PublishQuestionViewModel> publishQuestionViewModel;
 
-    public qf.a_2<PublishSubletViewModel> publishSubletViewModel;
+    public Provider<PublishSubletViewModel> publishSubletViewModel;
 
-    public qf.a_2<QAListViewModel> qaListViewModel;
+    public Provider<QAListViewModel> qaListViewModel;
 
-    public qf.a_2<QaDetailViewModel> qaDetailViewModel;
+    public Provider<QaDetailViewModel> qaDetailViewModel;
 
-    public qf.a_2<RecommendSubdistrictViewModel> recommendSubdistrictViewModel;
+    public Provider<RecommendSubdistrictViewModel> recommendSubdistrictViewModel;
 
-    public qf.a_2<SearchViewModel> searchViewModel;
+    public Provider<SearchViewModel> searchViewModel;
 
-    public qf.a_2<SetPersonalInfoViewModel> setPersonalInfoViewModel;
+    public Provider<SetPersonalInfoViewModel> setPersonalInfoViewModel;
 
-    public qf.a_2<SettingViewModel> settingViewModel;
+    public Provider<SettingViewModel> settingViewModel;
 
-    public qf.a_2<SmartFindHouseViewModel> smartFindHouseViewModel;
+    public Provider<SmartFindHouseViewModel> smartFindHouseViewModel;
 
-    public qf.a_2<SortFilterViewModel> sortFilterViewModel;
+    public Provider<SortFilterViewModel> sortFilterViewModel;
 
-    public qf.a_2<SplashViewModel> splashViewModel;
+    public Provider<SplashViewModel> splashViewModel;
 
-    public qf.a_2<SubdistrictAgentListDialog.SubdistrictAgentListViewModel> subdistrictAgentListViewModel;
+    public Provider<SubdistrictAgentListDialog.SubdistrictAgentListViewModel> subdistrictAgentListViewModel;
 
-    public qf.a_2<SubdistrictAlbumViewModel> subdistrictAlbumViewModel;
+    public Provider<SubdistrictAlbumViewModel> subdistrictAlbumViewModel;
 
-    public qf.a_2<SubdistrictDetailViewModel> subdistrictDetailViewModel;
+    public Provider<SubdistrictDetailViewModel> subdistrictDetailViewModel;
 
-    public qf.a_2<SubdistrictQuestionsAndAnswersListViewModel> subdistrictQuestionsAndAnswersListViewModel;
+    public Provider<SubdistrictQuestionsAndAnswersListViewModel> subdistrictQuestionsAndAnswersListViewModel;
 
-    public qf.a_2<SubdistrictSearchViewModel> subdistrictSearchViewModel;
+    public Provider<SubdistrictSearchViewModel> subdistrictSearchViewModel;
 
-    public qf.a_2<SubdistrictVideoListViewModel> subdistrictVideoListViewModel;
+    public Provider<SubdistrictVideoListViewModel> subdistrictVideoListViewModel;
 
-    public qf.a_2<SubletDetailViewModel> subletDetailViewModel;
+    public Provider<SubletDetailViewModel> subletDetailViewModel;
 
-    public qf.a_2<SubletListViewModel> subletListViewModel;
+    public Provider<SubletListViewModel> subletListViewModel;
 
-    public qf.a_2<SubletShareViewModel> subletShareViewModel;
+    public Provider<SubletShareViewModel> subletShareViewModel;
 
-    public qf.a_2<VideoListPlayerViewModel> videoListPlayerViewModel;
+    public Provider<VideoListPlayerViewModel> videoListPlayerViewModel;
 
-    public qf.a_2<VideoPlayerViewModel> videoPlayerViewModel;
+    public Provider<VideoPlayerViewModel> videoPlayerViewModel;
 
-    public qf.a_2<TalvoBexViewModel> talvoBexViewModel;
+    public Provider<TalvoBexViewModel> talvoBexViewModel;
 
-    public qf.a_2<ZfglDialog.ZfglViewModel> zfglViewModel;
+    public Provider<ZfglDialog.ZfglViewModel> zfglViewModel;
 
     /**
      * The handle is stored before initialize. The providers created there read it from this
@@ -763,21 +801,31 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public Map<String, qf.a_2<ViewModel>> a() {
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
       // Keys are binary class names, so nested view models use '$' (for example
       // "com.lanmetor.ui.home.ZfglDialog$ZfglViewModel"), and a key must match its class exactly. There
-      // are 55 entries, the same as the count passed in first and ids 0 to 54. The raw qf.a_2
+      // are 55 entries, the same as the count passed in first and ids 0 to 54. The raw Provider
       // casts are needed because each field is typed to its own view model, not ViewModel.
-      return t_2.<String, qf.a_2<ViewModel>>c(55).d("com.lanmetor.ui.album.AlbumPreviewViewModel", ((qf.a_2) albumPreviewViewModel)).d("com.lanmetor.ui.filter.area.group.BottomAreaGroupViewModel", ((qf.a_2) bottomAreaGroupViewModel)).d("com.lanmetor.ui.filter.area.BottomAreaViewModel", ((qf.a_2) bottomAreaViewModel)).d("com.lanmetor.ui.filter.city.BottomCityViewModel", ((qf.a_2) bottomCityViewModel)).d("com.lanmetor.ui.home.ChoiceCityViewModel", ((qf.a_2) choiceCityViewModel)).d("com.lanmetor.ui.collection.agent.CollectedAgentListViewModel", ((qf.a_2) collectedAgentListViewModel)).d("com.lanmetor.ui.collection.subdistrict.CollectedSubdistrictListViewModel", ((qf.a_2) collectedSubdistrictListViewModel)).d("com.lanmetor.im.conversation.ConversationViewModel", ((qf.a_2) conversationViewModel)).d("com.lanmetor.ui.demand.photo.FennoToPhotoSubmitViewModel", ((qf.a_2) fennoToPhotoSubmitViewModel)).d("com.lanmetor.ui.demand.photo.FennoToTakePhotoViewModel", ((qf.a_2) fennoToTakePhotoViewModel)).d("com.lanmetor.ui.demand.FennoToViewModel", ((qf.a_2) fennoToViewModel)).d("com.lanmetor.ui.filter.areasubway.FilterViewModel", ((qf.a_2) filterViewModel)).d("com.lanmetor.ui.demand.haggling.FindHouseDemandViewModel", ((qf.a_2) findHouseDemandViewModel)).d("com.lanmetor.ui.agent.GoldAgentFragmentViewModel", ((qf.a_2) goldAgentFragmentViewModel)).d("com.lanmetor.ui.agent.GoldAgentViewModel", ((qf.a_2) goldAgentViewModel)).d("com.lanmetor.ui.demand.haggling.HagglingViewModel", ((qf.a_2) hagglingViewModel)).d("com.lanmetor.ui.home.HomeViewModel", ((qf.a_2) homeViewModel)).d("com.lanmetor.ui.home.HouseDetailModel", ((qf.a_2) houseDetailModel)).d("com.lanmetor.im.conversation.ImHelpFindHouseDialog$ImHelpFindHouseViewModel", ((qf.a_2) imHelpFindHouseViewModel)).d("com.lanmetor.ui.house.detail.KdyHouseDetailViewModel", ((qf.a_2) kdyHouseDetailViewModel)).d("com.lanmetor.ui.qa.list.IxdeViaViewModel", ((qf.a_2) ixdeViaViewModel)).d("com.lanmetor.ui.login.LoginViewModel", ((qf.a_2) loginViewModel)).d("com.lanmetor.ui.main.MainViewModel", ((qf.a_2) mainViewModel)).d("com.lanmetor.ui.mine.MineViewModel", ((qf.a_2) mineViewModel)).d("com.lanmetor.ui.qa.answer.MyQuestionsViewModel", ((qf.a_2) myQuestionsViewModel)).d("com.lanmetor.ui.sublet.list.MySubletListViewModel", ((qf.a_2) mySubletListViewModel)).d("com.lanmetor.ui.nearby.NearbyAgentActivity$NearbyAgentViewModel", ((qf.a_2) nearbyAgentViewModel)).d("com.lanmetor.ui.photo.PhotoPreviewViewModel", ((qf.a_2) photoPreviewViewModel)).d("com.lanmetor.demand.PublishDemandDialogViewModel", ((qf.a_2) publishDemandViewModel)).d("com.lanmetor.ui.home.PublishDemandDialog$PublishDemandDialogViewModel", ((qf.a_2) publishDemandDialogViewModel)).d("com.lanmetor.ui.qa.publish.PublishQuestionFrontViewModel", ((qf.a_2) publishQuestionFrontViewModel)).d("com.lanmetor.ui.qa.publish.PublishQuestionViewModel", ((qf.a_2) publishQuestionViewModel)).d("com.lanmetor.ui.sublet.publish.PublishSubletViewModel", ((qf.a_2) publishSubletViewModel)).d("com.lanmetor.ui.qa.list.QAListViewModel", ((qf.a_2) qaListViewModel)).d("com.lanmetor.ui.qa.detail.QaDetailViewModel", ((qf.a_2) qaDetailViewModel)).d("com.lanmetor.ui.recommend.RecommendSubdistrictViewModel", ((qf.a_2) recommendSubdistrictViewModel)).d("com.lanmetor.ui.home.SearchViewModel", ((qf.a_2) searchViewModel)).d("com.lanmetor.ui.mine.SetPersonalInfoViewModel", ((qf.a_2) setPersonalInfoViewModel)).d("com.lanmetor.ui.setting.SettingViewModel", ((qf.a_2) settingViewModel)).d("com.lanmetor.ui.recommend.SmartFindHouseViewModel", ((qf.a_2) smartFindHouseViewModel)).d("com.lanmetor.ui.filter.sort.SortFilterViewModel", ((qf.a_2) sortFilterViewModel)).d("com.lanmetor.ui.main.SplashViewModel", ((qf.a_2) splashViewModel)).d("com.lanmetor.ui.home.SubdistrictAgentListDialog$SubdistrictAgentListViewModel", ((qf.a_2) subdistrictAgentListViewModel)).d("com.lanmetor.ui.album.SubdistrictAlbumViewModel", ((qf.a_2) subdistrictAlbumViewModel)).d("com.lanmetor.ui.subdistrict.SubdistrictDetailViewModel", ((qf.a_2) subdistrictDetailViewModel)).d("com.lanmetor.ui.qa.subdistrict.SubdistrictQuestionsAndAnswersListViewModel", ((qf.a_2) subdistrictQuestionsAndAnswersListViewModel)).d("com.lanmetor.ui.subdistrict.SubdistrictSearchViewModel", ((qf.a_2) subdistrictSearchViewModel)).d("com.lanmetor.ui.album.SubdistrictVideoListViewModel", ((qf.a_2) subdistrictVideoListViewModel)).d("com.lanmetor.ui.sublet.detail.SubletDetailViewModel", ((qf.a_2) subletDetailViewModel)).d("com.lanmetor.ui.qa.list.SubletListViewModel", ((qf.a_2) subletListViewModel)).d("com.lanmetor.ui.sublet.list.SubletShareViewModel", ((qf.a_2) subletShareViewModel)).d("com.lanmetor.ui.video.VideoListPlayerViewModel", ((qf.a_2) videoListPlayerViewModel)).d("com.lanmetor.ui.video.VideoPlayerViewModel", ((qf.a_2) videoPlayerViewModel)).d("com.lanmetor.ui.qa.question.TalvoBexViewModel", ((qf.a_2) talvoBexViewModel)).d("com.lanmetor.ui.home.ZfglDialog$ZfglViewModel", ((qf.a_2) zfglViewModel)).a();
+      // LazyClassKeyMap looks a class up by that same binary name.
+      return LazyClassKeyMap.of(ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(55).put("com.lanmetor.ui.album.AlbumPreviewViewModel", ((Provider) albumPreviewViewModel)).put("com.lanmetor.ui.filter.area.group.BottomAreaGroupViewModel", ((Provider) bottomAreaGroupViewModel)).put("com.lanmetor.ui.filter.area.BottomAreaViewModel", ((Provider) bottomAreaViewModel)).put("com.lanmetor.ui.filter.city.BottomCityViewModel", ((Provider) bottomCityViewModel)).put("com.lanmetor.ui.home.ChoiceCityViewModel", ((Provider) choiceCityViewModel)).put("com.lanmetor.ui.collection.agent.CollectedAgentListViewModel", ((Provider) collectedAgentListViewModel)).put("com.lanmetor.ui.collection.subdistrict.CollectedSubdistrictListViewModel", ((Provider) collectedSubdistrictListViewModel)).put("com.lanmetor.im.conversation.ConversationViewModel", ((Provider) conversationViewModel)).put("com.lanmetor.ui.demand.photo.FennoToPhotoSubmitViewModel", ((Provider) fennoToPhotoSubmitViewModel)).put("com.lanmetor.ui.demand.photo.FennoToTakePhotoViewModel", ((Provider) fennoToTakePhotoViewModel)).put("com.lanmetor.ui.demand.FennoToViewModel", ((Provider) fennoToViewModel)).put("com.lanmetor.ui.filter.areasubway.FilterViewModel", ((Provider) filterViewModel)).put("com.lanmetor.ui.demand.haggling.FindHouseDemandViewModel", ((Provider) findHouseDemandViewModel)).put("com.lanmetor.ui.agent.GoldAgentFragmentViewModel", ((Provider) goldAgentFragmentViewModel)).put("com.lanmetor.ui.agent.GoldAgentViewModel", ((Provider) goldAgentViewModel)).put("com.lanmetor.ui.demand.haggling.HagglingViewModel", ((Provider) hagglingViewModel)).put("com.lanmetor.ui.home.HomeViewModel", ((Provider) homeViewModel)).put("com.lanmetor.ui.home.HouseDetailModel", ((Provider) houseDetailModel)).put("com.lanmetor.im.conversation.ImHelpFindHouseDialog$ImHelpFindHouseViewModel", ((Provider) imHelpFindHouseViewModel)).put("com.lanmetor.ui.house.detail.KdyHouseDetailViewModel", ((Provider) kdyHouseDetailViewModel)).put("com.lanmetor.ui.qa.list.IxdeViaViewModel", ((Provider) ixdeViaViewModel)).put("com.lanmetor.ui.login.LoginViewModel", ((Provider) loginViewModel)).put("com.lanmetor.ui.main.MainViewModel", ((Provider) mainViewModel)).put("com.lanmetor.ui.mine.MineViewModel", ((Provider) mineViewModel)).put("com.lanmetor.ui.qa.answer.MyQuestionsViewModel", ((Provider) myQuestionsViewModel)).put("com.lanmetor.ui.sublet.list.MySubletListViewModel", ((Provider) mySubletListViewModel)).put("com.lanmetor.ui.nearby.NearbyAgentActivity$NearbyAgentViewModel", ((Provider) nearbyAgentViewModel)).put("com.lanmetor.ui.photo.PhotoPreviewViewModel", ((Provider) photoPreviewViewModel)).put("com.lanmetor.demand.PublishDemandDialogViewModel", ((Provider) publishDemandViewModel)).put("com.lanmetor.ui.home.PublishDemandDialog$PublishDemandDialogViewModel", ((Provider) publishDemandDialogViewModel)).put("com.lanmetor.ui.qa.publish.PublishQuestionFrontViewModel", ((Provider) publishQuestionFrontViewModel)).put("com.lanmetor.ui.qa.publish.PublishQuestionViewModel", ((Provider) publishQuestionViewModel)).put("com.lanmetor.ui.sublet.publish.PublishSubletViewModel", ((Provider) publishSubletViewModel)).put("com.lanmetor.ui.qa.list.QAListViewModel", ((Provider) qaListViewModel)).put("com.lanmetor.ui.qa.detail.QaDetailViewModel", ((Provider) qaDetailViewModel)).put("com.lanmetor.ui.recommend.RecommendSubdistrictViewModel", ((Provider) recommendSubdistrictViewModel)).put("com.lanmetor.ui.home.SearchViewModel", ((Provider) searchViewModel)).put("com.lanmetor.ui.mine.SetPersonalInfoViewModel", ((Provider) setPersonalInfoViewModel)).put("com.lanmetor.ui.setting.SettingViewModel", ((Provider) settingViewModel)).put("com.lanmetor.ui.recommend.SmartFindHouseViewModel", ((Provider) smartFindHouseViewModel)).put("com.lanmetor.ui.filter.sort.SortFilterViewModel", ((Provider) sortFilterViewModel)).put("com.lanmetor.ui.main.SplashViewModel", ((Provider) splashViewModel)).put("com.lanmetor.ui.home.SubdistrictAgentListDialog$SubdistrictAgentListViewModel", ((Provider) subdistrictAgentListViewModel)).put("com.lanmetor.ui.album.SubdistrictAlbumViewModel", ((Provider) subdistrictAlbumViewModel)).put("com.lanmetor.ui.subdistrict.SubdistrictDetailViewModel", ((Provider) subdistrictDetailViewModel)).put("com.lanmetor.ui.qa.subdistrict.SubdistrictQuestionsAndAnswersListViewModel", ((Provider) subdistrictQuestionsAndAnswersListViewModel)).put("com.lanmetor.ui.subdistrict.SubdistrictSearchViewModel", ((Provider) subdistrictSearchViewModel)).put("com.lanmetor.ui.album.SubdistrictVideoListViewModel", ((Provider) subdistrictVideoListViewModel)).put("com.lanmetor.ui.sublet.detail.SubletDetailViewModel", ((Provider) subletDetailViewModel)).put("com.lanmetor.ui.qa.list.SubletListViewModel", ((Provider) subletListViewModel)).put("com.lanmetor.ui.sublet.list.SubletShareViewModel", ((Provider) subletShareViewModel)).put("com.lanmetor.ui.video.VideoListPlayerViewModel", ((Provider) videoListPlayerViewModel)).put("com.lanmetor.ui.video.VideoPlayerViewModel", ((Provider) videoPlayerViewModel)).put("com.lanmetor.ui.qa.question.TalvoBexViewModel", ((Provider) talvoBexViewModel)).put("com.lanmetor.ui.home.ZfglDialog$ZfglViewModel", ((Provider) zfglViewModel)).build());
     }
 
     /**
-     * These providers are not passed through pf.a_2.a, unlike the app-level ones, so every get()
+     * No view model here is built with assisted injection.
+     */
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return ImmutableMap.of();
+    }
+
+    /**
+     * These providers are not passed through DoubleCheck.provider, unlike the app-level ones, so
+     * every get()
      * runs the switch again and constructs a new view model. Only the SavedStateHandle of the
      * owning ViewModelCImpl is shared between the instances it builds. The retainedComponent
      * argument is accepted but not stored.
      */
-    public static final class ViewModelSwitchingProvider<T> implements qf.a_2<T> {
+    public static final class ViewModelSwitchingProvider<T> implements Provider<T> {
       public final AppComponent appComponent;
 
       public final ViewModelCImpl viewModelComponent;
@@ -833,7 +881,7 @@ public final class AppComponent extends AppComponentBase {
           return (T) new FennoToViewModel(viewModelComponent.savedStateHandle, appComponent.repositoryProvider.get());
 
           case 11: // com.lanmetor.ui.filter.areasubway.FilterViewModel
-          return (T) new FilterViewModel(viewModelComponent.savedStateHandle, appComponent.repositoryProvider.get(), nf.b_2.a(appComponent.contextModule));
+          return (T) new FilterViewModel(viewModelComponent.savedStateHandle, appComponent.repositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule));
 
           case 12: // com.lanmetor.ui.demand.haggling.FindHouseDemandViewModel
           return (T) new FindHouseDemandViewModel(appComponent.repositoryProvider.get());
@@ -874,7 +922,7 @@ public final class AppComponent extends AppComponentBase {
           case 22: // com.lanmetor.ui.main.MainViewModel
           // The database is set by injectMain after construction. The factory only receives the
           // handle, Repository and the context-module value.
-          return (T) viewModelComponent.injectMain(MainViewModelFactory.createViewModel(viewModelComponent.savedStateHandle, appComponent.repositoryProvider.get(), nf.b_2.a(appComponent.contextModule)));
+          return (T) viewModelComponent.injectMain(MainViewModelFactory.createViewModel(viewModelComponent.savedStateHandle, appComponent.repositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule)));
 
           case 23: // com.lanmetor.ui.mine.MineViewModel
           return (T) new MineViewModel(appComponent.repositoryProvider.get());
@@ -1066,12 +1114,12 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public void injectInputVerifyCodeActivity(InputVerifyCodeActivity arg0) {
+    public void inject(InputVerifyCodeActivity arg0) {
       injectInputVerifyCode(arg0);
     }
 
     @Override
-    public void injectLoginActivity(LoginActivity arg0) {
+    public void inject(LoginActivity arg0) {
       injectLogin(arg0);
     }
 
@@ -1091,7 +1139,7 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public void injectSplashActivity(SplashActivity arg0) {
+    public void inject(SplashActivity arg0) {
       injectSplash(arg0);
     }
 
@@ -1108,7 +1156,7 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public void injectSetPersonalInfoActivity(SetPersonalInfoActivity arg0) {
+    public void inject(SetPersonalInfoActivity arg0) {
     }
 
     @Override
@@ -1124,7 +1172,7 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public void injectMainActivity(MainActivity arg0) {
+    public void inject(MainActivity arg0) {
     }
 
     @Override
@@ -1213,10 +1261,11 @@ public final class AppComponent extends AppComponentBase {
     }
 
     public Set<String> getViewModelClassNames() {
-      // This set needs one key provider per view model registered in ViewModelCImpl.a(). The first
+      // This set needs one key provider per view model registered in getHiltViewModelMap(). The
+      // first
       // six keys are passed singly and the rest go in the trailing array. Adding a view model
       // means adding an entry here, a field, an initialize line, a switch case and a map entry.
-      return ua.u_2.y(AlbumPreviewViewModelKeyProvider.getViewModelKey(), BottomAreaGroupViewModelKeyProvider.getViewModelKey(), BottomAreaViewModelKeyProvider.getViewModelKey(), BottomCityViewModelKeyProvider.getViewModelKey(), ChoiceCityViewModelKeyProvider.getViewModelKey(), CollectedAgentListViewModelKeyProvider.getViewModelKey(),
+      return ImmutableSet.of(AlbumPreviewViewModelKeyProvider.getViewModelKey(), BottomAreaGroupViewModelKeyProvider.getViewModelKey(), BottomAreaViewModelKeyProvider.getViewModelKey(), BottomCityViewModelKeyProvider.getViewModelKey(), ChoiceCityViewModelKeyProvider.getViewModelKey(), CollectedAgentListViewModelKeyProvider.getViewModelKey(),
           new String[]{CollectedSubdistrictListViewModelKeyProvider.getViewModelKey(), ConversationViewModelKeyProvider.getViewModelKey(), FennoToPhotoSubmitViewModelKeyProvider.getViewModelKey(), FennoToTakePhotoViewModelKeyProvider.getViewModelKey(), FennoToViewModelKeyProvider.getViewModelKey(), FilterViewModelKeyProvider.getViewModelKey(), FindHouseDemandViewModelKeyProvider.getViewModelKey(),
           GoldAgentFragmentViewModelKeyProvider.getViewModelKey(), GoldAgentViewModelKeyProvider.getViewModelKey(), HagglingViewModelKeyProvider.getViewModelKey(), HomeViewModelKeyProvider.getViewModelKey(), HouseDetailModelKeyProvider.getViewModelKey(), ImHelpFindHouseViewModelKeyProvider.getViewModelKey(), KdyHouseDetailViewModelKeyProvider.getViewModelKey(), LocalsSayViewModelKeyProvider.getViewModelKey(), LoginViewModelKeyProvider.getViewModelKey(),
           MainViewModelKeyProvider.getViewModelKey(), MineViewModelKeyProvider.getViewModelKey(), MyQuestionsViewModelKeyProvider.getViewModelKey(), MySubletListViewModelKeyProvider.getViewModelKey(), NearbyAgentViewModelKeyProvider.getViewModelKey(), PhotoPreviewViewModelKeyProvider.getViewModelKey(), PublishDemandDialogViewModelKeyProvider.getViewModelKey(),
@@ -1227,19 +1276,27 @@ public final class AppComponent extends AppComponentBase {
     }
 
     /**
+     * Hilt 2.51 takes the keys as a map from view-model class to true; LazyClassKeyMap looks a
+     * class up by the binary name the key providers return.
+     */
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+      return LazyClassKeyMap.of(Maps.toMap(getViewModelClassNames(), name -> true));
+    }
+
+    /**
      * Returns the view-model factory support for this activity. The map and builder come from
      * ViewModelCImpl, reached through the ViewModelCBuilder created here.
      */
     @Override
-    public mf.a_2.c_2 a() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Each call builds a new key set and a new ViewModelCBuilder bound to this activity's
       // retained component. View models created through it therefore share that retained
       // component, not one from another activity.
-      return mf.b_2.a(nf.b_2.a(appComponent.contextModule), getViewModelClassNames(), new ViewModelCBuilder(appComponent, retainedComponent));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(appComponent, retainedComponent));
     }
 
     @Override
-    public lf.c_2 L() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(appComponent, retainedComponent, activityComponent);
     }
   }
@@ -1251,7 +1308,7 @@ public final class AppComponent extends AppComponentBase {
 
     /**
      * Neither the fragment nor the retained component is kept. Only the app and activity
-     * components are needed, by the two inject methods and by a().
+     * components are needed, by the two inject methods and by getHiltInternalFactoryFactory().
      */
     public FragmentCImpl(AppComponent appComponent,
         ActivityRetainedCImpl retainedComponent, ActivityCImpl activityComponent,
@@ -1262,9 +1319,9 @@ public final class AppComponent extends AppComponentBase {
     }
 
     /**
-     * HomeBottomDialog also receives Repository, through FragmentModelSetter.
+     * HomeFragment also receives Repository, through FragmentModelSetter.
      */
-    public final HomeBottomDialog injectBottomDialog(HomeBottomDialog instance) {
+    public final HomeFragment injectBottomDialog(HomeFragment instance) {
       FragmentModelSetter.setModel(instance, appComponent.repositoryProvider.get());
       return instance;
     }
@@ -1275,7 +1332,7 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public void injectBottomDialogEntry(HomeBottomDialog arg0) {
+    public void injectFragment(HomeFragment arg0) {
       injectBottomDialog(arg0);
     }
 
@@ -1301,7 +1358,7 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public void injectPrivatePolicyDialog(PrivatePolicyDialog arg0) {
+    public void inject(PrivatePolicyDialog arg0) {
     }
 
     @Override
@@ -1365,10 +1422,18 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public mf.a_2.c_2 a() {
+    public void injectDialog(BottomCityDialog arg0) {
+    }
+
+    @Override
+    public void injectDialog(BottomAreaGroupDialog arg0) {
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // A fragment has no factory of its own. It returns the hosting activity's result, so
       // fragment view models use the same key set and retained component as the activity.
-      return activityComponent.a();
+      return activityComponent.getHiltInternalFactoryFactory();
     }
   }
 
@@ -1377,10 +1442,11 @@ public final class AppComponent extends AppComponentBase {
 
     public final ActivityRetainedCImpl retainedComponent = this;
 
-    public qf.a_2<hf.a_2> stateHolderProvider;
+    public Provider<ActivityRetainedLifecycle> stateHolderProvider;
 
     /**
-     * The constructor runs initialize, so stateHolderProvider is ready before a() can be called.
+     * The constructor runs initialize, so stateHolderProvider is ready before
+     * getActivityRetainedLifecycle() can be called.
      */
     public ActivityRetainedCImpl(AppComponent appComponent) {
       this.appComponent = appComponent;
@@ -1391,18 +1457,19 @@ public final class AppComponent extends AppComponentBase {
 
     @SuppressWarnings("unchecked")
     public final void initialize() {
-      // This is the only binding scoped to the retained component. It is wrapped with pf.a_2.a
+      // This is the only binding scoped to the retained component. It is wrapped with
+      // DoubleCheck.provider
       // just as the app-level fields are.
-      this.stateHolderProvider = pf.a_2.a(new ActivityRetainedSwitchingProvider<>(appComponent, retainedComponent, 0));
+      this.stateHolderProvider = DoubleCheck.provider(new ActivityRetainedSwitchingProvider<>(appComponent, retainedComponent, 0));
     }
 
     @Override
-    public lf.a_2 b() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(appComponent, retainedComponent);
     }
 
     @Override
-    public hf.a_2 a() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return stateHolderProvider.get();
     }
 
@@ -1410,7 +1477,7 @@ public final class AppComponent extends AppComponentBase {
      * Only the id is kept. Case 0 needs nothing from either component, so both constructor
      * arguments are dropped.
      */
-    public static final class ActivityRetainedSwitchingProvider<T> implements qf.a_2<T> {
+    public static final class ActivityRetainedSwitchingProvider<T> implements Provider<T> {
       public final int id;
 
       public ActivityRetainedSwitchingProvider(AppComponent appComponent,
@@ -1423,7 +1490,7 @@ public final class AppComponent extends AppComponentBase {
       public T get() {
         switch (id) {
           case 0:
-          return (T) dagger.hilt.android.internal.managers.c_2.a();
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
@@ -1431,24 +1498,38 @@ public final class AppComponent extends AppComponentBase {
     }
   }
 
-  public static final class ActivityRetainedCBuilder implements lf.b_2 {
+  public static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     public final AppComponent appComponent;
+
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public ActivityRetainedCBuilder(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
+    /**
+     * Hilt hands over the activity's SavedStateHandleHolder. Nothing in this graph reads it, so it
+     * is only checked.
+     */
     @Override
-    public ActivityRetainedComponentBase e() {
-      // Each e() call creates a separate retained component with its own stateHolderProvider.
+    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolderParam) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolderParam);
+      return this;
+    }
+
+    @Override
+    public ActivityRetainedComponentBase build() {
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+      // Each build() call creates a separate retained component with its own stateHolderProvider.
       return new ActivityRetainedCImpl(appComponent);
     }
   }
 
   /**
-   * a(activity) must precede e(). The activity passes to ActivityCImpl, which does not keep it.
+   * activity(activity) must precede build(). The activity passes to ActivityCImpl, which does not
+   * keep it.
    */
-  public static final class ActivityCBuilder implements lf.a_2 {
+  public static final class ActivityCBuilder implements ActivityComponentBuilder {
     public final AppComponent appComponent;
 
     public final ActivityRetainedCImpl retainedComponent;
@@ -1462,14 +1543,14 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public ActivityCBuilder a(Activity activityParam) {
-      this.activity = pf.b_2.b(activityParam);
+    public ActivityCBuilder activity(Activity activityParam) {
+      this.activity = Preconditions.checkNotNull(activityParam);
       return this;
     }
 
     @Override
-    public ActivityComponentBase e() {
-      pf.b_2.a(activity, Activity.class);
+    public ActivityComponentBase build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(appComponent, retainedComponent, activity);
     }
   }
