@@ -4,7 +4,8 @@ import adapter.BindingItemViewDelegate
 import app.chat.quicktext.BindingViewHolder
 import app.chat.quicktext.SpacingItemDecoration
 import app.chat.quicktext.TabItem
-import agentcard.AgentCard
+import agent.vo.AgentVO
+import app.ui.subdistrict.AgentItem
 import agentfilter.FindHouseItem
 import agentfilter.TagAdapter
 import android.annotation.SuppressLint
@@ -247,10 +248,10 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
     /** 经纪人卡片多类型适配器 */
     private val agentCardAdapter: MultiTypeAdapter by lazy {
         MultiTypeAdapter().apply {
-            register(AgentCard::class.java, agentCardMultiAdapter)
+            register(AgentVO::class.java, agentCardMultiAdapter)
             register(FindHouseItem::class.java, findHouseDelegate)
             register(AgentListResp.RentInfo::class.java, rankingDelegate)
-            register(VillageAgentItem::class.java, agentRankingMultiAdapter)
+            register(AgentItem::class.java, agentRankingMultiAdapter)
             // The chat icon requires login before opening the chat. Any other child click (the
             // call icon) queries the phone number, and the agentMobileLive observer dials it.
             rankingDelegate.setOnItemChildClickListener { view, item ->
@@ -271,8 +272,8 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
         setOnItemChildClickListener { _, view, position ->
             val adapter = agentCardListViews.agentList.adapter as MultiTypeAdapter
             val item = adapter.items.getOrNull(position)
-            if (item is VillageAgentItem) {
-                agentActionHelper.handleClick(view.id, item.card)
+            if (item is AgentItem) {
+                agentActionHelper.handleClick(view.id, item.agentVo)
             }
         }
     }
@@ -282,11 +283,11 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
         setOnItemChildClickListener { _, view, position ->
             val adapter = agentCardListViews.agentList.adapter as MultiTypeAdapter
             val item = adapter.items.getOrNull(position)
-            if (item is AgentCard) {
+            if (item is AgentVO) {
                 if (view.id == R.id.iconChat) {
                     // Scene "5" is sent only for the chat icon, before the helper handles the same
                     // click.
-                    viewModel.sendMessageByScene("5", item.imUserId ?: "")
+                    viewModel.sendMessageByScene("5", item.agencyUserId ?: "")
                 }
                 agentActionHelper.handleClick(view.id, item)
             }
@@ -397,7 +398,7 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
         // 咨询：随机选一位经纪人发起会话
         views.tvConsult.setOnClickListener {
             // randomOrNull gives null for an empty agent list, which leads to the toast below.
-            val imUserId = viewModel.agentCardData.value?.agents?.randomOrNull()?.imUserId
+            val imUserId = viewModel.agentCardData.value?.agents?.randomOrNull()?.agencyUserId
             if (imUserId.isNullOrBlank()) {
                 ToastUtils.show("未查询到咨询对象")
                 return@setOnClickListener
@@ -526,7 +527,7 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
                 if (strategyTabAdapter.selected != "砍价榜单") {
                     val cards = cardData?.agents?.map { card ->
                         if (subdistrictDetail.value?.data?.subdistrictInfo?.villageInfo?.id != null) {
-                            VillageAgentItem(card)
+                            AgentItem(card)
                         } else {
                             card
                         }
