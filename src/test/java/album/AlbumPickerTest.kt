@@ -51,10 +51,7 @@ class AlbumPickerTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), AlbumActivity::class.java)
             .putExtra("choose_type", 1)
             .putExtra("max_size", 9)
-        val controller = Robolectric.buildActivity(AlbumActivity::class.java, intent)
-        // The manifest names no app theme yet; AppCompat screens need one.
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val activity = controller.setup().get()
+        val activity = Robolectric.buildActivity(AlbumActivity::class.java, intent).setup().get()
         val photos = activity.findViewById<RecyclerView>(R.id.rvPhotos)
         // The folders load on the IO dispatcher; wait for the take-photo entry plus two images.
         repeat(100) {

@@ -21,8 +21,6 @@ class VideoPlayerActivityTest {
         val url = "http://127.0.0.1:9/house/tour.mp4"
         val intent = Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity::class.java).putExtra("url", url)
         val controller = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent)
-        // The manifest names no app theme yet; AppCompat screens need one.
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
         val activity = controller.setup().get()
 
         val player = activity.findViewById<PlayerView>(R.id.playerView).player!!
