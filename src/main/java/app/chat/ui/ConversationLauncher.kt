@@ -54,7 +54,7 @@ fun Context.openConversation(targetId: String?, bundle: Bundle? = null) {
     }
     // Posts the id to GlobalEvents.keyword only when RongUserInfoManager has no user info for it.
     if (RongUserInfoManager.getInstance().getUserInfo(targetId) == null) {
-        GlobalEvents.keyword.post(targetId)
+        GlobalEvents.keyword.postValue(targetId)
     }
     val intent = Intent(this, ConversationActivity::class.java)
     intent.putExtra("ConversationType", Conversation.ConversationType.PRIVATE.getName().lowercase(Locale.getDefault()))

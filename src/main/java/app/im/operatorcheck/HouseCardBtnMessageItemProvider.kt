@@ -63,7 +63,7 @@ class HouseCardBtnMessageItemProvider : BaseMessageItemProvider<HouseCardBtnMess
         listener: IViewProviderListener<UiMessage>?
     ) {
         super.bindViewHolder(holder, uiMessage, position, list, listener)
-        bindActions(holder, uiMessage, position, list, listener)
+        CardActions.bindActions(holder, uiMessage, position, list, listener)
     }
 
     /**

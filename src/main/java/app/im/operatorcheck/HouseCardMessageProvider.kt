@@ -77,7 +77,7 @@ class HouseCardMessageProvider : BaseMessageItemProvider<HouseCardMessage>() {
         iViewProviderListener: IViewProviderListener<UiMessage>
     ): Boolean {
         // Returns true even when no activity is found, so the click counts as handled either way.
-        getActivity(viewHolder.context)?.apply {
+        viewHolder.context.getActivity()?.apply {
             // The entrance comes from the hosting activity's intent and may be null.
             val entrance = this.intent?.getStringExtra("houseDetailEntrance")
             // A missing house id is passed as an empty string.

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @SensorsDataFragmentTitle(title = "im页面发布需求弹窗")
 @AndroidEntryPoint
-class PublishDemandDialog2: VbDialogFragment<PublishDemandDialogBinding>(PublishDemandDialogBinding::inflate) {
+class PublishDemandDialog2: Hilt_PublishDemandDialog2<PublishDemandDialogBinding>(PublishDemandDialogBinding::inflate) {
 
 	/**
 	 * Scoped to the host activity, so selections are shared with it and outlive this dialog.
@@ -39,15 +39,15 @@ class PublishDemandDialog2: VbDialogFragment<PublishDemandDialogBinding>(Publish
 		view.setOnClickListener {
 			dialog.dismiss()
 		}
-		binding.tvSubmit.setOnClickListener {
+		views.tvSubmit.setOnClickListener {
 			// Whole rent is 1, single room is 2, and 0 if nothing is checked.
-			val hireWay = when(binding.hireWayGroup.checkedRadioButtonId) {
+			val hireWay = when(views.hireWayGroup.checkedRadioButtonId) {
 				R.id.rbSingle -> 2
 				R.id.rbWhole -> 1
 				else -> 0
 			}
 			// Codes are 1, 2 or 3 rooms, and 0 if nothing is checked.
-			val roomType =	when(binding.typeGroup.checkedRadioButtonId) {
+			val roomType =	when(views.typeGroup.checkedRadioButtonId) {
 				R.id.rbOneRoom -> 1
 				R.id.rbTwoRoom -> 2
 				R.id.rbMoreRoom -> 3
@@ -56,8 +56,8 @@ class PublishDemandDialog2: VbDialogFragment<PublishDemandDialogBinding>(Publish
 			viewModel.submit(hireWay, roomType)
 		}
 		//初始化城市
-		binding.tvCity.text = AppSettings.cityName2
-		binding.tvCity.setOnClickListener {
+		views.tvCity.text = AppSettings.cityName2
+		views.tvCity.setOnClickListener {
 			ChooseCityDialog().apply {
 				setOnCitySelectedListener { dialog, cityData ->
 					viewModel.setCityData(cityData)
@@ -66,14 +66,14 @@ class PublishDemandDialog2: VbDialogFragment<PublishDemandDialogBinding>(Publish
 			}.showWithDefaultTag(childFragmentManager)
 		}
 
-		binding.tvAddress.setOnClickListener {
+		views.tvAddress.setOnClickListener {
 			BottomAreaDialog.newInstance().apply {
 				setOnAreaSelected { areaGroup, area ->
 					viewModel.setAreaGroupAndArea(areaGroup, area)
 				}
 			}.show(childFragmentManager, "BottomAreaDialog")
 		}
-		binding.tvPrice.setOnClickListener {
+		views.tvPrice.setOnClickListener {
 			ChoosePriceDialog().apply {
 				setOnPriceSelectedListener { dialog, rent ->
 					viewModel.setRent(rent)
@@ -84,14 +84,14 @@ class PublishDemandDialog2: VbDialogFragment<PublishDemandDialogBinding>(Publish
 		viewModel.cityData.observe(viewLifecycleOwner) {
 			// Only on a real city change: clear the previous city's area. Setting areaId changes
 			// the held object without posting a value, so area observers don't run again.
-			if (binding.tvCity.text != it.cityName) {
-				binding.tvAddress.text = ""
+			if (views.tvCity.text != it.cityName) {
+				views.tvAddress.text = ""
 				viewModel.area.value?.areaId = ""
-				binding.tvCity.text  = it.cityName
+				views.tvCity.text  = it.cityName
 			}
 		}
 		viewModel.rent.observe(viewLifecycleOwner) {
-			binding.tvPrice.text = it?.desc
+			views.tvPrice.text = it?.desc
 		}
 
 		viewModel.area.observe(viewLifecycleOwner) {
@@ -114,9 +114,9 @@ class PublishDemandDialog2: VbDialogFragment<PublishDemandDialogBinding>(Publish
 		val selectedArea = viewModel.area.value
 		val areaGroup = viewModel.areaGroup.value
 		if (selectedArea != null && areaGroup != null) {
-			binding.tvAddress.text = "${areaGroup.name}-${selectedArea.name}"
+			views.tvAddress.text = "${areaGroup.name}-${selectedArea.name}"
 		} else {
-			binding.tvAddress.text = null
+			views.tvAddress.text = null
 		}
 	}
 }

@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import kotlin.jvm.functions.Function1;
 
-import of.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ui.adapter.RecommendSubdistrictComponent;
 
@@ -23,7 +23,7 @@ import ui.adapter.RecommendSubdistrictComponent;
  * Abstract base for RecommendSubdistrictActivity. The inflater function is passed to
  * BaseViewBindingActivity to build the VB binding.
  */
-public abstract class Hilt_RecommendSubdistrictActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements b_2 {
+public abstract class Hilt_RecommendSubdistrictActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so that the unlocked null check in getComponentManager sees a fully built manager.
      */
@@ -51,7 +51,7 @@ public abstract class Hilt_RecommendSubdistrictActivity<VB extends ViewBinding> 
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_RecommendSubdistrictActivity<VB extends ViewBinding> 
         if (!this.injected) {
             // Set before injecting, so injection runs at most once, even if it fails.
             this.injected = true;
-            ((RecommendSubdistrictComponent) a()).injectRecommendSubdistrictActivity((RecommendSubdistrictActivity) UnsafeCasts.unsafeCast(this));
+            ((RecommendSubdistrictComponent) generatedComponent()).injectRecommendSubdistrictActivity((RecommendSubdistrictActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -15,7 +15,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import kotlin.jvm.functions.Function1;
 
-import of.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ui.adapter.SmartFindHouseComponent;
 
@@ -23,7 +23,7 @@ import ui.adapter.SmartFindHouseComponent;
  * Abstract base for SmartFindHouseActivity. The inflater function goes to BaseViewBindingActivity
  * to build the VB binding.
  */
-public abstract class Hilt_SmartFindHouseActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements b_2 {
+public abstract class Hilt_SmartFindHouseActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so that the unlocked null check in getComponentManager sees a fully built manager.
      */
@@ -51,7 +51,7 @@ public abstract class Hilt_SmartFindHouseActivity<VB extends ViewBinding> extend
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_SmartFindHouseActivity<VB extends ViewBinding> extend
         if (!this.injected) {
             // Set first, so a failed injection is not retried.
             this.injected = true;
-            ((SmartFindHouseComponent) a()).injectSmartFindHouseActivity((SmartFindHouseActivity) UnsafeCasts.unsafeCast(this));
+            ((SmartFindHouseComponent) generatedComponent()).injectSmartFindHouseActivity((SmartFindHouseActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -46,15 +46,15 @@ class FennoToVideoSubmitDialog : Hilt_FennoToVideoSubmitDialog<DemandVideoSubmit
         super.onViewCreated(view, savedInstanceState)
         // 点击背景关闭
         view.setOnClickListener(::onCancelClick)
-        binding.iconClose.setOnClickListener(::onDismissClick)
+        views.iconClose.setOnClickListener(::onDismissClick)
         // 选择城市
-        binding.tvCity.setOnClickListener(::onChooseCityClick)
+        views.tvCity.setOnClickListener(::onChooseCityClick)
         // 选择区域
-        binding.tvAddress.setOnClickListener(::onChooseAreaClick)
+        views.tvAddress.setOnClickListener(::onChooseAreaClick)
         // 选择价格
-        binding.tvPrice.setOnClickListener(::onChoosePriceClick)
+        views.tvPrice.setOnClickListener(::onChoosePriceClick)
         // 需求内容
-        binding.content.addTextChangedListener(object : TextWatcher {
+        views.content.addTextChangedListener(object : TextWatcher {
             val maxCount = 200
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -67,7 +67,7 @@ class FennoToVideoSubmitDialog : Hilt_FennoToVideoSubmitDialog<DemandVideoSubmit
             override fun afterTextChanged(s: Editable?) {
                 // Shows the current length against maxCount, for example 37/200. Null text counts
                 // as 0.
-                binding.tvWordCount.text = "${s?.length ?: 0}/$maxCount"
+                views.tvWordCount.text = "${s?.length ?: 0}/$maxCount"
 
                 // Null text is stored as "", so the view model never receives null from here.
                 viewModel.setContent(s?.toString()?: "")
@@ -76,7 +76,7 @@ class FennoToVideoSubmitDialog : Hilt_FennoToVideoSubmitDialog<DemandVideoSubmit
         })
 
         // 提交
-        binding.tvSubmit.setOnClickListener(::onSubmitClick)
+        views.tvSubmit.setOnClickListener(::onSubmitClick)
         viewModel.apply {
             cityData.observe(viewLifecycleOwner, ::updateCityText)
             areaSelection.observe(viewLifecycleOwner, ::updateAreaText)
@@ -106,7 +106,7 @@ class FennoToVideoSubmitDialog : Hilt_FennoToVideoSubmitDialog<DemandVideoSubmit
     }
 
     private fun updateCityText(cityData: CityData?) {
-        binding.tvCity.text = cityData?.cityName
+        views.tvCity.text = cityData?.cityName
     }
 
     /**
@@ -129,9 +129,9 @@ class FennoToVideoSubmitDialog : Hilt_FennoToVideoSubmitDialog<DemandVideoSubmit
     private fun updateAreaText(areaSelection: Pair<AreaGroup, Area>?) {
         // Shows "group-area"; a null selection clears the text.
         areaSelection?.let {
-            binding.tvAddress.text = "${it.first.name}-${it.second.name}"
+            views.tvAddress.text = "${it.first.name}-${it.second.name}"
         } ?: run {
-            binding.tvAddress.text = null
+            views.tvAddress.text = null
         }
     }
 
@@ -151,7 +151,7 @@ class FennoToVideoSubmitDialog : Hilt_FennoToVideoSubmitDialog<DemandVideoSubmit
 
     private fun updatePriceText(rent: SelviLin?) {
         // A missing rent shows as "0-0". A missing bound shows as 0, for example "0-3000".
-        binding.tvPrice.setText("${rent?.min ?: 0}-${rent?.max ?: 0}")
+        views.tvPrice.setText("${rent?.min ?: 0}-${rent?.max ?: 0}")
     }
 
     /**

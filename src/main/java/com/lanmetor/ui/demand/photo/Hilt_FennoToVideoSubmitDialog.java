@@ -15,15 +15,17 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import fennoto.FennoToVideoSubmitComponent;
 
-import g4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import of.b_2;
-import of.c_2;
-import of.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import app.kotlin.function.q_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import kotlin.jvm.functions.Function3;
 
-public abstract class Hilt_FennoToVideoSubmitDialog<VB extends a_2> extends BaseViewBindingDialogFragment<VB> implements b_2 {
+public abstract class Hilt_FennoToVideoSubmitDialog<VB extends ViewBinding> extends BaseViewBindingDialogFragment<VB> implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
 
   public final Object lock = new Object();
@@ -33,18 +35,18 @@ public abstract class Hilt_FennoToVideoSubmitDialog<VB extends a_2> extends Base
   public ContextWrapper contextWrapper;
 
   /**
-   * Despite the name, this holds jf.a_2.a of the unwrapped context, not whether inject() ran;
+   * Despite the name, this holds FragmentGetContextFix.isFragmentGetContextFixDisabled of the unwrapped context, not whether inject() ran;
    * injectedOnce tracks that.
    */
   public boolean injected;
 
-  public Hilt_FennoToVideoSubmitDialog(q_2<? super LayoutInflater,? super ViewGroup,? super Boolean,? extends VB> f) {
+  public Hilt_FennoToVideoSubmitDialog(Function3<? super LayoutInflater,? super ViewGroup,? super Boolean,? extends VB> f) {
     super(f);
   }
 
   @Override
-  public final Object a() {
-    return getComponentManager().a();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public final FragmentComponentManager getComponentManager() {
@@ -70,14 +72,14 @@ public abstract class Hilt_FennoToVideoSubmitDialog<VB extends a_2> extends Base
       // Uses super.getContext() because this class's getContext() calls back here and would
       // recurse. Built once; later calls keep the first wrapper.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      injected = jf.a_2.a(super.getContext());
+      injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public void inject() {
     if (!injectedOnce) {
       injectedOnce = true;
-      ((FennoToVideoSubmitComponent) a()).injectFennoToVideoSubmitDialog((FennoToVideoSubmitDialog) d_2.a(this));
+      ((FennoToVideoSubmitComponent) generatedComponent()).injectFennoToVideoSubmitDialog(UnsafeCasts.<FennoToVideoSubmitDialog>unsafeCast(this));
     }
   }
 
@@ -94,7 +96,7 @@ public abstract class Hilt_FennoToVideoSubmitDialog<VB extends a_2> extends Base
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return mf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -118,7 +120,7 @@ public abstract class Hilt_FennoToVideoSubmitDialog<VB extends a_2> extends Base
     ContextWrapper wrappedActivity = contextWrapper;
     // Passes only on a first attach or a reattach to the same activity. The wrapper is never
     // rebuilt, so a different activity would keep the old one.
-    c_2.c(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     // Both overloads run these steps; whichever runs second finds the wrapper set and injection
     // done.
     initContextWrapper();
