@@ -13,6 +13,7 @@ import app.binding.VideoPlayerBinding
 import com.lanmetor.base.BaseViewBindingActivity
 import dagger.hilt.android.AndroidEntryPoint
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import com.lanmetor.base.BaseViewBindingActivity as BaseActivity
 
 @AndroidEntryPoint
 class VideoPlayerActivity : BaseViewBindingActivity<VideoPlayerBinding>(VideoPlayerBinding::inflate) {
