@@ -84,21 +84,21 @@ class SmartFindHouseDialog2 :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.iconViewClose.icon(enabled = true)
-        binding.rvPrice.adapter = priceAdapter
-        binding.tvCity.setOnClickListener {
+        views.iconViewClose.icon(enabled = true)
+        views.rvPrice.adapter = priceAdapter
+        views.tvCity.setOnClickListener {
             BottomCityDialog().apply {
                 // A new city clears the shown area, since the old area belongs to the previous
                 // city. The dismiss() here closes BottomCityDialog, the apply receiver, not this
                 // dialog.
                 callback = {
-                    this@SmartFindHouseDialog2.binding.tvArea.text = null
+                    this@SmartFindHouseDialog2.views.tvArea.text = null
                     this@SmartFindHouseDialog2.viewModel.selectCity(it)
                     dismiss()
                 }
             }.show(childFragmentManager, "BottomCityDialog")
         }
-        binding.tvArea.setOnClickListener {
+        views.tvArea.setOnClickListener {
             // Uses city "1" when the demand has no city yet.
             val cityId = viewModel.demand.value?.cityId ?: "1"
             BottomAreaDialog.newInstance(cityId).apply {
@@ -107,12 +107,12 @@ class SmartFindHouseDialog2 :
                 }
             }.show(childFragmentManager, "BottomAreaDialog")
         }
-        binding.iconViewClose.setOnClickListener { dismiss() }
-        binding.tvFinishDegree.trackContent("想住哪里？专业经纪人帮你找！弹窗-去看房")
-        binding.tvFinishDegree.setOnClickListener {
+        views.iconViewClose.setOnClickListener { dismiss() }
+        views.tvFinishDegree.trackContent("想住哪里？专业经纪人帮你找！弹窗-去看房")
+        views.tvFinishDegree.setOnClickListener {
             // The shown area text is the gate; it is cleared on city change and when the area pair
             // is null.
-            if (binding.tvArea.text.isNullOrEmpty()) {
+            if (views.tvArea.text.isNullOrEmpty()) {
                 ToastUtil.show("请选择要住的区域")
                 return@setOnClickListener
             }
@@ -120,7 +120,7 @@ class SmartFindHouseDialog2 :
         }
 
         // Rent type codes: "1" for whole, "2" for single, null for no limit.
-        binding.rgRent.setOnCheckedChangeListener { _, checkedId ->
+        views.rgRent.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.rbWhole -> viewModel.setRentType("1")
                 R.id.rbSingle -> viewModel.setRentType("2")
@@ -137,14 +137,14 @@ class SmartFindHouseDialog2 :
     }
 
     private fun showCityName(req: DemandReq) {
-        binding.tvCity.text = req.cityName
+        views.tvCity.text = req.cityName
     }
 
     private fun showAreaText(pair: Pair<AreaGroup, Area>?) {
         pair?.let {
-            binding.tvArea.text = it.first.name + "-" + it.second.name
+            views.tvArea.text = it.first.name + "-" + it.second.name
         } ?: let {
-            binding.tvArea.text = null
+            views.tvArea.text = null
         }
     }
 }
