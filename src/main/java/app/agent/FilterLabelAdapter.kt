@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.chat.quicktext.BindingViewHolder
-import app.util.getCompatColor as getColorCompat
+import app.util.getCompatColor
 import com.noober.background.drawable.DrawableCreator
 import com.solrolia.app.R
 import app.binding.FilterLabelBinding
@@ -38,13 +38,13 @@ class FilterLabelAdapter :
 
     fun initResources(context: Context) {
         checkedBackground = DrawableCreator.Builder()
-            .setSolidColor(context.getColorCompat(R.color.color_ffebe4))
+            .setSolidColor(context.getCompatColor(R.color.color_ffebe4))
             .build()
         uncheckedBackground = DrawableCreator.Builder()
-            .setSolidColor(context.getColorCompat(R.color.white))
+            .setSolidColor(context.getCompatColor(R.color.white))
             .build()
-        checkedTextColor = context.getColorCompat(R.color.color_ff7041)
-        uncheckedTextColor = context.getColorCompat(R.color.gray_666666)
+        checkedTextColor = context.getCompatColor(R.color.color_ff7041)
+        uncheckedTextColor = context.getCompatColor(R.color.gray_666666)
     }
 
     override fun bindItem(

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.chat.quicktext.BindingViewHolder
 import density.dp
-import app.util.getCompatColor as getColorCompat
+import app.util.getCompatColor
 import com.noober.background.drawable.DrawableCreator
 import com.solrolia.app.R
 import app.binding.GoldAgentFilterLabelBinding
@@ -38,18 +38,18 @@ class FilterTagAdapter : BaseBindingAdapter<String, GoldAgentFilterLabelBinding>
         // Both states use the same 4dp radius, so the shape stays put on toggle; only the checked
         // state adds the 0.5dp stroke.
         checkedBackground = DrawableCreator.Builder()
-            .setSolidColor(context.getColorCompat(R.color.red_ffedec))
-            .setStrokeColor(context.getColorCompat(R.color.color_ff8b52))
+            .setSolidColor(context.getCompatColor(R.color.red_ffedec))
+            .setStrokeColor(context.getCompatColor(R.color.color_ff8b52))
             .setStrokeWidth(dp(0.5f))
             .setCornersRadius(dp(4))
             .build()
 
         uncheckedBackground = DrawableCreator.Builder()
-            .setSolidColor(context.getColorCompat(R.color.grey_f7f7f7))
+            .setSolidColor(context.getCompatColor(R.color.grey_f7f7f7))
             .setCornersRadius(dp(4))
             .build()
-        checkedTextColor = context.getColorCompat(R.color.color_ff8b52)
-        uncheckedTextColor = context.getColorCompat(R.color.gray_666666)
+        checkedTextColor = context.getCompatColor(R.color.color_ff8b52)
+        uncheckedTextColor = context.getCompatColor(R.color.gray_666666)
     }
 
     override fun bindItem(

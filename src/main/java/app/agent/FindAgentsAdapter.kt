@@ -49,13 +49,13 @@ class FindAgentsAdapter : BaseBindingAdapter<AgentVO, ItemFindAgentsBinding>(
 
         // Example: last7AskCnt 5 gives "7天内5人咨询过", with "5" highlighted.
         SpanHelper
-            .createOption(
+            .SpanSession(
                 binding.iconCall.context,
                 "7天内${item.last7AskCnt}人咨询过"
             )
-            .highlight(item.last7AskCnt.toString())
-            .colorRes(R.color.color_ff6a39)
-            .into(binding.tvTakeLookInfo)
+            .createItem(item.last7AskCnt.toString())
+            .setColorRes(R.color.color_ff6a39)
+            .applyTo(binding.tvTakeLookInfo)
 
         // Flags count only when they equal the string "1"; null or any other value hides the view.
         binding.iconIsAuth.visibility = if ("1" == item.isAuth) View.VISIBLE else View.INVISIBLE

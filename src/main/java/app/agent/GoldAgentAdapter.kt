@@ -38,13 +38,13 @@ open class GoldAgentAdapter(private val isRankingEnabled: Boolean) : BaseBinding
         bindRemark(binding, item)
         binding.infoText.setText(item.info)
         SpanHelper
-            .createOption(
+            .SpanSession(
                 binding.callText.context,
                 "7天内${item.last7AskCnt}人咨询过"
             )
-            .highlight(item.last7AskCnt.toString())
-            .colorRes(R.color.color_ff6a39)
-            .into(binding.takeLookInfoText)
+            .createItem(item.last7AskCnt.toString())
+            .setColorRes(R.color.color_ff6a39)
+            .applyTo(binding.takeLookInfoText)
 
         // Flags count only when they equal the string "1"; null or any other value hides the view.
         // INVISIBLE keeps the icon's space so the name doesn't shift.

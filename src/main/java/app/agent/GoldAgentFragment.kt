@@ -460,8 +460,8 @@ class GoldAgentFragment : BaseViewBindingFragment<FragmentGoldAgentBinding>(
         super.onResume()
         // A null flag counts as not yet seen. On the first such resume, the area picker opens and
         // the flag is set, so later resumes leave the picker closed.
-        if (UserStore.isLookAgentList2 != true) {
-            UserStore.setIsLookAgentList(true)
+        if (UserStore.isLookAgentList != true) {
+            UserStore.isLookAgentList = true
             filterAreaGroupViews.root.isVisible = true
         }
     }

@@ -49,11 +49,11 @@ internal class FilterViewCallback(private val homeFragment: HomeFragment, zfjFil
                 areaId = null,
                 subwayId = null,
                 keyword = null,
-                lon = UserStore.companyLon2,
-                lat = UserStore.companyLat2,
+                lon = UserStore.companyLon,
+                lat = UserStore.companyLat,
                 distance = null,
                 currentAeaGroup = null,
-                companyAddress = UserStore.companyAddress2
+                companyAddress = UserStore.companyAddress
             )
         )
         homeFragment.applyFilterState(null, null, homeFragment.homeViewModel.homeListReq)

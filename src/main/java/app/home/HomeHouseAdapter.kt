@@ -56,7 +56,7 @@ import app.ixdevia.OnTopicVoteListener
 import app.ixdevia.TopicItem
 import app.store.GlobalEvents
 import app.util.SpanHelper
-import app.util.getCompatColor as getColorCompat
+import app.util.getCompatColor
 import app.util.OnItemClickListener
 import app.util.ignoreSensorsClick
 import app.util.setSensorsElementContent
@@ -116,7 +116,7 @@ class HomeHouseAdapter : PagingBindingAdapter<HouseListResp.House, ItemHomeHouse
             if (binding.ivHouse.tag != house.imageList[0]) {
                 val image = house.imageList[0]
                 binding.ivHouse.load(image) {
-                    transformations(RoundedCornersTransformation(DensityUtil.dp2px(4)))
+                    transformations(RoundedCornersTransformation(DensityUtil.dpToPx(4)))
                 }
                 binding.ivHouse.tag = house.imageList[0]
             }
@@ -141,21 +141,21 @@ class HomeHouseAdapter : PagingBindingAdapter<HouseListResp.House, ItemHomeHouse
         // single-house layout. INVISIBLE keeps the icon's space in the layout.
         binding.ivVillage.visibility = if (house.isVillage == "1") VISIBLE else INVISIBLE
         if (house.isVillage == "1") { //小区展示
-            binding.tvHouseCnt.setTextColor(binding.root.context.getColorCompat(R.color.gray_666666));
-            val item = SpanHelper.createOption(
+            binding.tvHouseCnt.setTextColor(binding.root.context.getCompatColor(R.color.gray_666666));
+            val item = SpanHelper.SpanSession(
                 holder.binding.root.context,
                 "${house.hireWayCnt}套在租房源，租金¥${house.avgPriceInfo?.hireWay2}起"
             )
-                .append(house.hireWayCnt).textColor(R.color.black_333333)
-                .append("¥${house.avgPriceInfo?.hireWay2}")?.textColor(R.color.color_ff5825)
+                .createItem(house.hireWayCnt.orEmpty()).setColorRes(R.color.black_333333)
+                .append("¥${house.avgPriceInfo?.hireWay2}").setColorRes(R.color.color_ff5825)
             item?.applyTo(binding.tvHouseCnt)
         } else { //单套展示
-            binding.tvHouseCnt.setTextColor(binding.root.context.getColorCompat(R.color.black_333333));
-            val item = SpanHelper.createOption(
+            binding.tvHouseCnt.setTextColor(binding.root.context.getCompatColor(R.color.black_333333));
+            val item = SpanHelper.SpanSession(
                 holder.binding.root.context,
                 "合租均价¥${house.avgPriceInfo?.hireWay2}"
             )
-                .append("¥${house.avgPriceInfo?.hireWay2}").textColor(R.color.color_ff5825).textSize(17)
+                .createItem("¥${house.avgPriceInfo?.hireWay2}").setColorRes(R.color.color_ff5825).setSize(17)
             item.applyTo(binding.tvHouseCnt)
         }
 
@@ -385,14 +385,14 @@ class HomeHouseAdapter : PagingBindingAdapter<HouseListResp.House, ItemHomeHouse
                 
                 // Set whole rent price
                 val wholeRentStr = "${subdistrictInfo.hireWay1Price}元/月"
-                SpanHelper.createOption(context, wholeRentStr)
-                    .append("元/月").textSize(11)
+                SpanHelper.SpanSession(context, wholeRentStr)
+                    .createItem("元/月").setSize(11)
                     .applyTo(binding.tvWholeRentPrice)
                 
                 // Set share rent price
                 val shareRentStr = "${subdistrictInfo.hireWay2Price}元/月"
-                SpanHelper.createOption(context, shareRentStr)
-                    .append("元/月").textSize(11)
+                SpanHelper.SpanSession(context, shareRentStr)
+                    .createItem("元/月").setSize(11)
                     .applyTo(binding.tvShareRentPrice)
             }
 
@@ -525,7 +525,7 @@ class HomeHouseAdapter : PagingBindingAdapter<HouseListResp.House, ItemHomeHouse
         // only gets new content.
         if (compose == null) {
             val topicLayoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            topicLayoutParams.setMargins(0, DensityUtil.dp2px(8).roundToInt(), 0, 0)
+            topicLayoutParams.setMargins(0, DensityUtil.dpToPx(8).roundToInt(), 0, 0)
             container.addView(composeView, topicLayoutParams)
         }
     }
@@ -536,8 +536,8 @@ class HomeHouseAdapter : PagingBindingAdapter<HouseListResp.House, ItemHomeHouse
         val rv = NoScrollRecyclerView(container.context).apply {
             addItemDecoration(
                 ListSpacing(
-                    leftEdge = DensityUtil.dp2px(10).toInt(),
-                    rightEdge = DensityUtil.dp2px(10).toInt()
+                    leftEdge = DensityUtil.dpToPx(10).toInt(),
+                    rightEdge = DensityUtil.dpToPx(10).toInt()
                 )
             )
             layoutManager = LinearLayoutManager(container.context, LinearLayoutManager.VERTICAL, false)
@@ -547,7 +547,7 @@ class HomeHouseAdapter : PagingBindingAdapter<HouseListResp.House, ItemHomeHouse
         }
 
         val layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT)
-        layoutParams.setMargins(0, DensityUtil.dp2px(8).roundToInt(), 0, 0)
+        layoutParams.setMargins(0, DensityUtil.dpToPx(8).roundToInt(), 0, 0)
         container.addView(rv, layoutParams)
     }
 
@@ -570,7 +570,7 @@ class HomeHouseAdapter : PagingBindingAdapter<HouseListResp.House, ItemHomeHouse
                 setTextSize(12f)
                 setIconRight(R.string.blt_jiantou_youjiantou)
                 setIconRightColor(Color.parseColor("#8c8f91"))
-                setIconRightSize(DensityUtil.dp2px(12).toInt())
+                setIconRightSize(DensityUtil.dpToPx(12).toInt())
                 setOnClickListener {
                     GlobalEvents.mainTabIndex.value = 2
                     GlobalEvents.localsTabIndex.value = 0
@@ -608,12 +608,12 @@ class HomeHouseAdapter : PagingBindingAdapter<HouseListResp.House, ItemHomeHouse
             if (isSelected) {
                 binding.textView.setTextColor(selectedColor)
                 (binding.textView.background as android.graphics.drawable.GradientDrawable).apply {
-                    setStroke(DensityUtil.dp2pxF(0.5f).roundToInt(), selectedBorderColor)
+                    setStroke(DensityUtil.dpToPx(0.5f).roundToInt(), selectedBorderColor)
                 }
             } else {
                 binding.textView.setTextColor(normalColor)
                 (binding.textView.background as android.graphics.drawable.GradientDrawable).apply {
-                    setStroke(DensityUtil.dp2pxF(0.5f).roundToInt(), normalBorderColor)
+                    setStroke(DensityUtil.dpToPx(0.5f).roundToInt(), normalBorderColor)
                 }
             }
         }

@@ -103,7 +103,7 @@ class HomeTabFragment : BaseBindingFragment<HomeTabBinding>(HomeTabBinding::infl
         val lp = views.viewBackground.layoutParams
         // The background covers 160dp plus the status bar, because the root is padded down by the
         // status bar height.
-        lp.height = 160.dp.toInt() + ScreenUtils.getStatusBarHeight()
+        lp.height = 160.dp.toInt() + ScreenUtils.statusBarHeight
         // The page count is set before attaching the adapter so pages and indicator tabs match in
         // number.
         pagerAdapter.updatePages(tabs.size)
@@ -111,7 +111,7 @@ class HomeTabFragment : BaseBindingFragment<HomeTabBinding>(HomeTabBinding::infl
         // Swiping is off, so pages change only through indicator clicks or
         // GlobalEvents.pageNumber.
         views.viewPager.isUserInputEnabled = false
-        views.root.updatePadding(top = ScreenUtils.getStatusBarHeight())
+        views.root.updatePadding(top = ScreenUtils.statusBarHeight)
 
         views.rvIndicator.adapter = tabAdapter
         tabAdapter.setItemClickListener(object : OnItemClickListener {

@@ -68,7 +68,7 @@ class HotSubletCardItem(val commentCard: HotSubdistrictListResp.CommentCard) :
             binding: HomeAreaSubdistrictItemBinding, item: HotSubdistrictListResp.SubletListItem,
         ) {
             binding.apply {
-                photo.let {
+                ivPhoto.let {
                     // Rounding is applied to the loaded image by Coil at 4.dp, unlike
                     // PictureAdapter, which clips the item view instead.
                     Coil.imageLoader(it.context).enqueue(
@@ -79,10 +79,10 @@ class HotSubletCardItem(val commentCard: HotSubdistrictListResp.CommentCard) :
                             .build()
                     )
                 }
-                subdistrictName.text = item.subdistrictName
+                tvSubdistrictName.text = item.subdistrictName
                 // Only hireWay "1" gets the 整租 label; any other value, null included, gets 合租.
                 // Tabs separate the label from the rent.
-                monthRent.text = if ("1" == item.hireWay) "整租\t\t¥${item.monthRent}" else "合租\t\t¥${item.monthRent}"
+                tvMonthRent.text = if ("1" == item.hireWay) "整租\t\t¥${item.monthRent}" else "合租\t\t¥${item.monthRent}"
             }
         }
 

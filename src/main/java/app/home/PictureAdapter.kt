@@ -20,7 +20,7 @@ class PictureAdapter :
         val binding = super.onCreateViewHolder(parent, viewType)
         // Rounded once per created holder rather than on every bind, because recycled holders keep
         // their clipped item view.
-        binding.root.roundCorners(6.dp)
+        binding.itemView.roundCorners(6.dp)
         return binding
     }
 

@@ -24,10 +24,10 @@ class SearchResultAdapter(flag: Boolean) : BaseBindingAdapter<SearchResp.SearchI
         }
         // 标题中匹配搜索关键字的部分高亮显示
         SpanHelper
-            .createOption(holder.viewBinding.ivIcon.context, item.title.toString())
-            .highlight(searchKeyword)
-            .highlightColor(R.color.red_ff3e33)
-            .into(binding.tvTitle)
+            .SpanSession(holder.binding.ivIcon.context, item.title.toString())
+            .createItem(searchKeyword)
+            .setColorRes(R.color.red_ff3e33)
+            .applyTo(binding.tvTitle)
         binding.tvContent.text = item.name
         // The count text is still assigned but stays hidden.
         binding.tvCount.visibility = View.GONE

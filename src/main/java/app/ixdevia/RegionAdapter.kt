@@ -2,7 +2,7 @@ package app.ixdevia
 
 import app.binding.ItemQaListAreaGroupFilterBinding
 import app.chat.quicktext.BindingViewHolder
-import app.util.getColor
+import app.util.getCompatColor
 import city.model.AreaGroup
 import com.lanmetor.widget.BaseBindingAdapter
 import com.solrolia.app.R
@@ -29,6 +29,6 @@ class RegionAdapter :
         val ctx = binding.root.context
         binding.tvText.text = data.name
         // The selected region is found by equals, as in AreaGroupAdapter.
-        binding.tvText.setTextColor(getColor(ctx, if (data == selectedRegion) R.color.color_ff6a39 else R.color.black_333333))
+        binding.tvText.setTextColor(ctx.getCompatColor(if (data == selectedRegion) R.color.color_ff6a39 else R.color.black_333333))
     }
 }

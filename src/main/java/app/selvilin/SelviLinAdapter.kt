@@ -2,7 +2,7 @@ package app.selvilin
 
 import app.binding.ItemSelviLinBinding
 import app.chat.quicktext.BindingViewHolder
-import app.util.getCompatColor as getColorCompat
+import app.util.getCompatColor
 import com.solrolia.app.R
 import com.lanmetor.widget.BaseBindingAdapter
 
@@ -32,10 +32,10 @@ class SelviLinAdapter : BaseBindingAdapter<SelviLin, ItemSelviLinBinding>(
         // never matches a preset row, even with the same range.
         if (selected == item) {
             binding.filterText.setMediumBold(true)
-            binding.filterText.setTextColor(context.getColorCompat(R.color.red_ff3e33))
+            binding.filterText.setTextColor(context.getCompatColor(R.color.red_ff3e33))
         } else {
             binding.filterText.setMediumBold(false)
-            binding.filterText.setTextColor(context.getColorCompat(R.color.black_333333))
+            binding.filterText.setTextColor(context.getCompatColor(R.color.black_333333))
         }
     }
 

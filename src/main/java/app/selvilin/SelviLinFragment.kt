@@ -34,14 +34,14 @@ class SelviLinFragment : BaseBindingFragment<SelviLinBinding>(
             adapter.selected = it
             if (it == null || !it.isCustom) {
                 // 没有选中或者选中不是自定义
-                binding.etRentMin.text.clear()
-                binding.etRentMax.text.clear()
+                views.etRentMin.text.clear()
+                views.etRentMax.text.clear()
             }
         }
     }
 
     private fun initViews() {
-        binding.rvSelviLinItems.adapter = adapter
+        views.rvSelviLinItems.adapter = adapter
 
         adapter.replaceData(createRentOptions())
 
@@ -49,7 +49,7 @@ class SelviLinFragment : BaseBindingFragment<SelviLinBinding>(
             viewModel.setFilter(adapter.data?.getOrNull(pos))
         }
 
-        binding.rvSelviLinItems.h(
+        views.rvSelviLinItems.h(
             SpacingItemDecoration(
                 leftOffset = DensityUtil.dpToPx(6).toInt(),
                 rightOffset = DensityUtil.dpToPx(6).toInt(),
@@ -58,9 +58,9 @@ class SelviLinFragment : BaseBindingFragment<SelviLinBinding>(
             )
         )
         // Offsets from both decorations add up, so edge cells get 14dp on top of the 6dp.
-        binding.rvSelviLinItems.h(ItemSpacingDecoration())
+        views.rvSelviLinItems.h(ItemSpacingDecoration())
 
-        binding.etRentMin.addTextChangedListener(object : TextWatcher {
+        views.etRentMin.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -69,7 +69,7 @@ class SelviLinFragment : BaseBindingFragment<SelviLinBinding>(
                 applyPriceFilter()
             }
         })
-        binding.etRentMax.addTextChangedListener(object : TextWatcher {
+        views.etRentMax.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -79,18 +79,18 @@ class SelviLinFragment : BaseBindingFragment<SelviLinBinding>(
             }
         })
 
-        binding.tvClear.setOnClickListener {
+        views.tvClear.setOnClickListener {
             viewModel.setFilter(null)
         }
-        binding.tvConfirm.setOnClickListener {
-            val callbacks = binding.root.getFilterCallbacks()
+        views.tvConfirm.setOnClickListener {
+            val callbacks = views.root.getFilterCallbacks()
             val selectedRent = viewModel.filter.value
             // Passes null, null when nothing is selected. Does nothing if no callbacks are found.
             callbacks?.onRangeSelected(selectedRent?.min, selectedRent?.max)
         }
 
         // 点击灰色地方消失
-        binding.root.setOnClickListener {
+        views.root.setOnClickListener {
             it.getFilterCallbacks()?.onDismiss()
         }
     }
@@ -99,8 +99,8 @@ class SelviLinFragment : BaseBindingFragment<SelviLinBinding>(
      * Runs on every keystroke in either box, replacing any preset with a custom range.
      */
     private fun applyPriceFilter() {
-        val min = binding.etRentMin.text.toString()
-        val max = binding.etRentMax.text.toString()
+        val min = views.etRentMin.text.toString()
+        val max = views.etRentMax.text.toString()
 
         // With both boxes empty nothing is set, so the current filter stays.
         if (min.isNotEmpty() || max.isNotEmpty()) {

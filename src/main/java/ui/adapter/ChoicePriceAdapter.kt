@@ -9,7 +9,7 @@ import app.binding.ItemChoicePriceBinding
 import density.dp
 import drawable.DrawableBuilder
 import app.selvilin.SelviLin
-import app.util.getCompatColor as getColorCompat
+import app.util.getCompatColor
 import app.chat.quicktext.BindingViewHolder
 
 class ChoicePriceAdapter: BaseBindingAdapter<SelviLin, ItemChoicePriceBinding>(ItemChoicePriceBinding::inflate) {
@@ -33,10 +33,10 @@ class ChoicePriceAdapter: BaseBindingAdapter<SelviLin, ItemChoicePriceBinding>(I
 
     private fun initBackgrounds(context: Context) {
         checkedBackground =
-            DrawableBuilder().solidColor(context.getColorCompat(R.color.red_ffedec)).cornerRadius(4.dp)
+            DrawableBuilder().solidColor(context.getCompatColor(R.color.red_ffedec)).cornerRadius(4.dp)
                 .build()
         uncheckedBackground =
-            DrawableBuilder().solidColor(context.getColorCompat(R.color.color_f3f3f3)).cornerRadius(4.dp)
+            DrawableBuilder().solidColor(context.getCompatColor(R.color.color_f3f3f3)).cornerRadius(4.dp)
                 .build()
     }
 
@@ -50,12 +50,12 @@ class ChoicePriceAdapter: BaseBindingAdapter<SelviLin, ItemChoicePriceBinding>(I
         if (holder.layoutPosition == checkedPosition) {
             binding.tvContent.run {
                 background = checkedBackground
-                setTextColor(context.getColorCompat(R.color.color_ff3e33))
+                setTextColor(context.getCompatColor(R.color.color_ff3e33))
             }
         } else {
             binding.tvContent.run {
                 background = uncheckedBackground
-                setTextColor(context.getColorCompat(R.color.gray_666666))
+                setTextColor(context.getCompatColor(R.color.gray_666666))
             }
         }
     }

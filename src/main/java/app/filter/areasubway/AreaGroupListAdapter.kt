@@ -2,7 +2,7 @@ package app.filter.areasubway
 
 import app.binding.SubwayGroupTypeBinding
 import app.chat.quicktext.BindingViewHolder
-import app.util.getColor
+import app.util.getCompatColor
 import com.lanmetor.widget.BaseBindingAdapter
 import com.solrolia.app.R
 
@@ -21,7 +21,7 @@ class AreaGroupListAdapter : BaseBindingAdapter<String, SubwayGroupTypeBinding>(
         val ctx = binding.root.context
         val selected = data == selectedGroupType
         binding.tvText.text = data
-        binding.tvText.setTextColor(getColor(ctx, if (selected) R.color.red_ff3e33 else R.color.black_333333))
-        binding.root.setBackgroundColor(getColor(ctx, if (selected) R.color.white else R.color.grey_f7f7f7))
+        binding.tvText.setTextColor(ctx.getCompatColor(if (selected) R.color.red_ff3e33 else R.color.black_333333))
+        binding.root.setBackgroundColor(ctx.getCompatColor(if (selected) R.color.white else R.color.grey_f7f7f7))
     }
 }

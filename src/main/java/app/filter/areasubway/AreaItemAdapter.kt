@@ -2,7 +2,7 @@ package app.filter.areasubway
 
 import app.chat.quicktext.BaseBindingAdapter
 import app.chat.quicktext.BindingViewHolder
-import androidx.core.content.ContextCompat.getColor
+import app.util.getCompatColor
 import city.model.Area
 import com.solrolia.app.R
 import app.binding.SubwaySubitemBinding
@@ -19,7 +19,7 @@ class AreaItemAdapter : BaseBindingAdapter<Area, SubwaySubitemBinding>(SubwaySub
         binding.tvText.text = item.name
         // The selected row gets red text and the checked icon. All other rows get dark text and
         // the unchecked icon.
-        binding.tvText.setTextColor(if (selectedArea == item) getColor(ctx, R.color.red_ff3e33) else getColor(ctx, R.color.black_333333))
+        binding.tvText.setTextColor(if (selectedArea == item) ctx.getCompatColor(R.color.red_ff3e33) else ctx.getCompatColor(R.color.black_333333))
         if (selectedArea == item) {
             binding.iconChecked.setIcon(R.string.blt_duihao_gouxuan)
             binding.iconChecked.setTintRes(R.color.red_ff3e33)

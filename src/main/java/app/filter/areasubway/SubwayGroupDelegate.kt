@@ -3,7 +3,7 @@ package app.filter.areasubway
 import app.binding.ItemFilterAreaSubwayGroupBinding
 import app.chat.quicktext.BaseBindingAdapter
 import app.chat.quicktext.BindingViewHolder
-import app.util.getColor
+import app.util.getCompatColor
 import city.model.SubwayLine
 import com.solrolia.app.R
 
@@ -22,6 +22,6 @@ class SubwayGroupDelegate : BaseBindingAdapter<SubwayLine, ItemFilterAreaSubwayG
 
     override fun bindView(holder: BindingViewHolder<ItemFilterAreaSubwayGroupBinding>, binding: ItemFilterAreaSubwayGroupBinding, item: SubwayLine) {
         binding.tvText.text = item.name
-        binding.tvText.setTextColor(getColor(binding.root.context, if (selectedSubwayLine == item) R.color.red_ff3e33 else R.color.black_333333))
+        binding.tvText.setTextColor(binding.root.context.getCompatColor(if (selectedSubwayLine == item) R.color.red_ff3e33 else R.color.black_333333))
     }
 }

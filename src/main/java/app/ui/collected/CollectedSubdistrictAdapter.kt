@@ -59,10 +59,10 @@ class CollectedSubdistrictAdapter : PagingBindingAdapter<Collect, ItemCollectedS
         itemBinding.tvSubdistrictName.text = item.subdistrictName
         // Text like "整租¥3000    合租¥1500"; a missing price leaves just "¥". Both labels are then
         // restyled to size 12 with black_333333.
-        SpanHelper.instance.createOption(
+        SpanHelper.SpanSession(
             itemBinding.root.context,
             "整租¥${item.avgPriceInfo?.hireWay1 ?: ""}    合租¥${item.avgPriceInfo?.hireWay2 ?: ""}"
-        ).append("整租").setColorRes(R.color.black_333333).setSize(12).append("合租")!!
+        ).createItem("整租").setColorRes(R.color.black_333333).setSize(12).append("合租")
             .setColorRes(R.color.black_333333).setSize(12).applyTo(itemBinding.tvPrice)
         // Holders are recycled, so the adapter and 4 dp spacing are attached once; adding the
         // decoration on every bind would stack the offsets.

@@ -5,9 +5,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.api.LoadingStatus
 import city.model.Area
@@ -25,7 +26,7 @@ import app.util.AgentCardHelper
 import app.util.AppSettings
 import app.util.FindHouseViewModelHelper
 import app.util.NullableLiveData
-import util.loadWithStatus
+import app.util.loadWithStatus
 
 class GoldAgentFragmentViewModel(
     savedStateHandle: SavedStateHandle,
@@ -70,7 +71,7 @@ class GoldAgentFragmentViewModel(
     private val agentListRequest = MediatorLiveData<AgentListReq>()
     private val goldAgentReqObservable: LiveData<AgentListReq>
         get() = agentListRequest
-    val goodAtField = Transformations.map(goldAgentReqObservable) {
+    val goodAtField = goldAgentReqObservable.map {
         // This keeps pager.areaId in step with each request, using "0" when no area is set. It
         // runs only while goodAtField is observed.
         pager.areaId = it.areaId ?: "0"
@@ -79,7 +80,7 @@ class GoldAgentFragmentViewModel(
 
     @Suppress("UNCHECKED_CAST")
     val subdistrictListObservable: LiveData<List<AreaGroup>?> =
-        Transformations.switchMap(GlobalEvents.searchState) {
+        GlobalEvents.searchState.switchMap {
             // A city change clears both selections before the new city's areas load. Through the
             // sources in init, this also resets the request's area filters.
             selectedSubdistrict.value = null
@@ -89,7 +90,7 @@ class GoldAgentFragmentViewModel(
 
     private val goldAgentListState: MutableLiveData<LoadingStatus<AgentVOListWrapper>?> = MutableLiveData()
     private val goldAgentListObservable: LiveData<LoadingStatus<AgentVOListWrapper>?> =
-        Transformations.switchMap(goldAgentReqObservable) { req ->
+        goldAgentReqObservable.switchMap { req ->
             liveData {
                 // Loading is written to the state directly so observers see it before the response
                 // arrives. A discarded stale response never emits.
@@ -117,8 +118,8 @@ class GoldAgentFragmentViewModel(
         addSource(goldAgentListState) { value = it }
     }
     val areaListObservable: LiveData<List<Area>?> =
-        Transformations.switchMap(subdistrictObservable) { b ->
-            if (b == null) NullableLiveData.empty()
+        subdistrictObservable.switchMap { b ->
+            if (b == null) NullableLiveData.create()
             else repository.observeSubdistricts(AppSettings.cityId ?: "1", b.areaId)
         }
 

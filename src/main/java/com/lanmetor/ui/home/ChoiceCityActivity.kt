@@ -41,18 +41,18 @@ class ChoiceCityActivity :
         }
 
         // 设置当前城市
-        binding.currentCity.text = AppSettings.getCityName2()
+        views.currentCity.text = AppSettings.cityName2
         // Tapping the current city returns it without saving anything or posting events. A missing
         // id becomes "1".
-        binding.currentCity.setOnClickListener {
+        views.currentCity.setOnClickListener {
             // 点击当前城市，直接返回当前城市
-            val city = CityData(AppSettings.getCityId2() ?: "1", AppSettings.getCityName2())
+            val city = CityData(AppSettings.cityId2 ?: "1", AppSettings.cityName2)
             returnCity(city)
         }
 
         // 配置 RecyclerView 布局为网格布局，每行显示 4 个城市
-        binding.hotCityList.layoutManager = GridLayoutManager(this, 4)
-        binding.hotCityList.adapter = cityAdapter
+        views.hotCityList.layoutManager = GridLayoutManager(this, 4)
+        views.hotCityList.adapter = cityAdapter
 
         // 加载城市数据
         viewModel.loadCities()
@@ -65,15 +65,15 @@ class ChoiceCityActivity :
 
                 // A demand request is posted only when the city actually changes, so picking the
                 // current city again posts nothing.
-                if (AppSettings.getCityId2() != cityData.cityId) {
+                if (AppSettings.cityId2 != cityData.cityId) {
                     GlobalEvents.demandRequest.value = DemandReq(cityId = cityData.cityId,
                         cityName = cityData.cityName, isBusiness = cityData.isBusiness)
                 }
 
                 // 保存所选城市信息
-                AppSettings.setCityId(cityData.cityId)
-                AppSettings.setCityName(cityData.cityName)
-                AppSettings.setBusinessCity(cityData.isBusiness)
+                AppSettings.cityId = cityData.cityId
+                AppSettings.cityName = cityData.cityName
+                AppSettings.isBusinessCity = cityData.isBusiness
                 // searchState is posted on every pick, even for the same city.
                 GlobalEvents.searchState.value = cityData
                 returnCity(cityData)

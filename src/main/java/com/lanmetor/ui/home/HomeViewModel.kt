@@ -86,9 +86,9 @@ class HomeViewModel  (private val repository: Repository, private val appService
         // request.
         val areaId = homeListReq.areaId
         viewModelScope.launch {
-            searchSubdistrictSource.loadWithStatus{
+            loadWithStatus(searchSubdistrictSource, {
                 repository.searchSubdistrictAgent(subdistrictId)
-            }
+            })
         }
         // This runs alongside the agent search, and its result is not published to any observer.
         viewModelScope.launch {
@@ -99,9 +99,9 @@ class HomeViewModel  (private val repository: Repository, private val appService
     fun submitDemand(req: SubmitDemandReq) {
         viewModelScope.launch {
             viewModelScope.launch {
-                fennoToSource.loadWithStatus{
+                loadWithStatus(fennoToSource, {
                     repository.submitDemandInfo(req)
-                }
+                })
             }
         }
     }
@@ -112,9 +112,9 @@ class HomeViewModel  (private val repository: Repository, private val appService
 
     fun allotUserWay(req: AllotUserWayReq) {
         viewModelScope.launch {
-            allotUserWayResult.loadWithStatus {
+            loadWithStatus(allotUserWayResult, {
                 repository.allotUserWay(req)
-            }
+            })
         }
     }
 
@@ -166,7 +166,7 @@ class HomeViewModel  (private val repository: Repository, private val appService
         viewModelScope.launch {
             // The second block replaces the status with a reload state carrying imGroupId, so the
             // observer gets the group id back.
-            joinGroupSource.loadWithStatus ({
+            loadWithStatus(joinGroupSource, {
                 repository.joinGroup(imGroupId)
             }, {_,_->
                 joinGroupSource.value = LoadingStatus.reloadState(imGroupId)
@@ -177,7 +177,7 @@ class HomeViewModel  (private val repository: Repository, private val appService
     fun refreshHomeList(req: HouseListReq) {
         homeListReqObservable.value = req
         // The delayed index refresh is requested only for a logged-in user.
-        needsRefresh = UserStore.isLoggedIn()
+        needsRefresh = UserStore.isLoggedIn
     }
 
     fun queryAgentMobile(agentId: String, areaId: String, agencyUserId: String) {
@@ -188,9 +188,9 @@ class HomeViewModel  (private val repository: Repository, private val appService
         }
         val req = QueryAgentMobileReq(agentId, areaId, 1, agencyUserId)
         viewModelScope.launch {
-            agentMobileSource.loadWithStatus{
+            loadWithStatus(agentMobileSource, {
                 repository.queryAgentMobile(req)
-            }
+            })
         }
     }
 

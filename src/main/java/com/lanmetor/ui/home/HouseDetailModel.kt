@@ -11,7 +11,7 @@ import com.lanmetor.dto.HouseDetailReq
 import com.lanmetor.dto.HouseDetailResp
 import kotlinx.coroutines.launch
 import app.repository.Repository
-import util.loadWithStatus
+import app.util.loadWithStatus
 
 class HouseDetailModel(
     private val savedStateHandle: SavedStateHandle,
@@ -47,9 +47,9 @@ class HouseDetailModel(
         // The request is cancelled when the view model is cleared.
         viewModelScope.launch {
 
-            loadWithStatus(liveData) {
+            loadWithStatus(liveData, {
                 repository.houseDetail(detailReq)
-            }
+            })
 
         }
     }

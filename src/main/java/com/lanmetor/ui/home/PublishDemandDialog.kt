@@ -63,7 +63,7 @@ class PublishDemandDialog : Hilt_PublishDemandDialog<DialogPublishDemandBinding>
         view.setOnClickListener(this::onCancelClick)
 
         // 初始化城市
-        binding.tvCity.setText(AppSettings.getCityName())
+        binding.tvCity.setText(AppSettings.cityName)
         binding.tvCity.setOnClickListener(this::onCityClick)
 
         // 价格
@@ -218,7 +218,7 @@ class PublishDemandDialog : Hilt_PublishDemandDialog<DialogPublishDemandBinding>
         val resultLiveData = resultSource as LiveData<LoadingStatus<FennoToResp>>
 
         private val demandSource = MutableLiveData<CityData>(
-            CityData(AppSettings.getCityId() ?: "1", AppSettings.getCityName())
+            CityData(AppSettings.cityId ?: "1", AppSettings.cityName)
         )
 
         val demandLiveData = demandSource as LiveData<CityData>
@@ -226,7 +226,7 @@ class PublishDemandDialog : Hilt_PublishDemandDialog<DialogPublishDemandBinding>
         init {
             // Saved-state city wins, then the settings city, then "1". demandSource above reads
             // the settings city only.
-            cityId = savedStateHandle.get<String>("cityId") ?: AppSettings.getCityId() ?: "1"
+            cityId = savedStateHandle.get<String>("cityId") ?: AppSettings.cityId ?: "1"
 
             if (areaId != null) {
                 viewModelScope.launch { areaResult.value = repository.queryLocalData(cityId, areaId) }

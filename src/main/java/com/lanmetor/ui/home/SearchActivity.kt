@@ -60,22 +60,22 @@ class SearchActivity :
 
     private fun initView() {
         // Top margin is the status bar height plus 10dp, which keeps the bar below the status bar.
-        val layoutParams = binding.blSearchBar.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = views.blSearchBar.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.setMargins(
-            DensityUtil.dp2px(16).toInt(),
-            (ScreenUtils.getStatusBarHeight() + DensityUtil.dp2px(10)).toInt(),
+            DensityUtil.dpToPx(16).toInt(),
+            (ScreenUtils.statusBarHeight + DensityUtil.dpToPx(10)).toInt(),
             0,
             0
         )
 
-        binding.ivDel.setOnClickListener(this)
-        binding.tvCancel.setOnClickListener(this)
-        binding.rvHotSearchList.layoutManager = GridLayoutManager(this, 4)
-        binding.rvHotSearchList.adapter = hotAreaAdapter
-        binding.rvHotSearchList.addItemDecoration(
+        views.ivDel.setOnClickListener(this)
+        views.tvCancel.setOnClickListener(this)
+        views.rvHotSearchList.layoutManager = GridLayoutManager(this, 4)
+        views.rvHotSearchList.adapter = hotAreaAdapter
+        views.rvHotSearchList.addItemDecoration(
             SpacingItemDecoration(
                 leftOffset = 0,
-                rightOffset = DensityUtil.dp2px(12).toInt(),
+                rightOffset = DensityUtil.dpToPx(12).toInt(),
                 topOffset = 0,
                 bottomOffset = 0
             )
@@ -101,7 +101,7 @@ class SearchActivity :
                 setResultAndFinish(searchItem)
             }
         })
-        binding.etInput.addTextChangedListener(object : TextWatcher {
+        views.etInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -109,22 +109,22 @@ class SearchActivity :
                 // searching.
                 val input = s.toString().trim { it <= ' ' }
                 if (input.isNotEmpty()) {
-                    binding.ivDel.visibility = View.VISIBLE
-                    historyAdapter.setSearchKeyword(binding.etInput.text.toString().trim())
+                    views.ivDel.visibility = View.VISIBLE
+                    historyAdapter.setSearchKeyword(views.etInput.text.toString().trim())
                     // Each non-blank edit starts its own type "1" request.
                     loadData(SearchReq(input, "1"))
                 } else {
-                    binding.ivDel.visibility = View.GONE
-                    binding.rvSearchList.visibility=View.GONE
+                    views.ivDel.visibility = View.GONE
+                    views.rvSearchList.visibility=View.GONE
                 }
             }
         })
 
-        binding.etInput.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+        views.etInput.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // Other IME actions return false so the default handling still runs.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    val keyword = binding.etInput.text.toString().trim { it <= ' ' }
+                    val keyword = views.etInput.text.toString().trim { it <= ' ' }
                     if (keyword.isNotEmpty()) {
                         // A keyboard search returns only the typed text, with no area or
                         // coordinates.
@@ -156,7 +156,7 @@ class SearchActivity :
         val id = v?.id
         if (id == R.id.ivDel) {
             // Clearing the text runs afterTextChanged, which hides the icon and the list.
-            binding.etInput.setText("")
+            views.etInput.setText("")
         } else if (id == R.id.tvCancel) {
             finish()
         }
@@ -171,7 +171,7 @@ class SearchActivity :
         initView()
         // Reading the lazy delegate creates the ViewModel now.
         viewModel
-        binding.rvSearchList.adapter = historyAdapter
+        views.rvSearchList.adapter = historyAdapter
         loadHotSearchData()
     }
 
@@ -207,7 +207,7 @@ class SearchActivity :
             }
             // On failure the list keeps its previous rows and visibility.
             if (result.isSuccessful) {
-                binding.rvSearchList.visibility=View.VISIBLE
+                views.rvSearchList.visibility=View.VISIBLE
                 historyAdapter.replaceData(result.result?.searchList)
             }
         }

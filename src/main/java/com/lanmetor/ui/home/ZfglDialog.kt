@@ -21,7 +21,7 @@ import app.util.createLoadingDialog
 import app.util.loadWithStatus
 import app.util.observeDialog
 import app.util.setElementContent
-import app.view.round
+import app.view.clipRound
 import coil.load
 import com.solrolia.app.R
 import app.binding.DialogZfglBinding
@@ -98,7 +98,7 @@ class ZfglDialog : Hilt_ZfglDialog<DialogZfglBinding>(DialogZfglBinding::inflate
             }
             views.tvDesc.text = agencyInfo.descInfo
             views.tvAgentName.text = agencyInfo.nickname
-            showGoodAtTags(agencyInfo.goodAtField?: emptyList())
+            showGoodAtTags(agencyInfo.goodAtField?.filterNotNull() ?: emptyList())
         }
 
         strategy?.groupInfo?.let { groupInfo ->
@@ -112,7 +112,7 @@ class ZfglDialog : Hilt_ZfglDialog<DialogZfglBinding>(DialogZfglBinding::inflate
                 }
                 tvGroupName.text = groupInfo.imGroupName
                 tvDesc.text = "高性价比房源抢先看"
-                ivIcon.round(isCircle = true)
+                ivIcon.clipRound(circle = true)
                 ivIcon.load(groupInfo.imGroupHeadImg) {
                     transformations(coil.transform.CircleCropTransformation())
                 }
@@ -194,7 +194,7 @@ class ZfglDialog : Hilt_ZfglDialog<DialogZfglBinding>(DialogZfglBinding::inflate
          */
         fun joinGroup(imGroupId: String) {
             viewModelScope.launch {
-                _result.loadWithStatus({
+                loadWithStatus(_result, {
                     repository.joinGroup(imGroupId)
                 }) { _, _ ->
                     _result.postValue(LoadingStatus.toSuccess(imGroupId))

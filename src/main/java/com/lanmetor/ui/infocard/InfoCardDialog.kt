@@ -7,12 +7,13 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.solrolia.app.R
 import com.lanmetor.base.BaseViewBindingDialog
-import app.binding.InfoCardDialogBinding
+import app.views.InfoCardDialogBinding
 import coil.Coil
 import coil.request.ImageRequest
 import coil.target.Target
 import app.util.ScreenUtils
 import kotlin.math.roundToInt
+import toast.ToastUtils
 
 /**
  * 信息卡弹框
@@ -28,30 +29,30 @@ class InfoCardDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Tapping anywhere on the root view closes the card, including the image itself.
-        binding.root.setOnClickListener { dismiss() }
+        views.root.setOnClickListener { dismiss() }
         val request = ImageRequest.Builder(context)
             .data(url)
             .target(object : Target {
                 override fun onSuccess(result: Drawable) {
                     // 屏幕宽度的百分比
-                    val maxWidth = (ScreenUtils.instance.getScreenWidth() * 0.8f).roundToInt()
+                    val maxWidth = (ScreenUtils.screenWidth * 0.8f).roundToInt()
                     // 保持图片的宽高比，计算高度
                     val maxHeight = (maxWidth.toFloat() * result.intrinsicHeight / result.intrinsicWidth).roundToInt()
                     // 将宽高设置给 ImageView 的 LayoutParams
-                    val params = binding.infoCard.layoutParams
+                    val params = views.infoCard.layoutParams
                     params.width = maxWidth
                     params.height = maxHeight
                     // The spinner is hidden before the image is set, so the two never show
                     // together.
-                    binding.progressBar.visibility = View.GONE
-                    binding.infoCard.setImageDrawable(result)
+                    views.progressBar.visibility = View.GONE
+                    views.infoCard.setImageDrawable(result)
                 }
 
                 // On load failure the user gets a message and the dialog closes instead of staying
                 // empty.
                 override fun onError(error: Drawable?) {
-                    binding.progressBar.visibility = View.GONE
-                    f6.b_2.i("信息卡加载失败...")
+                    views.progressBar.visibility = View.GONE
+                    ToastUtils.show("信息卡加载失败...")
                     dismiss()
                 }
 

@@ -32,10 +32,10 @@ class CollectedSubdistrictListActivity : Hilt_CollectedSubdistrictListActivity<C
         views.rvSubdistricts.adapter = adapter.withLoadStateFooter(LoadStateFooterAdapter(adapter))
         views.rvSubdistricts.addItemDecoration(
             SpacingItemDecoration(
-                leftOffset = DensityUtil.dp2px(7.5f).toInt(),
-                rightOffset = DensityUtil.dp2px(7.5f).toInt(),
-                bottomOffset = DensityUtil.dp2px(7.5f).toInt(),
-                topOffset = DensityUtil.dp2px(7.5f).toInt(),
+                leftOffset = DensityUtil.dpToPx(7.5f).toInt(),
+                rightOffset = DensityUtil.dpToPx(7.5f).toInt(),
+                bottomOffset = DensityUtil.dpToPx(7.5f).toInt(),
+                topOffset = DensityUtil.dpToPx(7.5f).toInt(),
             )
         )
 

@@ -114,7 +114,7 @@ class FilterViewModel(
         selectedSubwayLine.switchMap { subwayLine ->
             subwayLine?.let {
                 repository.getSubwayStations(it.cityId, it.lineId)
-            } ?: NullableLiveData.nullLiveData()
+            } ?: NullableLiveData.create()
         }
     }
 
@@ -125,7 +125,7 @@ class FilterViewModel(
                     it.cityId,
                     it.areaId
                 )
-            } ?: NullableLiveData.nullLiveData()
+            } ?: NullableLiveData.create()
         }
     }
 

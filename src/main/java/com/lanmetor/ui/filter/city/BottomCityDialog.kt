@@ -25,19 +25,19 @@ class BottomCityDialog : Hilt_BottomCityDialog<DialogBottomCityBinding>(DialogBo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.cityList.observe(viewLifecycleOwner) {
-            binding.wheelPicker.setDataList(it?.map { item -> item.cityName } ?: emptyList())
+            views.wheelPicker.setDataList(it?.map { item -> item.cityName } ?: emptyList())
             // Preselects the first city so confirming without scrolling still returns one. A null
             // or empty list leaves it null, and then confirm does nothing.
             selectedCity = it?.firstOrNull()
             // Re-registered on every emission so the index is read against the latest list.
-            binding.wheelPicker.setOnWheelChangeListener { data, index ->
+            views.wheelPicker.setOnWheelChangeListener { data, index ->
                 selectedCity = it?.get(index)
             }
         }
-        binding.cancelView.setOnClickListener {
+        views.cancelView.setOnClickListener {
             dismiss()
         }
-        binding.confirmView.setOnClickListener {
+        views.confirmView.setOnClickListener {
             // Nothing is passed on until a city has been selected
             callback?.invoke(selectedCity ?: return@setOnClickListener)
         }
