@@ -168,7 +168,7 @@ class HomeViewModel  (private val repository: Repository, private val appService
             // observer gets the group id back.
             loadWithStatus(joinGroupSource, {
                 repository.joinGroup(imGroupId)
-            }, {_,_->
+            }, { _: SingleLiveEvent<LoadingStatus<String>>, _ ->
                 joinGroupSource.value = LoadingStatus.reloadState(imGroupId)
             })
         }

@@ -196,7 +196,7 @@ class ZfglDialog : Hilt_ZfglDialog<DialogZfglBinding>(DialogZfglBinding::inflate
             viewModelScope.launch {
                 loadWithStatus(_result, {
                     repository.joinGroup(imGroupId)
-                }) { _, _ ->
+                }) { _: SingleLiveEvent<LoadingStatus<String>>, _ ->
                     _result.postValue(LoadingStatus.toSuccess(imGroupId))
                 }
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.solrolia.app.R
 import com.lanmetor.base.BaseViewBindingDialog
-import app.views.InfoCardDialogBinding
+import app.binding.InfoCardDialogBinding
 import coil.Coil
 import coil.request.ImageRequest
 import coil.target.Target

@@ -24,7 +24,7 @@ class BottomCityDialog : Hilt_BottomCityDialog<DialogBottomCityBinding>(DialogBo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.cityList.observe(viewLifecycleOwner) {
+        viewModel.cities.observe(viewLifecycleOwner) {
             views.wheelPicker.setDataList(it?.map { item -> item.cityName } ?: emptyList())
             // Preselects the first city so confirming without scrolling still returns one. A null
             // or empty list leaves it null, and then confirm does nothing.
