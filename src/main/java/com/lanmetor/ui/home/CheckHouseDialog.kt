@@ -93,15 +93,15 @@ class CheckHouseDialog(
         val demand = if (isVr) {
             SubmitDemandReq(
                 areaId = houseDetail.areaId,
-                hopeTime = time,
-                contactInformation = contact,
-                thirdType = "9",
+                checkTime = time,
+                otherMobile = contact,
+                entrance = "9",
             )
         } else {
             SubmitDemandReq(
                 areaId = houseDetail.areaId,
-                contactInformation = contact,
-                thirdType = "10",
+                otherMobile = contact,
+                entrance = "10",
             )
         }
         val loading = (hostContext as AppCompatActivity).createLoadingDialog()

@@ -17,9 +17,9 @@ import kotlinx.coroutines.launch
 import app.util.ScreenUtils
 import app.util.SpanHelper
 import app.util.captureViewBitmap
-import util.compressBitmap
+import app.util.toThumbData
 import app.util.observeDialog
-import util.shareWebpage
+import app.util.shareWeChatMiniProgram
 
 @AndroidEntryPoint
 class HouseDetailActivity : Hilt_HouseDetailActivity<ActivityHouseDetailBinding>(ActivityHouseDetailBinding::inflate),
@@ -45,11 +45,10 @@ class HouseDetailActivity : Hilt_HouseDetailActivity<ActivityHouseDetailBinding>
             views.titleText.text = houseDetail?.subdistrictName
             views.houseDescText.text = houseDetail?.houseAreaDesc
             SpanHelper
-                .instance
-                .createOption(this, "${houseDetail?.monthRent}元/月")
-                .unit("元/月")
-                .size(12)
-                .into(views.priceText)
+                .SpanSession(this, "${houseDetail?.monthRent}元/月")
+                .createItem("元/月")
+                .setSize(12)
+                .applyTo(views.priceText)
             adapter.replaceData(houseDetail?.imageList)
         }
     }
@@ -95,12 +94,12 @@ class HouseDetailActivity : Hilt_HouseDetailActivity<ActivityHouseDetailBinding>
             bitmapHeight = Math.min(ScreenUtils.screenHeight / 2, contentLayout.height)
         ) { bitmap ->
             lifecycleScope.launch {
-                val byteArray = bitmap.compressBitmap()
+                val byteArray = bitmap.toThumbData()
                 views.contentLayout.background = null
-                activity.shareWebpage(
+                activity.shareWeChatMiniProgram(
                     "帮忙看看这套房源怎么样",
                     path = "pages/houseDetail/imHouseDetail",
-                    bitmapByte = byteArray,
+                    thumbData = byteArray,
                     mapOf(
                         "id" to (modelClass.houseId ?: ""),
                         "from" to 4

@@ -29,6 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.repository.Repository
 import app.util.OnItemClickListener
+import density.DensityUtil
 import app.util.ignoreSensors
 import app.util.setElementContent
 
@@ -69,10 +70,10 @@ class SubdistrictAgentListDialog : Hilt_SubdistrictAgentListDialog<DialogSubdist
                 addAdapter(moreAdapter)
             }
             addItemDecoration(SpacingItemDecoration(
-                topOffset = r5.a_2.b(5).toInt(),
-                bottomOffset = r5.a_2.b(5).toInt(),
-                firstTopPadding = r5.a_2.b(10).toInt(),
-                lastBottomPadding = r5.a_2.b(10).toInt(),
+                topOffset = DensityUtil.dpToPx(5).toInt(),
+                bottomOffset = DensityUtil.dpToPx(5).toInt(),
+                firstTopPadding = DensityUtil.dpToPx(10).toInt(),
+                lastBottomPadding = DensityUtil.dpToPx(10).toInt(),
             ))
         }
         operatorAdapter.setItemChildClickListener(object : OnItemClickListener {
