@@ -6,7 +6,7 @@ import android.view.ViewParent
 import com.solrolia.app.R
 import com.lanmetor.widget.ZfjFilterView
 
-import app.chat.quicktext.FilterCallbacks
+import app.chat.quicktext.FilterActionListener
 
 fun ZfjFilterView.setDefaultParams(params: Map<String, Any>) {
     setTag(R.id.filterDefaultParams, params.apply {
@@ -17,8 +17,8 @@ fun ZfjFilterView.setDefaultParams(params: Map<String, Any>) {
 /**
  * Returns null when no ancestor is a ZfjFilterView.
  */
-fun View.getFilterCallbacks(): FilterCallbacks? {
-    return findFilterView(this)?.getTag(R.id.filterCallbacks) as? FilterCallbacks
+fun View.getFilterCallbacks(): FilterActionListener? {
+    return findFilterView(this)?.getTag(R.id.filterCallbacks) as? FilterActionListener
 }
 
 /**
@@ -64,6 +64,6 @@ fun View.removeDefaultParams(keys: Array<out String>) {
     }
 }
 
-fun ZfjFilterView.setFilterCallbacks(filterCallbacks: FilterCallbacks) = setTag(R.id.filterCallbacks, filterCallbacks)
+fun ZfjFilterView.setFilterCallbacks(filterCallbacks: FilterActionListener) = setTag(R.id.filterCallbacks, filterCallbacks)
 
 fun ZfjFilterView.setSensorTitle(s: String?) = setTag(R.id.filterSensorTitle, s)
