@@ -49,7 +49,7 @@ class SelviLinFragment : BaseBindingFragment<SelviLinBinding>(
             viewModel.setFilter(adapter.data?.getOrNull(pos))
         }
 
-        views.rvSelviLinItems.h(
+        views.rvSelviLinItems.addItemDecoration(
             SpacingItemDecoration(
                 leftOffset = DensityUtil.dpToPx(6).toInt(),
                 rightOffset = DensityUtil.dpToPx(6).toInt(),
@@ -58,7 +58,7 @@ class SelviLinFragment : BaseBindingFragment<SelviLinBinding>(
             )
         )
         // Offsets from both decorations add up, so edge cells get 14dp on top of the 6dp.
-        views.rvSelviLinItems.h(ItemSpacingDecoration())
+        views.rvSelviLinItems.addItemDecoration(ItemSpacingDecoration())
 
         views.etRentMin.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

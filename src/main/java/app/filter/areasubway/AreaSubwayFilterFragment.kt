@@ -112,7 +112,7 @@ class AreaSubwayFilterFragment : BaseFilterFragment<AreaSubwayFilterBinding>(
             applyTagTexts(binding)
         }
         binding.groupTypesList.adapter = mainListAdapter
-        mainListAdapter.setOnItemClickListener { _, _, position: Int ->
+        mainListAdapter.setItemClickListener { _, _, position: Int ->
             viewModel.selectGroupTypeAt(position)
         }
         binding.groupsList.adapter = groupAdapter
@@ -245,7 +245,7 @@ class AreaSubwayFilterFragment : BaseFilterFragment<AreaSubwayFilterBinding>(
     }
 
     private fun onAreaGroupsLoaded(result: List<String>?) {
-        mainListAdapter.items = result ?: emptyList()
+        mainListAdapter.replaceData(result ?: emptyList())
     }
 
     /**
