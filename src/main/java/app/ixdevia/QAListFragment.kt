@@ -82,8 +82,8 @@ class QAListFragment : AgentListPage<FragmentQaListBinding>(FragmentQaListBindin
 
 	override fun onResume() {
 		super.onResume()
-		if (UserStore.getIsLookAskLocalList() != true) {
-			UserStore.setIsLookAskLocalList(true)
+		if (UserStore.isLookAskLocalList != true) {
+			UserStore.isLookAskLocalList = true
 		}
 	}
 
@@ -109,12 +109,12 @@ class QAListFragment : AgentListPage<FragmentQaListBinding>(FragmentQaListBindin
 					QAListItemResp.SubComment(
 						null,
 						extra.content,
-						UserStore.getAvatar(),
+						UserStore.avatar,
 						extra.commentId,
 						0,
 						null,
-						UserStore.getUserId(),
-						UserStore.getNickname()
+						UserStore.userId,
+						UserStore.nickname
 					)
 				)
 				comment.subComment = newSubComments

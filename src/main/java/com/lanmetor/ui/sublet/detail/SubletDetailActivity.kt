@@ -181,7 +181,7 @@ class SubletDetailActivity :
             if (list.isNotEmpty()) {
                 uploadImages(list, request)
             } else {
-                viewModel.editSublet(request.copy(delImgIds = request.delImgIds.joinWithComma()))
+                viewModel.editSublet(request.copy(delImgIdsReq = request.delImgIds.joinWithComma()))
             }
         }
     }
@@ -202,8 +202,8 @@ class SubletDetailActivity :
                     // Deleted image ids are sent as one string, e.g. ["7", "9"] becomes "7,9".
                     val delImgIds = request.delImgIds.joinWithComma()
                     val updatedRequest = request.copy(
-                        delImgIds = delImgIds,
-                        imageIds = imageIds
+                        delImgIdsReq = delImgIds,
+                        image = imageIds
                     )
 
                     // An empty id means a new post, so it is published; otherwise the existing

@@ -15,7 +15,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewParent
-import androidx.activity.result.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
