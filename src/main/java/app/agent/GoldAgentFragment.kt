@@ -43,6 +43,7 @@ import com.lanmetor.ui.agent.GoldAgentFragmentViewModel
 import com.lanmetor.ui.home.ChoiceCityActivity
 import com.lanmetor.ui.home.SearchActivity
 import com.lanmetor.ui.video.VideoListPlayerActivity
+import app.ui.base.BaseBindingFragment as BaseViewBindingFragment
 
 /**
  * 找经纪人页面
@@ -460,8 +461,8 @@ class GoldAgentFragment : BaseViewBindingFragment<FragmentGoldAgentBinding>(
         super.onResume()
         // A null flag counts as not yet seen. On the first such resume, the area picker opens and
         // the flag is set, so later resumes leave the picker closed.
-        if (UserStore.isLookAgentList2 != true) {
-            UserStore.setIsLookAgentList(true)
+        if (UserStore.isLookAgentList != true) {
+            UserStore.isLookAgentList = true
             filterAreaGroupViews.root.isVisible = true
         }
     }
