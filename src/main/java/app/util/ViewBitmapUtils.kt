@@ -78,7 +78,7 @@ fun View.captureViewBitmap(
     }
 }
 
-fun View.applyStyle(listener: WindowInsetsListener) {
+fun View.applyStyle(listener: WindowInsetsListener?) {
     WindowInsetsDelegate.setInsetsListener(this, listener)
 }
 
