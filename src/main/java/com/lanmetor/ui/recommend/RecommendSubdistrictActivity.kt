@@ -96,7 +96,7 @@ class RecommendSubdistrictActivity : Hilt_RecommendSubdistrictActivity<ActivityR
     }
 
     fun initView() {
-        observeDialog(viewModel.subdistrictData, this, createLoadingDialog(this)) { it, _ ->
+        viewModel.subdistrictData.observeDialog(this, createLoadingDialog()) { it, _ ->
             if (it?.subList.isNullOrEmpty()) {
                 views.rvSubdistricts.visibility = View.GONE
                 views.stubEmptyLayout.inflate()
@@ -108,7 +108,7 @@ class RecommendSubdistrictActivity : Hilt_RecommendSubdistrictActivity<ActivityR
                 "满足您需求的小区共${it?.totalCnt}个，为您推荐高匹配的${it?.subCnt}个小区"
         }
         // Any delivered demand result shows the booking dialog; its value is not read.
-        observeDialog(viewModel.fennoToData, this, createLoadingDialog(this)) { _, _ ->
+        viewModel.fennoToData.observeDialog(this, createLoadingDialog()) { _, _ ->
             showBookingDialog()
         }
         views.rvSubdistricts.adapter = concatAdapter
@@ -139,11 +139,11 @@ class RecommendSubdistrictActivity : Hilt_RecommendSubdistrictActivity<ActivityR
         // Region and rent range come from the request the recommendations were loaded with; each
         // is null when that request is absent.
         val req = SubmitDemandReq(
-            regionIds = viewModel.recSubdistrictReq?.areaId,
-            rentStart = viewModel.recSubdistrictReq?.startPrice,
-            rentEnd = viewModel.recSubdistrictReq?.endPrice,
-            subdistrictIds = item?.subdistrictId,
-            channelType = "14"
+            areaId = viewModel.recSubdistrictReq?.areaId,
+            startPrice = viewModel.recSubdistrictReq?.startPrice,
+            endPrice = viewModel.recSubdistrictReq?.endPrice,
+            subdistrictId = item?.subdistrictId,
+            entrance = "14"
         )
         viewModel.submitDemand(req)
     }

@@ -34,7 +34,7 @@ import app.util.ScreenUtils
 
 @AndroidEntryPoint
 class SmartFindHouseActivity :
-    Hilt_SmartFindHouseActivity(ActivitySmartFindHouseBinding::inflate),
+    Hilt_SmartFindHouseActivity<ActivitySmartFindHouseBinding>(ActivitySmartFindHouseBinding::inflate),
     View.OnClickListener {
 
     @Inject
@@ -81,21 +81,21 @@ class SmartFindHouseActivity :
     private fun initView() {
         viewModel.cities.observe(this, ::renderCities)
 
-        (binding.ivBack.layoutParams as ConstraintLayout.LayoutParams).apply {
+        (views.ivBack.layoutParams as ConstraintLayout.LayoutParams).apply {
             setMargins(
                 DensityUtil.dpToPx(15).toInt(),
                 ScreenUtils.statusBarHeight + DensityUtil.dpToPx(6).toInt(), 0, 0
             )
-            binding.ivBack.layoutParams = this
+            views.ivBack.layoutParams = this
         }
-        binding.ivBack.setOnClickListener(this)
-        binding.tvArea.setOnClickListener(this)
-        binding.tvFinishDegree.setOnClickListener(this)
-        binding.tvNext.setOnClickListener(this)
+        views.ivBack.setOnClickListener(this)
+        views.tvArea.setOnClickListener(this)
+        views.tvFinishDegree.setOnClickListener(this)
+        views.tvNext.setOnClickListener(this)
 
         // Rent-way codes: 0 unlimited, 1 whole, 2 single. With nothing checked, hireWay keeps its
         // DemandReq default.
-        binding.rgHireWay.setOnCheckedChangeListener { _, checkedId ->
+        views.rgHireWay.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.rbSingle -> demandReq.hireWay = "2"
                 R.id.rbUnLimit -> demandReq.hireWay = "0"
@@ -103,8 +103,8 @@ class SmartFindHouseActivity :
             }
         }
 
-        binding.rvPrice.layoutManager = GridLayoutManager(this, 3)
-        binding.rvPrice.adapter = priceAdapter
+        views.rvPrice.layoutManager = GridLayoutManager(this, 3)
+        views.rvPrice.adapter = priceAdapter
         priceAdapter.replaceData(buildPriceOptions())
 
         viewModel.getCity()
@@ -120,10 +120,10 @@ class SmartFindHouseActivity :
             SubmitDemandReq(
                 cityId = req.cityId,
                 areaId = req.areaId,
-                minRent = req.startPrice,
-                maxRent = req.endPrice,
-                rentWay = req.hireWay,
-                source = "14",
+                startPrice = req.startPrice,
+                endPrice = req.endPrice,
+                hireWay = req.hireWay,
+                entrance = "14",
             )
         )
         // AppSettings is written before searchState is published, so readers of either see the
@@ -144,8 +144,8 @@ class SmartFindHouseActivity :
     }
 
     private fun renderCities(cities: List<BusinessCityResp>?) {
-        binding.rvCity.layoutManager = GridLayoutManager(this, 3)
-        binding.rvCity.adapter = cityAdapter
+        views.rvCity.layoutManager = GridLayoutManager(this, 3)
+        views.rvCity.adapter = cityAdapter
         // The first city preloads area data but is not written into demandReq or checked.
         // demandReq keeps its own default until a tap.
         if (!cities.isNullOrEmpty()) {
@@ -180,8 +180,8 @@ class SmartFindHouseActivity :
 
     private fun showAreaDialog(cityData: CityData) {
         BottomAreaDialog.newInstance(cityData.cityId).apply {
-            setOnAreaSelectedListener { group, area ->
-                binding.tvArea.text = "${group.name}-${area.name}"
+            onAreaSelected = { group, area ->
+                views.tvArea.text = "${group.name}-${area.name}"
                 demandReq.areaId = area.areaId
             }
         }.show(supportFragmentManager, "BottomAreaDialog")
@@ -210,7 +210,7 @@ class SmartFindHouseActivity :
             R.id.tvFinishDegree -> {
                 // Submission is blocked while the area label reads 不限. Only a pick from the area
                 // dialog rewrites this label.
-                if (binding.tvArea.text == "不限") {
+                if (views.tvArea.text == "不限") {
                     ToastUtils.show("请选择要住的区域")
                     return
                 }

@@ -1,6 +1,6 @@
 package com.lanmetor.ui.recommend
 
-import adapter.PriceAdapter
+import ui.adapter.ChoicePriceAdapter
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -10,9 +10,11 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import area.Area
-import area.AreaGroup
-import bus.AppEventBus
+import city.model.Area
+import city.model.AreaGroup
+import app.agent.CityData
+import app.store.GlobalEvents
+import app.selvilin.SelviLin
 import com.solrolia.app.R
 import app.binding.DialogSmartFindHouse2Binding
 import com.lanmetor.dto.DemandReq
@@ -20,12 +22,9 @@ import com.lanmetor.ui.filter.area.BottomAreaDialog
 import com.lanmetor.ui.filter.city.BottomCityDialog
 import com.lanmetor.ui.login.LoginActivity
 import com.lanmetor.ui.main.MainViewModel
-import common.CityStore
-import common.trackContent
+import app.util.AppSettings
+import app.util.setElementContent
 import dagger.hilt.android.AndroidEntryPoint
-import event.CityChangeEvent
-import extensions.icon
-import model.PriceOption
 import toast.ToastUtils as ToastUtil
 
 @AndroidEntryPoint
@@ -33,21 +32,21 @@ class SmartFindHouseDialog2 :
     Hilt_SmartFindHouseDialog2<DialogSmartFindHouse2Binding>(DialogSmartFindHouse2Binding::inflate) {
 
     private val viewModel by viewModels<SmartFindHouseViewModel>()
-    private val priceAdapter = PriceAdapter().apply {
-        setNewData(
+    private val priceAdapter = ChoicePriceAdapter().apply {
+        replaceData(
             listOf(
-                PriceOption(99999, 0, "不限"),
-                PriceOption(1500, 0, "1500以下"),
-                PriceOption(2000, 1500, "1500-2000"),
-                PriceOption(3000, 2000, "2000-3000"),
-                PriceOption(4000, 3000, "3000-4000"),
-                PriceOption(5000, 4000, "4000-5000"),
-                PriceOption(99999, 5000, "5000元以上"),
+                SelviLin(99999, 0, "不限"),
+                SelviLin(1500, 0, "1500以下"),
+                SelviLin(2000, 1500, "1500-2000"),
+                SelviLin(3000, 2000, "2000-3000"),
+                SelviLin(4000, 3000, "3000-4000"),
+                SelviLin(5000, 4000, "4000-5000"),
+                SelviLin(99999, 5000, "5000元以上"),
             )
         )
-        setOnItemClickListener { _, _, pos ->
-            val bean = data?.getOrNull(pos) ?: return@setOnItemClickListener
-            setSelected(pos)
+        setItemClickListener { _, _, pos ->
+            val bean = data?.getOrNull(pos) ?: return@setItemClickListener
+            setCheckedPosition(pos)
             viewModel.selectPrice(bean)
         }
     }
@@ -60,20 +59,18 @@ class SmartFindHouseDialog2 :
             // Only a successful login submits the demand; cancelling leaves the dialog open with
             // its selections.
             if (it.resultCode == Activity.RESULT_OK) {
-                viewModel.clear()
+                viewModel.saveDemand()
                 // Falls back to city "1" when no city is stored.
-                val cityId = CityStore.cityId ?: "1"
-                AppEventBus.get().post(
-                    CityChangeEvent(
-                        cityId = cityId,
-                        cityName = CityStore.cityName,
-                        cityCode = CityStore.cityCode,
-                    )
+                val cityId = AppSettings.cityId ?: "1"
+                GlobalEvents.searchState.value = CityData(
+                    cityId = cityId,
+                    cityName = AppSettings.cityName,
+                    isBusiness = AppSettings.isBusinessCity,
                 )
                 // The chosen demand is handed to the activity-scoped MainViewModel so it outlives
                 // this dialog.
                 val mainViewModel by activityViewModels<MainViewModel>()
-                mainViewModel.demand.value = viewModel.demand.value
+                mainViewModel.demandReq.value = viewModel.demandReq.value
                 dismiss()
             }
         }
@@ -84,7 +81,7 @@ class SmartFindHouseDialog2 :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        views.iconViewClose.icon(enabled = true)
+        views.iconViewClose.isEnabled = true
         views.rvPrice.adapter = priceAdapter
         views.tvCity.setOnClickListener {
             BottomCityDialog().apply {
@@ -100,15 +97,15 @@ class SmartFindHouseDialog2 :
         }
         views.tvArea.setOnClickListener {
             // Uses city "1" when the demand has no city yet.
-            val cityId = viewModel.demand.value?.cityId ?: "1"
+            val cityId = viewModel.demandReq.value?.cityId ?: "1"
             BottomAreaDialog.newInstance(cityId).apply {
-                setOnAreaSelected { group, area ->
-                    this@SmartFindHouseDialog2.viewModel.selectArea(group, area)
+                onAreaSelected = { group, area ->
+                    this@SmartFindHouseDialog2.viewModel.applyArea(group, area)
                 }
             }.show(childFragmentManager, "BottomAreaDialog")
         }
         views.iconViewClose.setOnClickListener { dismiss() }
-        views.tvFinishDegree.trackContent("想住哪里？专业经纪人帮你找！弹窗-去看房")
+        views.tvFinishDegree.setElementContent("想住哪里？专业经纪人帮你找！弹窗-去看房")
         views.tvFinishDegree.setOnClickListener {
             // The shown area text is the gate; it is cleared on city change and when the area pair
             // is null.
@@ -128,10 +125,10 @@ class SmartFindHouseDialog2 :
             }
         }
 
-        viewModel.demand.observe(viewLifecycleOwner) {
+        viewModel.demandReq.observe(viewLifecycleOwner) {
             showCityName(it)
         }
-        viewModel.area.observe(viewLifecycleOwner) {
+        viewModel.areaSelection.observe(viewLifecycleOwner) {
             showAreaText(it)
         }
     }

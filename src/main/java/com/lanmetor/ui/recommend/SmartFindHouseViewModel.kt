@@ -17,6 +17,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.repository.Repository
 import app.util.AppSettings
+import app.selvilin.SelviLin
 
 @HiltViewModel
 class SmartFindHouseViewModel @Inject constructor(
@@ -35,7 +36,7 @@ class SmartFindHouseViewModel @Inject constructor(
         )
     )
 
-    val areaSelection = MutableLiveData<Pair<AreaGroup, Area>>()
+    val areaSelection = MutableLiveData<Pair<AreaGroup, Area>?>()
 
     private val citiesData = MutableLiveData<List<BusinessCityResp>>()
     val cities: LiveData<List<BusinessCityResp>> = citiesData
@@ -87,7 +88,52 @@ class SmartFindHouseViewModel @Inject constructor(
         // If demandReq holds null, it stays null and only areaSelection changes.
         demandReq.value = demandReq.value?.copy(
             areaId = area.areaId,
-            areaGroup = areaGroup,
+            currentAreaGroup = areaGroup,
+        )
+    }
+
+    /**
+     * A new city drops the chosen area, which belonged to the previous city.
+     */
+    fun selectCity(city: BusinessCityResp) {
+        areaSelection.value = null
+        demandReq.value = demandReq.value?.copy(
+            cityId = city.cityId,
+            cityName = city.cityName,
+            isBusiness = city.isBusiness,
+            areaId = null,
+            currentAreaGroup = null,
+        )
+    }
+
+    fun selectPrice(option: SelviLin) {
+        demandReq.value = demandReq.value?.copy(
+            startPrice = option.min.toString(),
+            endPrice = option.max.toString(),
+        )
+    }
+
+    /**
+     * Rent-way codes: "1" whole, "2" single, null for no limit.
+     */
+    fun setRentType(hireWay: String?) {
+        demandReq.value = demandReq.value?.copy(hireWay = hireWay)
+    }
+
+    /**
+     * Submits the current demand, with the same source as the onboarding screen.
+     */
+    fun saveDemand() {
+        val req = demandReq.value ?: return
+        submitDemand(
+            SubmitDemandReq(
+                cityId = req.cityId,
+                areaId = req.areaId,
+                startPrice = req.startPrice,
+                endPrice = req.endPrice,
+                hireWay = req.hireWay,
+                entrance = "14",
+            )
         )
     }
 }

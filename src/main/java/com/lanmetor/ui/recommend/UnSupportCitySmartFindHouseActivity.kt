@@ -19,9 +19,9 @@ class UnSupportCitySmartFindHouseActivity : BaseViewBindingActivity<ActivityUnSu
     ActivityUnSupportCitySmartFindHouseBinding::inflate), View.OnClickListener {
 
     fun initView() {
-        SpanHelper.option(this, """已经收到您的找房预期
-稍后会有专属客服为您一对一服务哦～""").target("已经收到您的找房预期")
-            .textSize(16).textColor(R.color.black)
+        SpanHelper.createOption(this, """已经收到您的找房预期
+稍后会有专属客服为您一对一服务哦～""").createItem("已经收到您的找房预期")
+            .setSize(16).setColorRes(R.color.black)
 
         views.tvCheckLocalQA.setOnClickListener(this)
         views.tvChangeDemand.setOnClickListener(this)
