@@ -49,17 +49,17 @@ class RecommendSubdistrictViewModel(
 
     fun loadData(it: MutableLiveData<LoadingStatus<RecSubdistrictResp?>>, req: RecSubdistrictReq){
         viewModelScope.launch {
-            loadWithStatus(it) {
+            loadWithStatus(it, {
                repository.recSubdistrictList(req)
-            }
+            })
         }
     }
 
     fun submitDemand(req: SubmitDemandReq) {
         viewModelScope.launch {
-            loadWithStatus(fennoToResult) {
+            loadWithStatus(fennoToResult, {
                 repository.submitDemandInfo(req)
-            }
+            })
         }
     }
 }
