@@ -12,7 +12,7 @@ import toast.ToastUtils
  * Ensures the user has logged in before running the provided action.
  */
 fun Activity.requireLogin(launchLogin: Boolean = true, alwaysRun: Boolean = true, action: () -> Unit) {
-    if (UserStore.isLoggedIn()) {
+    if (UserStore.isLoggedIn) {
         action()
     } else if (launchLogin) {
         if (this is FragmentActivity) {
@@ -20,7 +20,7 @@ fun Activity.requireLogin(launchLogin: Boolean = true, alwaysRun: Boolean = true
             AlbumResultFragment.attach(this).apply {
                 requestCode = 1000
                 callback = { _, _ ->
-                    if (UserStore.isLoggedIn() || !alwaysRun) {
+                    if (UserStore.isLoggedIn || !alwaysRun) {
                         action()
                     }
                 }

@@ -24,10 +24,11 @@ import app.logging.LogConfig
 import logging.LogManager
 import app.logging.LogStrategy
 import app.util.ActivityTracker
-import util.AppSettings
+import app.util.AppSettings
 import app.util.EnvConfig
 import app.util.LaunchTimeRecorder
-import app.util.ProcessUtils
+import app.util.currentProcessName
+import app.util.isMainProcess
 import app.util.UserStore
 import app.chat.ui.StoragePermissionImagePlugin
 import app.agent.CityData
@@ -59,7 +60,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mmkv.MMKV
 import com.solrolia.app.R
-import http.OkHttpClient
+import okhttp3.OkHttpClient
 import io.rong.imkit.RongIM
 import io.rong.imkit.config.RongConfigCenter
 import io.rong.imkit.conversation.extension.DefaultExtensionConfig
@@ -72,19 +73,20 @@ import io.rong.imkit.utils.RouteUtils
 import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.Conversation
 import printer.AndroidLogPrinter
-import image.ComponentRegistry
-import image.ImageLoader
-import image.ImageLoaders
+import coil.ComponentRegistry
+import coil.ImageLoader
+import coil.Coil
 import fetcher.HttpFetcher
 import fetcher.NetworkFetcher
 import kotlin.concurrent.thread
 import SdkInitializer
-import request.ImageRequest
+import coil.request.ImageRequest
 import logging.AppLogger
 import toast.ToastUtils
 import chat.ChatInitializer
 import picker.ImagePicker
 import cookie.Cookies
+import app.service.AppService
 
 /**
  * Application entry point. Most setup runs only in the main process, and third-party SDKs start
@@ -99,7 +101,7 @@ class ZfjApplication : BaseApplication() {
         super.attachBaseContext(base)
         // attachBaseContext runs before onCreate, so the process check is stored here and onCreate
         // uses it to skip all setup in other processes.
-        mainProcess =  ProcessUtils.isMainProcess(this)
+        mainProcess =  isMainProcess
         if (mainProcess) {
             LaunchTimeRecorder().register(this)
         }
@@ -161,9 +163,9 @@ class ZfjApplication : BaseApplication() {
      * This is reached only from onCreate, in the main process, after agreement. appService must be
      * assigned before it runs, or the lateinit read throws.
      */
-    private fun initSdks() {
+    fun initSdks() {
         SdkInitializer.init(this)
-        val currentProcessName = ProcessUtils.getCurrentProcessName()
+        val currentProcessName = app.util.currentProcessName
         AppLogger.info("currentProcessName=$currentProcessName")
         CrashReport.setDeviceId(this, AppSettings.deviceId)
         CrashReport.setIsDevelopmentDevice(this, false)
@@ -173,7 +175,7 @@ class ZfjApplication : BaseApplication() {
         thread {
             HMSPackageManager.getInstance(this)
         }
-        val agoraAppId = EnvConfig.appKey
+        val agoraAppId = EnvConfig.getAppKey()
         // RongIM must be initialised before message types, providers and routes are registered
         // below.
         RongIM.init(this, agoraAppId, true)
@@ -217,7 +219,7 @@ class ZfjApplication : BaseApplication() {
             ConversationActivity::class.java
         )
         initJPush()
-        val SA_SERVER_URL = EnvConfig.sensorUrl
+        val SA_SERVER_URL = EnvConfig.getSensorUrl()
         val saConfigOptions = SAConfigOptions(SA_SERVER_URL)
         // These are the same four event types that setupAutoTrack enables again after startup.
         saConfigOptions.setAutoTrackEventType(
@@ -253,14 +255,14 @@ class ZfjApplication : BaseApplication() {
         AppLogger.addPrinter(AndroidLogPrinter())
         AppLogger.info("${ZfjApplication::class.java.simpleName} onCreate")
         val imageLoader = ImageLoader.Builder(this)
-            .components(
+            .componentRegistry(
                 ComponentRegistry.Builder().apply {
                     // API 28 (P) and above uses NetworkFetcher, and older versions use
                     // HttpFetcher.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                        addFetcher(NetworkFetcher(this@ZfjApplication))
+                        add(NetworkFetcher(this@ZfjApplication))
                     } else {
-                        addFetcher(HttpFetcher())
+                        add(HttpFetcher())
                     }
                 }.build()
             )
@@ -276,14 +278,13 @@ class ZfjApplication : BaseApplication() {
             }
             .bitmapConfig(Bitmap.Config.ARGB_8888)
             .build()
-        val loaders = ImageLoaders
-        loaders.setImageLoader(imageLoader)
+        Coil.setImageLoader(imageLoader)
 
         if (AppSettings.agreeProtocol == true) {
             initSdks()
         }
         // Loading is true only when a non-blank user id is stored.
-        GlobalEvents.loading.value = !UserStore.getUserId().isNullOrBlank()
+        GlobalEvents.loading.value = !UserStore.userId.isNullOrBlank()
         // The saved city is restored only when a non-empty cityId exists.
         if (!AppSettings.cityId.isNullOrEmpty()) {
             GlobalEvents.searchState.value =
@@ -333,7 +334,7 @@ class ZfjApplication : BaseApplication() {
          * Used as the picker's image loader. A null url is passed straight to the request.
          */
         fun loadImage(view: ImageView, url: String?) {
-            val imageLoader = ImageLoaders.loaderFor(view.context)
+            val imageLoader = Coil.imageLoader(view.context)
             val request = ImageRequest.Builder(view.context)
                 .data(url)
                 .target(view)

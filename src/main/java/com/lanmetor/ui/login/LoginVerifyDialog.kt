@@ -19,6 +19,7 @@ import com.solrolia.app.R
 import org.json.JSONException
 import org.json.JSONObject
 import app.util.EnvConfig
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import app.util.ScreenUtils
 
 /**
@@ -44,15 +45,12 @@ class LoginVerifyDialog(private val url: String) : DialogFragment() {
         // only runs from onCreateDialog, after construction.
         mWebView.webChromeClient = chromeClient
         val baseUrl2 = EnvConfig.baseUrl
-        // For this base URL, realUrl keeps baseUrl2 up to and including its first '_' and appends
-        // url without its first 7 characters. If there is no '_', url is used as is.
-        val realUrl = if (baseUrl2.startsWith("http://203.0.113.74:5566/")) {
-            val index = baseUrl2.indexOf('_')
-            if (index > -1) {
-                baseUrl2.substring(0, index + 1) + url.substring(7)
-            } else {
-                url
-            }
+        // The captcha page is served by the server the app is set to (EnvConfig.baseUrl): a url on
+        // another host keeps its path and query and moves to the base URL's scheme, host and port.
+        val base = baseUrl2.toHttpUrlOrNull()
+        val parsed = url.toHttpUrlOrNull()
+        val realUrl = if (base != null && parsed != null && parsed.host != base.host) {
+            parsed.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build().toString()
         } else {
             url
         }

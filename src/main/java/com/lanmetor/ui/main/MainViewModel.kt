@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.util.AppSettings
 import app.store.GlobalEvents
-import cg.y
 import cn.jpush.android.api.JPushInterface
 import com.amap.api.location.AMapLocation
 import com.lanmetor.db.AreaSubwayDatabase
@@ -33,16 +32,19 @@ class MainViewModel @ViewModelInject constructor(
         private val application: Application,
 ) : ViewModel() {
 
-         val mainTabIndex = savedStateHandle.b<String>("mainTabIndex")
+         val mainTabIndex = savedStateHandle.getLiveData<String>("mainTabIndex")
 
-         val homeTabIndex = savedStateHandle.b<String>("homeTabIndex")
+         val homeTabIndex = savedStateHandle.getLiveData<String>("homeTabIndex")
 
          val demandReq = savedStateHandle.getLiveData<DemandReq>("demandReq")
+
+         /** The demand chosen in the smart find-house dialog; the same live data as demandReq. */
+         val demand: MutableLiveData<DemandReq> get() = demandReq
 
          var location: AMapLocation? = null
          lateinit var areaSubwayDatabase: AreaSubwayDatabase
 
-         var showFindHouseDialog = savedStateHandle.b<Boolean>("isShowFindHouseDialog")
+         var showFindHouseDialog = savedStateHandle.getLiveData<Boolean>("isShowFindHouseDialog")
 
     private val locationObserver = Observer<CityData> {
         repository.initializedAreaSubways(viewModelScope, it.cityId)
@@ -50,7 +52,7 @@ class MainViewModel @ViewModelInject constructor(
 
 
     override fun onCleared() {
-        GlobalEvents.searchState.m(locationObserver)
+        GlobalEvents.searchState.removeObserver(locationObserver)
         super.onCleared()
     }
 
@@ -63,7 +65,7 @@ class MainViewModel @ViewModelInject constructor(
             // Only "1" turns the list on; any other value, including null, sets trustedHosts to
             // null.
             if (resp.enable == "1") {
-                AppSettings.trustedHosts = resp.list?.let { y.m0(it) }
+                AppSettings.trustedHosts = resp.list?.toSet()
             } else {
                 AppSettings.trustedHosts = null
             }
@@ -78,7 +80,7 @@ class MainViewModel @ViewModelInject constructor(
     private val mutableTabIndex = MutableLiveData<Int>()
     val tabIndex: LiveData<Int> = mutableTabIndex
     fun setTabIndex(index: Int) {
-        mutableTabIndex.n(index)
+        mutableTabIndex.value = index
     }
 
     private val mutableSubletPop= SingleLiveEvent<SubletPopResp>()
@@ -90,16 +92,16 @@ class MainViewModel @ViewModelInject constructor(
         if (AppSettings.cityId2.isNullOrBlank()) {
             AppSettings.cityId = "1"
             AppSettings.cityName = "上海"
-            AppSettings.businessCity = "1"
+            AppSettings.isBusinessCity = "1"
         }
-        GlobalEvents.searchState.i(locationObserver)
+        GlobalEvents.searchState.observeForever(locationObserver)
 
         // Steps run in order: sendRegisterId may keep polling for an ID, so loadTrustedHosts
         // starts only after it returns.
         viewModelScope.launch {
-            val result = repository.getSubletPop()
+            val result = repository.subletPop()
             if (result.isSuccessful) {
-                mutableSubletPop.n(result.result)
+                mutableSubletPop.value = result.result
             }
             // isRegisterPush is set only after a successful loginPush, so a failed call is tried
             // again the next time this ViewModel is created.

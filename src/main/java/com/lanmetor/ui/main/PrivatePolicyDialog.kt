@@ -9,7 +9,7 @@ import app.binding.PrivacyPolicyDialogBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PrivatePolicyDialog: AppCompatBottomSheetDialogFragment<PrivacyPolicyDialogBinding>(PrivacyPolicyDialogBinding::inflate),
+class PrivatePolicyDialog: Hilt_PrivatePolicyDialog<PrivacyPolicyDialogBinding>(PrivacyPolicyDialogBinding::inflate),
     View.OnClickListener {
 
     /**
@@ -44,12 +44,12 @@ class PrivatePolicyDialog: AppCompatBottomSheetDialogFragment<PrivacyPolicyDialo
         // Back press and outside taps cannot close the dialog, so it is left only through the
         // agree or deny listeners.
         isCancelable = false
-        binding.tvDenied.setOnClickListener(this)
-        binding.tvAgree.setOnClickListener(this)
+        views.tvDenied.setOnClickListener(this)
+        views.tvAgree.setOnClickListener(this)
 
         SpanHelper.createOption(requireActivity(),
             "服务协议和隐私政策\n请充分阅读并理解《用户服务协议》和《隐私政策》。\n1.在仅浏览时,为保障服务所需,我们会申请系统权限收集设备信息、日志信息,用于信息推送和安全风控,并申请存储权限,用于下载房源信息及缓存相关文件。\n2.为帮助你在APP中拔打看房电话或其他咨询热线,我们可能会申请拔打电话权限,该权限不会收集隐私信息,且仅在你使用前述功能时使用。\n3.为了实现线索分配功能,我们可能需要您主动提供微信号、手机号码等个人敏感信息,若您拒绝提供,可能无法实现该功能,但不影响其他功能的实现。")
-            .append("《用户服务协议》").setColorRes(R.color.red_ff3e33)
+            .createItem("《用户服务协议》").setColorRes(R.color.red_ff3e33)
             .setClickListener {
                 // Both links open CommonWebActivity with "url" and "title" extras. Because
                 // startActivity is called through context?., a click after the dialog is detached
@@ -64,7 +64,7 @@ class PrivatePolicyDialog: AppCompatBottomSheetDialogFragment<PrivacyPolicyDialo
                 intent.putExtra("url", "https://m.housing.example/pact/privacy")
                 intent.putExtra("title", "隐私政策")
                 context?.startActivity(intent)
-            }?.applyTo(binding.tvContent)
+            }?.applyTo(views.tvContent)
     }
 
 }

@@ -33,7 +33,7 @@ class SplashActivity: Hilt_SplashActivity<SplashBinding>(SplashBinding::inflate)
 
     fun initView()
     {
-        if (AppSettings.isAgreeProtocol != true)
+        if (AppSettings.agreeProtocol != true)
         {
             PrivatePolicyDialog().setOnAgreeListener {
                 it.dismiss()
@@ -42,7 +42,7 @@ class SplashActivity: Hilt_SplashActivity<SplashBinding>(SplashBinding::inflate)
                 AMapLocationClient.updatePrivacyAgree(this, true)
                 LogManager.instance.init()
                 AppHelper.ignoreFlag(true)
-                AppSettings.isAgreeProtocol = true
+                AppSettings.agreeProtocol = true
 
                 //初始化
                 application.initSdks()
@@ -82,7 +82,7 @@ class SplashActivity: Hilt_SplashActivity<SplashBinding>(SplashBinding::inflate)
 
     private fun navigateToMain(f: LoadingStatus<IndexMainResp>) {
         var showDemandPage = false
-        if (!UserStore.isLoggedIn() && intent.data == null && f.isSuccess()) {
+        if (!UserStore.isLoggedIn && intent.data == null && f.isSuccess()) {
             showDemandPage = "1" == f.data?.showDemandPage &&
                     (AppSettings.toSmartFindHouseDate != SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()))
             if (showDemandPage) {

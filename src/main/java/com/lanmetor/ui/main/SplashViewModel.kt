@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.LoadingStatus
 import app.repository.Repository
 import app.util.AppSettings
-import util.loadWithStatus
+import app.util.loadWithStatus
 import com.lanmetor.dto.IndexMainResp
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
