@@ -10,6 +10,7 @@ import app.chat.quicktext.QuickTextStyle
 import app.store.GlobalEvents
 import app.util.UrlRouter
 import app.util.UserStore
+import com.lanmetor.dto.DemandReq
 import com.lanmetor.ui.recommend.SmartFindHouseDialog2
 import com.lanmetor.ui.sublet.list.MySubletListActivity
 import com.lanmetor.widget.BottomNavigationView
@@ -31,11 +32,29 @@ class MainActivity : Hilt_MainActivity<MainActivityBinding>(MainActivityBinding:
         initView()
         observe()
         if (savedInstanceState == null) {
-            // The deep link is opened once, on top of the main screen.
-            intent.getStringExtra("nextPageUri")?.let { UrlRouter.getInstance().open(this, it) }
-            if (viewModel.showFindHouseDialog.value == true) {
-                SmartFindHouseDialog2().show(supportFragmentManager, "SmartFindHouseDialog2")
-            }
+            openNextPage(intent)
+        }
+    }
+
+    /**
+     * singleTask: callers that come back to the main screen land here with the same extras as a
+     * first start; they go into the view model's saved state like those of the first intent.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        intent.getStringExtra("mainTabIndex")?.let { viewModel.mainTabIndex.value = it }
+        intent.getStringExtra("homeTabIndex")?.let { viewModel.homeTabIndex.value = it }
+        intent.getParcelableExtra<DemandReq>("demandReq")?.let { viewModel.demandReq.value = it }
+        viewModel.showFindHouseDialog.value = intent.getBooleanExtra("isShowFindHouseDialog", false)
+        openNextPage(intent)
+    }
+
+    /** The deep link opens on top of the main screen; the smart find-house dialog when asked for. */
+    private fun openNextPage(intent: Intent) {
+        intent.getStringExtra("nextPageUri")?.let { UrlRouter.getInstance().open(this, it) }
+        if (viewModel.showFindHouseDialog.value == true) {
+            SmartFindHouseDialog2().show(supportFragmentManager, "SmartFindHouseDialog2")
         }
     }
 
@@ -43,7 +62,6 @@ class MainActivity : Hilt_MainActivity<MainActivityBinding>(MainActivityBinding:
         views.viewPager.adapter = MainPagerAdapter(this)
         // Pages change only through the bottom bar, which keeps both in step.
         views.viewPager.isUserInputEnabled = false
-        views.viewPager.offscreenPageLimit = 2
         views.bottomNavigation.addOnItemSelectedListener(object : BottomNavigationView.OnItemSelectedListener {
             override fun onItemSelected(parentView: BottomNavigationView, checkedItem: QuickTextStyle, position: Int) {
                 if (viewModel.tabIndex.value != position) {
