@@ -1,6 +1,8 @@
 package app.util
 
+import android.app.Application
 import android.content.Context
+import android.os.Build
 import android.os.Process
 import android.text.TextUtils
 import java.io.File
@@ -8,9 +10,11 @@ import okio.buffer
 import okio.source
 
 /**
- * Read once per process and cached after that.
+ * Read once per process and cached after that. From API 28 the platform names the process itself.
  */
-val currentProcessName: String by lazy { readProcessName(Process.myPid()) }
+val currentProcessName: String by lazy {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) Application.getProcessName() else readProcessName(Process.myPid())
+}
 
 /**
  * cmdline holds the process name followed by NUL bytes and has no newline. The whole name is read
