@@ -52,7 +52,6 @@ import com.lanmetor.ui.demand.photo.FennoToVideoSubmitDialog;
 import com.lanmetor.ui.filter.area.BottomAreaDialog;
 import com.lanmetor.ui.filter.area.BottomAreaViewModel;
 import com.lanmetor.ui.filter.area.BottomDateDialog;
-import com.lanmetor.ui.filter.area.group.BottomAreaGroupDialog;
 import com.lanmetor.ui.filter.area.group.BottomAreaGroupViewModel;
 import com.lanmetor.ui.filter.areasubway.FilterViewModel;
 import com.lanmetor.ui.filter.city.BottomCityDialog;
@@ -74,14 +73,14 @@ import com.lanmetor.ui.login.LoginActivity;
 import com.lanmetor.ui.login.LoginViewModel;
 import com.lanmetor.ui.main.MainActivity;
 import com.lanmetor.ui.main.MainViewModel;
-import com.lanmetor.ui.main.MainViewModelDatabaseSetter;
-import com.lanmetor.ui.main.MainViewModelFactory;
-import com.lanmetor.ui.main.MainViewModelKeyProvider;
+import com.lanmetor.ui.main.MainViewModelMembersInjector;
+import com.lanmetor.ui.main.MainViewModel_Factory;
+import com.lanmetor.ui.main.MainViewModelKeyFactory;
 import com.lanmetor.ui.main.PrivatePolicyDialog;
 import com.lanmetor.ui.main.SplashActivity;
-import com.lanmetor.ui.main.SplashActivityFieldSetter;
+import com.lanmetor.ui.main.SplashActivity_MembersInjector;
 import com.lanmetor.ui.main.SplashViewModel;
-import com.lanmetor.ui.main.SplashViewModelKeyProvider;
+import com.lanmetor.ui.main.SplashViewModelKeyFactory;
 import com.lanmetor.ui.mine.InputVerifyCodeActivity;
 import com.lanmetor.ui.mine.MineViewModel;
 import com.lanmetor.ui.mine.SetPersonalInfoActivity;
@@ -106,6 +105,7 @@ import com.lanmetor.ui.qa.subdistrict.SubdistrictQuestionsAndAnswersListViewMode
 import com.lanmetor.ui.recommend.RecommendSubdistrictActivity;
 import com.lanmetor.ui.recommend.RecommendSubdistrictViewModel;
 import com.lanmetor.ui.recommend.SmartFindHouseActivity;
+import com.lanmetor.ui.recommend.SmartFindHouseDialog2;
 import com.lanmetor.ui.recommend.SmartFindHouseViewModel;
 import com.lanmetor.ui.search.AddressSearchActivity;
 import com.lanmetor.ui.setting.SettingActivity;
@@ -216,7 +216,6 @@ import qaquestion.TalvoBexViewModelKeyProvider;
 
 import qasubdistrict.SubdistrictQuestionsAndAnswersListViewModelKeyProvider;
 
-import recommend.RecommendSubdistrictActivityRepositorySetter;
 import recommend.RecommendSubdistrictViewModelKeyProvider;
 import recommend.SmartFindHouseActivityRepositorySetter;
 import recommend.SmartFindHouseViewModelKeyProvider;
@@ -728,7 +727,7 @@ public final class AppComponent extends AppComponentBase {
      * Sets the database on an instance that already exists. It is called only from case 22.
      */
     public final MainViewModel injectMain(MainViewModel instance) {
-      MainViewModelDatabaseSetter.setDatabase(instance, appComponent.databaseProvider.get());
+      MainViewModelMembersInjector.injectAreaSubwayDatabase(instance, appComponent.databaseProvider.get());
       return instance;
     }
 
@@ -922,7 +921,7 @@ public final class AppComponent extends AppComponentBase {
           case 22: // com.lanmetor.ui.main.MainViewModel
           // The database is set by injectMain after construction. The factory only receives the
           // handle, Repository and the context-module value.
-          return (T) viewModelComponent.injectMain(MainViewModelFactory.createViewModel(viewModelComponent.savedStateHandle, appComponent.repositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule)));
+          return (T) viewModelComponent.injectMain(MainViewModel_Factory.newInstance(viewModelComponent.savedStateHandle, appComponent.repositoryProvider.get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(appComponent.contextModule)));
 
           case 23: // com.lanmetor.ui.mine.MineViewModel
           return (T) new MineViewModel(appComponent.repositoryProvider.get());
@@ -1078,12 +1077,6 @@ public final class AppComponent extends AppComponentBase {
       return instance;
     }
 
-    public final RecommendSubdistrictActivity injectRecommendSubdistrict(
-        RecommendSubdistrictActivity instance) {
-      RecommendSubdistrictActivityRepositorySetter.setRepository(instance, appComponent.repositoryProvider.get());
-      return instance;
-    }
-
     public final SearchActivity injectSearch(SearchActivity instance) {
       SearchActivityPresenterSetter.setPresenter(instance, appComponent.apiProvider.get());
       return instance;
@@ -1098,8 +1091,8 @@ public final class AppComponent extends AppComponentBase {
      * The application is set before the repository, and both come from app-level fields.
      */
     public final SplashActivity injectSplash(SplashActivity instance) {
-      SplashActivityFieldSetter.setApplication(instance, appComponent.applicationProvider.get());
-      SplashActivityFieldSetter.setRepository(instance, appComponent.repositoryProvider.get());
+      SplashActivity_MembersInjector.injectApplication(instance, appComponent.applicationProvider.get());
+      SplashActivity_MembersInjector.injectRepository(instance, appComponent.repositoryProvider.get());
       return instance;
     }
 
@@ -1125,7 +1118,7 @@ public final class AppComponent extends AppComponentBase {
 
     @Override
     public void injectRecommendSubdistrictActivity(RecommendSubdistrictActivity arg0) {
-      injectRecommendSubdistrict(arg0);
+      // The activity has no injected member (its repository field is gone).
     }
 
     @Override
@@ -1268,9 +1261,9 @@ public final class AppComponent extends AppComponentBase {
       return ImmutableSet.of(AlbumPreviewViewModelKeyProvider.getViewModelKey(), BottomAreaGroupViewModelKeyProvider.getViewModelKey(), BottomAreaViewModelKeyProvider.getViewModelKey(), BottomCityViewModelKeyProvider.getViewModelKey(), ChoiceCityViewModelKeyProvider.getViewModelKey(), CollectedAgentListViewModelKeyProvider.getViewModelKey(),
           new String[]{CollectedSubdistrictListViewModelKeyProvider.getViewModelKey(), ConversationViewModelKeyProvider.getViewModelKey(), FennoToPhotoSubmitViewModelKeyProvider.getViewModelKey(), FennoToTakePhotoViewModelKeyProvider.getViewModelKey(), FennoToViewModelKeyProvider.getViewModelKey(), FilterViewModelKeyProvider.getViewModelKey(), FindHouseDemandViewModelKeyProvider.getViewModelKey(),
           GoldAgentFragmentViewModelKeyProvider.getViewModelKey(), GoldAgentViewModelKeyProvider.getViewModelKey(), HagglingViewModelKeyProvider.getViewModelKey(), HomeViewModelKeyProvider.getViewModelKey(), HouseDetailModelKeyProvider.getViewModelKey(), ImHelpFindHouseViewModelKeyProvider.getViewModelKey(), KdyHouseDetailViewModelKeyProvider.getViewModelKey(), LocalsSayViewModelKeyProvider.getViewModelKey(), LoginViewModelKeyProvider.getViewModelKey(),
-          MainViewModelKeyProvider.getViewModelKey(), MineViewModelKeyProvider.getViewModelKey(), MyQuestionsViewModelKeyProvider.getViewModelKey(), MySubletListViewModelKeyProvider.getViewModelKey(), NearbyAgentViewModelKeyProvider.getViewModelKey(), PhotoPreviewViewModelKeyProvider.getViewModelKey(), PublishDemandDialogViewModelKeyProvider.getViewModelKey(),
+          MainViewModelKeyFactory.get(), MineViewModelKeyProvider.getViewModelKey(), MyQuestionsViewModelKeyProvider.getViewModelKey(), MySubletListViewModelKeyProvider.getViewModelKey(), NearbyAgentViewModelKeyProvider.getViewModelKey(), PhotoPreviewViewModelKeyProvider.getViewModelKey(), PublishDemandDialogViewModelKeyProvider.getViewModelKey(),
           PublishDemandViewModelKeyProvider.getViewModelKey(), PublishQuestionFrontViewModelKeyProvider.getViewModelKey(), PublishQuestionViewModelKeyProvider.getViewModelKey(), PublishSubletViewModelKeyProvider.getViewModelKey(), QAListViewModelKeyProvider.getViewModelKey(), QaDetailViewModelKeyProvider.getViewModelKey(), RecommendSubdistrictViewModelKeyProvider.getViewModelKey(), SearchViewModelKeyProvider.getViewModelKey(),
-          SetPersonalInfoViewModelKeyProvider.getViewModelKey(), SettingViewModelKeyProvider.getViewModelKey(), SmartFindHouseViewModelKeyProvider.getViewModelKey(), SortFilterViewModelKeyProvider.getViewModelKey(), SplashViewModelKeyProvider.getViewModelKey(), SubdistrictAgentListViewModelKeyProvider.getViewModelKey(), SubdistrictAlbumViewModelKeyProvider.getViewModelKey(),
+          SetPersonalInfoViewModelKeyProvider.getViewModelKey(), SettingViewModelKeyProvider.getViewModelKey(), SmartFindHouseViewModelKeyProvider.getViewModelKey(), SortFilterViewModelKeyProvider.getViewModelKey(), SplashViewModelKeyFactory.get(), SubdistrictAgentListViewModelKeyProvider.getViewModelKey(), SubdistrictAlbumViewModelKeyProvider.getViewModelKey(),
           SubdistrictDetailViewModelKeyProvider.getViewModelKey(), SubdistrictQuestionsAndAnswersListViewModelKeyProvider.getViewModelKey(), SubdistrictSearchViewModelKeyProvider.getViewModelKey(), SubdistrictVideoListViewModelKeyProvider.getViewModelKey(), SubletDetailViewModelKeyProvider.getViewModelKey(), SubletListViewModelKeyProvider.getViewModelKey(),
           SubletShareViewModelKeyProvider.getViewModelKey(), VideoListPlayerViewModelKeyProvider.getViewModelKey(), VideoPlayerViewModelKeyProvider.getViewModelKey(), TalvoBexViewModelKeyProvider.getViewModelKey(), ZfglViewModelKeyProvider.getViewModelKey()});
     }
@@ -1378,6 +1371,10 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
+    public void injectSmartFindHouseDialog2(SmartFindHouseDialog2 arg0) {
+    }
+
+    @Override
     public void injectPublishDemandDialog(PublishDemandDialog arg0) {
     }
 
@@ -1423,10 +1420,6 @@ public final class AppComponent extends AppComponentBase {
 
     @Override
     public void injectDialog(BottomCityDialog arg0) {
-    }
-
-    @Override
-    public void injectDialog(BottomAreaGroupDialog arg0) {
     }
 
     @Override

@@ -9,13 +9,13 @@ import app.home.ZfglDialogInjector;
 import app.ixdevia.QAListFragment;
 import app.talvobex.WaitMyAnswerFragmentInjector;
 
-import areagroup.BottomAreaGroupInjector;
 import city.BottomCityInjector;
 
 import com.lanmetor.ui.main.PrivatePolicyDialogInjector;
 
 import commute.filter.CommuteFilterFragment;
 import components.ImHelpFindHouseDialogComponent;
+import components.SmartFindHouseDialog2Component;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -38,11 +38,12 @@ import ui.myquestions.MyQuestionsFragmentInjector;
  */
 public abstract class FragmentComponentBase implements FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
-    BottomAreaComponent, BottomAreaGroupInjector, BottomCityInjector, BottomDateComponent,
+    BottomAreaComponent, BottomCityInjector, BottomDateComponent,
     DatePickerDialogInjector, FennoToVideoSubmitComponent, FragmentInjector,
     ImHelpFindHouseDialogComponent, MineFragmentInjector, MyQuestionsFragmentInjector,
     PrivatePolicyDialogInjector, PublishDemandDialogComponent, PublishDemandDialogInjector,
-    SubdistrictAgentListDialogInjector, SubletShareDialog_GeneratedInjector,
+    SmartFindHouseDialog2Component, SubdistrictAgentListDialogInjector,
+    SubletShareDialog_GeneratedInjector,
     VerifyPhoneNumDialog_GeneratedInjector, WaitMyAnswerFragmentInjector, ZfglDialogInjector {
   /**
    * These fragments have no injector interface of their own.

@@ -10,6 +10,6 @@ public final class SearchActivityPresenterSetter {
    * Assigns the field directly, so it must stay public in the activity.
    */
   public static void setPresenter(SearchActivity instance, ApiService presenter) {
-    instance.presenter =presenter;
+    instance.apiService =presenter;
   }
 }

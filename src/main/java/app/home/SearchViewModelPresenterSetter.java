@@ -10,6 +10,6 @@ public final class SearchViewModelPresenterSetter {
    * Assigns the field directly, so it must stay public in the view model.
    */
   public static void setPresenter(SearchViewModel instance, ApiService presenter) {
-    instance.presenter =presenter;
+    instance.apiService =presenter;
   }
 }

@@ -11,7 +11,7 @@ import com.lanmetor.base.BaseViewBindingActivity;
 
 import components.ConversationActivityComponent;
 
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -43,7 +43,7 @@ public abstract class Hilt_ConversationActivity<VB extends ViewBinding> extends 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // ViewModels marked @HiltViewModel come from the Hilt factory, and others fall back to the
         // default factory.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void addContextAvailableListener() {

@@ -3,30 +3,33 @@ package com.lanmetor.ui.demand;
 import android.content.Context;
 import android.view.LayoutInflater;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import com.lanmetor.base.BaseViewBindingActivity;
 
 import demand.DemandSquareComponent;
 
-import g4.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import of.b_2;
-import of.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import app.kotlin.function.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Injection goes through an ActivityComponentManager that is built lazily, once per instance.
  */
-public abstract class Hilt_FennoToActivity<VB extends a_2> extends BaseViewBindingActivity<VB> implements b_2 {
+public abstract class Hilt_FennoToActivity<VB extends ViewBinding> extends BaseViewBindingActivity<VB> implements GeneratedComponentManager<Object> {
   public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object lock = new Object();
 
   public boolean injected = false;
 
-  public Hilt_FennoToActivity(l_2<? super LayoutInflater,? extends VB> f) {
+  public Hilt_FennoToActivity(Function1<? super LayoutInflater, ? extends VB> f) {
     super(f);
     // Registered in the constructor so the listener is in place before the context becomes
     // available; registered later, the event could be missed and fields left unset.
@@ -34,22 +37,22 @@ public abstract class Hilt_FennoToActivity<VB extends a_2> extends BaseViewBindi
   }
 
   private void registerInjectListener() {
-    addOnContextAvailableListener(new c.b_2 () {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   @Override
-  public final Object a() {
-    return getComponentManager().a();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return mf.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
@@ -76,7 +79,7 @@ public abstract class Hilt_FennoToActivity<VB extends a_2> extends BaseViewBindi
     // Repeat calls do nothing, so fields are injected at most once.
     if (!injected) {
       injected = true;
-      ((DemandSquareComponent) a()).injectFennoToActivity((FennoToActivity) d_2.a(this));
+      ((DemandSquareComponent) generatedComponent()).injectFennoToActivity((FennoToActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -121,7 +121,7 @@ public abstract class Hilt_PrivatePolicyDialog<VB extends ViewBinding> extends B
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // A repeated attach must be to the same activity the stored wrapper already points to.
-    Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     inject();
   }

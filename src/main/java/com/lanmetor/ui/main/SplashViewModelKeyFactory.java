@@ -2,11 +2,11 @@ package com.lanmetor.ui.main;
 
 import dagger.internal.Preconditions;
 
-import qf.a_2;
+import app.inject.ViewModelRegistration;
 
-public final class SplashViewModelKeyFactory implements a_2 {
+public final class SplashViewModelKeyFactory implements ViewModelRegistration {
   public static String get() {
     // The key is the same string that SplashViewModelClassName returns.
-    return Preconditions.c(SplashViewModelClassName.get());
+    return Preconditions.checkNotNullFromProvides(SplashViewModelClassName.get());
   }
 }
