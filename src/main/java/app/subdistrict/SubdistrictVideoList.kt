@@ -64,7 +64,7 @@ private fun renderAreaSelector(
                 // does not resolve to one, the tap does nothing.
                 val activity = context.getFragmentActivity() ?: return@clickable
                 val dialog = BottomAreaDialog()
-                dialog.setOnAreaSelected { areaGroup, area ->
+                dialog.onAreaSelected = { areaGroup, area ->
                     viewModel.selectArea(areaGroup, area)
                 }
                 dialog.show(activity.supportFragmentManager,"area")

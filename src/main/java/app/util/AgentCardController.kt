@@ -16,6 +16,7 @@ import com.solrolia.app.R
 import com.lanmetor.ui.infocard.InfoCardDialog
 import com.lanmetor.ui.login.LoginActivity
 import com.lanmetor.ui.video.VideoListPlayerActivity
+import app.util.PhoneDialer.dialPhone
 import toast.ToastUtils
 
 /**
@@ -55,7 +56,7 @@ class AgentCardController(
     ) {
         // && binds tighter than ||. Login is needed when the user is logged out and either
         // operatorId is "0" or agencyUserId starts with "SaasKdy_".
-        if ((operatorId == "0" || agencyUserId != null && agencyUserId.startsWith("SaasKdy_")) && !UserStore.isLoggedIn()) {
+        if ((operatorId == "0" || agencyUserId != null && agencyUserId.startsWith("SaasKdy_")) && !UserStore.isLoggedIn) {
             activity.requireLogin {
                 // Null ids are sent as "". The same query runs after login.
                 operateHelper.queryAgentMobileWithSubwayId(
@@ -82,13 +83,8 @@ class AgentCardController(
             }
 
             R.id.iconChat -> {
-                if (UserStore.isLoggedIn()) {
-                    operateHelper.allotUserWay(
-                        operatorId = item,
-                        operateType = 4,
-                        entranceId = subwayId,
-                        areaId = areaId
-                    )
+                if (UserStore.isLoggedIn) {
+                    operateHelper.allotUserWay(item, 4, subwayId, areaId)
                 } else {
                     // Logged-out users skip allotUserWay and open the conversation directly, with
                     // only the area and subdistrict ids.
@@ -100,7 +96,7 @@ class AgentCardController(
             }
 
             R.id.iconCollect -> {
-                if (UserStore.isLoggedIn()) {
+                if (UserStore.isLoggedIn) {
                     operateHelper.collectOrCancel(item)
                 } else {
                     loginLauncher.launch(Intent(activity, LoginActivity::class.java))
@@ -112,12 +108,7 @@ class AgentCardController(
             }
 
             R.id.tvGetHousePhotoOnline -> {
-                operateHelper.allotUserWay(
-                    operatorId = item,
-                    operateType = 2,
-                    entranceId = subwayId,
-                    areaId = areaId
-                )
+                operateHelper.allotUserWay(item, 2, subwayId, areaId)
             }
 
             R.id.tvLiving -> {
@@ -146,7 +137,7 @@ class AgentCardController(
             if (mobile.isNullOrBlank()) {
                 ToastUtils.show("号码为空")
             } else {
-                PhoneDialer.dialPhone(activity, mobile)
+                activity.dialPhone(mobile)
             }
         }
         operateHelper.agentInfoCard.observeDialog(
@@ -155,7 +146,7 @@ class AgentCardController(
             if (url.isNullOrBlank()) {
                 ToastUtils.show("未查询到信息卡")
             }else{
-                val infoCardDialog = InfoCardDialog.newInstance(activity,lifecycleOwner,url)
+                val infoCardDialog = InfoCardDialog.create(activity,lifecycleOwner,url)
                 infoCardDialog.show()
             }
         }

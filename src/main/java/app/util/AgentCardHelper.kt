@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * Runs agent-card requests in the owning ViewModel's scope and publishes their progress as
  * one-shot LiveData events.
  */
-class AgentCardViewModelHelper(
+class AgentCardHelper(
     private val repository: Repository,
     private val viewModel: ViewModel,
     private val businessType: Int,
@@ -75,7 +75,7 @@ class AgentCardViewModelHelper(
             item.operatorId ?: "",
             businessType,
             cityId,
-            remark = remark
+            subwayId = remark
         )
         viewModel.viewModelScope.launch {
             // Set before loading starts so that allotResult can pair the Success response with
@@ -92,12 +92,12 @@ class AgentCardViewModelHelper(
             operatorId = item.operatorId ?: "",
             type = if (item.isCollect == "1") "2" else "1",
             areaId = areaId ?: "0",
-            cityId = cityId,
-            subwayId = subwayId,
-            source = sourceType
+            subdistrictId = cityId,
+            subdistrictName = subwayId,
+            entrance = sourceType
         )
         viewModel.viewModelScope.launch {
-            loadWithStatus(messageMutable, { repository.collectAgent(request) }) { _, _ ->
+            loadWithStatus(messageMutable, { repository.collectAgent(request) }) { _: SingleLiveEvent<LoadingStatus<String>>, _ ->
                 callback(item, item.isCollect != "1")
                 // Replaces the message with the new state, "1" for collected and "0" for not. This
                 // and the next line read item.isCollect as its value before the toggle.
@@ -122,8 +122,8 @@ class AgentCardViewModelHelper(
             return
         }
         val request = QueryAgentMobileReq(
-            agentId = agentId,
-            agencyType = 1,
+            operatorId = agentId,
+            entrance = 1,
             areaId = areaId ?: "0",
             agencyUserId = agencyUserId
         )
@@ -141,8 +141,8 @@ class AgentCardViewModelHelper(
             return
         }
         val request = QueryAgentMobileReq(
-            agentId = agentId,
-            agencyType = 3,
+            operatorId = agentId,
+            entrance = 3,
             areaId = areaId,
             agencyUserId = agencyUserId
         )
@@ -161,12 +161,12 @@ class AgentCardViewModelHelper(
             return
         }
         val request = QueryAgentMobileReq(
-            agentId = agentId,
-            agencyType = 1,
-            areaId = areaId ?: this@AgentCardViewModelHelper.areaId ?: "0",
+            operatorId = agentId,
+            entrance = 1,
+            areaId = areaId ?: this@AgentCardHelper.areaId ?: "0",
             agencyUserId = agencyUserId,
             subwayId = subwayId,
-            cityId = cityId
+            subdistrictId = cityId
         )
         viewModel.viewModelScope.launch {
             loadWithStatus(agentMobileMutable, { repository.queryAgentMobile(request) })

@@ -19,7 +19,7 @@ import com.elvalio.baseui.dialog.BltBottomChoiceDialog
 import com.solrolia.app.R
 import com.lanmetor.ui.filter.area.BottomAreaDialog
 import com.lanmetor.widget.ChoosePriceDialog
-import adapter.ItemViewDelegate
+import com.drakeet.multitype.ItemViewDelegate
 
 /**
  * Each created holder adds observers bound to lifecycleOwner, not to the holder, so they last
@@ -56,25 +56,25 @@ class FindHouseCard(
             return super.onCreateViewHolder(layoutInflater, parent).apply {
                 // Only the most recently created holder is kept; the text setters below do nothing
                 // before one exists.
-                binding = viewBinding
+                this@FindHouseCardAdapter.binding = binding
                 // 观察区域变化
                 viewModelHelper.areaLive.observe(lifecycleOwner) {
                     // Shown as group-area, for example "North-East".
-                    viewBinding.tvLivePlace.text = "${it.first.name}-${it.second.name}"
+                    binding.tvLivePlace.text = "${it.first.name}-${it.second.name}"
                 }
 
                 // 观察房屋类型变化
                 viewModelHelper.houseTypeLive.observe(lifecycleOwner) {
-                    viewBinding.tvHouseType.text = it.desc
+                    binding.tvHouseType.text = it.desc
                 }
 
                 // 观察租金范围变化
                 viewModelHelper.rentLive.observe(lifecycleOwner) {
-                    viewBinding.tvRentRange.text = it.desc
+                    binding.tvRentRange.text = it.desc
                 }
 
                 // This only hides the view; the area observer still updates its text.
-                viewBinding.tvLivePlace.isVisible = !hideLivePlace
+                binding.tvLivePlace.isVisible = !hideLivePlace
             }
         }
 
@@ -140,9 +140,9 @@ class FindHouseCard(
          */
         fun showPriceDialog() {
             ChoosePriceDialog().apply {
-                setOnPriceSelectedListener { dialog, rent ->
+                onPriceSelected = { rent ->
                     viewModelHelper.setSelviLin(rent)
-                    dialog.dismissSafely()
+                    dismissSafely()
                 }
             }.showWithDefaultTag(fragmentManager)
         }

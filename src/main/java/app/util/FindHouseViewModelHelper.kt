@@ -55,17 +55,17 @@ class FindHouseViewModelHelper(
         }
         // Unset filters default to min "0", max "99999" and hireWay "0".
         val req = SubmitDemandReq(
-            residentialId = areaId,
-            minCost = selviLin?.min?.toString() ?: "0",
-            maxCost = selviLin?.max?.toString() ?: "99999",
+            areaId = areaId,
+            startPrice = selviLin?.min?.toString() ?: "0",
+            endPrice = selviLin?.max?.toString() ?: "99999",
             hireWay = hireWayVO?.id?.toString() ?: "0",
-            addrDesc = areaDetail,
-            source = source
+            subdistrictId = areaDetail,
+            entrance = source
         )
         viewModel.viewModelScope.launch {
-            submitResult.loadWithStatus {
+            loadWithStatus(submitResult, {
                 repository.submitDemandInfo(req)
-            }
+            })
         }
     }
 

@@ -35,9 +35,9 @@ class SubdistrictGoldAgentAdapter : BaseBindingAdapter<AgentVO, SubdistrictGoldA
         parent: ViewGroup
     ): BindingViewHolder<SubdistrictGoldAgentItemBinding> {
         val viewHolder = super.onCreateViewHolder(layoutInflater, parent)
-        attachChildClickListener(viewHolder, viewHolder.binding.iconChat)
-        attachChildClickListener(viewHolder, viewHolder.binding.iconCall)
-        attachChildClickListener(viewHolder, viewHolder.binding.ivInfoCard)
+        viewHolder.addOnItemChildChildClickListener(viewHolder.binding.iconChat)
+        viewHolder.addOnItemChildChildClickListener(viewHolder.binding.iconCall)
+        viewHolder.addOnItemChildChildClickListener(viewHolder.binding.ivInfoCard)
         // Shadow and top margin are applied once per holder, not on every bind.
         viewHolder.binding.root.applyShadow(6.dp)
 
@@ -63,11 +63,11 @@ class SubdistrictGoldAgentAdapter : BaseBindingAdapter<AgentVO, SubdistrictGoldA
             binding.ivSteward.isVisible = false
         }
 
-        SpanHelper.instance
+        SpanHelper
             .createOption(binding.iconCall.context, "7天内" + item.last7AskCnt + "人咨询过")
-            .span(item.last7AskCnt.toString())
-            .colorRes(R.color.color_ff6a39)
-            .into(binding.tvTakeLookInfo)
+            .createItem(item.last7AskCnt.toString())
+            .setColorRes(R.color.color_ff6a39)
+            .applyTo(binding.tvTakeLookInfo)
 
         // Invisible rather than gone, so the badge's space stays reserved.
         binding.iconIsAuth.isInvisible = item.isAuth != "1"

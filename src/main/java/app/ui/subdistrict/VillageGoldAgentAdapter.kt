@@ -38,12 +38,12 @@ class VillageGoldAgentAdapter(private val showRanking: Boolean = false) :
         parent: ViewGroup
     ): BindingViewHolder<GoldAgentVillageItemBinding> {
         val viewHolder = super.onCreateViewHolder(layoutInflater, parent)
-        attachChildClickListener(viewHolder, viewHolder.binding.iconChat)
-        attachChildClickListener(viewHolder, viewHolder.binding.iconCall)
-        attachChildClickListener(viewHolder, viewHolder.binding.ivInfoCard)
+        viewHolder.addOnItemChildChildClickListener(viewHolder.binding.iconChat)
+        viewHolder.addOnItemChildChildClickListener(viewHolder.binding.iconCall)
+        viewHolder.addOnItemChildChildClickListener(viewHolder.binding.ivInfoCard)
         // This button's label and tracking text change with showRanking, but it always reports as
         // the same child click.
-        attachChildClickListener(viewHolder, viewHolder.binding.tvGetHousePhotoOnline)
+        viewHolder.addOnItemChildChildClickListener(viewHolder.binding.tvGetHousePhotoOnline)
         val context = viewHolder.binding.root.context
         viewHolder.binding.root.applyShadow(10.dp)
 
@@ -106,11 +106,11 @@ class VillageGoldAgentAdapter(private val showRanking: Boolean = false) :
             // A null or non-numeric count counts as 0, e.g. "3" and "abc" give 3.
             val houseCount =
                 (item.hireWay1Cnt?.toIntOrNull() ?: 0) + (item.hireWay2Cnt?.toIntOrNull() ?: 0)
-            SpanHelper.instance
+            SpanHelper
                 .createOption(binding.root.context, "在租房源${houseCount}套，¥${startPrice}起")
-                .span("¥${startPrice}")
-                .colorRes(R.color.color_ff6a39)
-                .into(binding.tvAreas)
+                .createItem("¥${startPrice}")
+                .setColorRes(R.color.color_ff6a39)
+                .applyTo(binding.tvAreas)
         }
 
         // Built the same way as in the other adapter. Nickname "A" with fields ["x","y"] gives

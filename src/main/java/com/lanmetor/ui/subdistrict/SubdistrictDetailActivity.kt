@@ -1,13 +1,13 @@
 package com.lanmetor.ui.subdistrict
 
-import adapter.BindingItemViewDelegate
+import app.chat.quicktext.BaseBindingAdapter as BindingItemViewDelegate
 import app.chat.quicktext.BindingViewHolder
 import app.chat.quicktext.SpacingItemDecoration
 import app.chat.quicktext.TabItem
 import agent.vo.AgentVO
 import app.ui.subdistrict.AgentItem
-import agentfilter.FindHouseItem
-import agentfilter.TagAdapter
+import app.agent.FilterTagAdapter
+import app.agent.OneKeyFindHouseItem
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -53,16 +53,19 @@ import com.lanmetor.ui.sublet.publish.PublishSubletActivity
 import com.lanmetor.widget.AbilityView
 import com.lanmetor.widget.BaseBindingAdapter
 import com.lanmetor.widget.LoadingDialog
-import common.AgentActionHelper
-import common.FindHouseHelper
-import app.util.PhoneDialer
+import app.util.AgentCardController
+import app.util.FindHouseCard
+import app.util.PhoneDialer.dialPhone
 import app.util.ScreenUtils
 import app.util.SpanHelper
 import app.util.UserStore
-import common.captureBitmap
+import app.util.captureViewBitmap
+import app.util.createLoadingDialog
+import app.util.shareWeChatMiniProgram
+import app.util.toThumbData
+import android.graphics.Bitmap
 import app.util.getCompatColor as getColorCompat
-import common.loadWithTag
-import common.loadingDialog
+import app.util.loadWithTag
 import app.util.observeDialog
 import app.util.observeListState
 import app.util.requireLogin
@@ -151,23 +154,23 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
         // Tapping an item opens another instance of this page with a null areaId. Items without a
         // subdistrictId are ignored.
         SubdistrictAdapter().apply {
-            setOnItemClickListener { position ->
-                val info = data?.get(position) ?: return@setOnItemClickListener
-                startActivity(createIntent(this@SubdistrictDetailActivity, null, info.subdistrictId ?: return@setOnItemClickListener))
+            setItemClickListener { _, _, position ->
+                val info = data?.get(position) ?: return@setItemClickListener
+                startActivity(createIntent(this@SubdistrictDetailActivity, null, info.subdistrictId ?: return@setItemClickListener))
             }
-            setOnCollectClickListener { position ->
-                val info = data?.get(position) ?: return@setOnCollectClickListener
+            setItemChildClickListener { _, _, position ->
+                val info = data?.get(position) ?: return@setItemChildClickListener
                 // The position is stored so the collectResult observer can flip only this item's
                 // isCollect when the request returns.
                 selectedPosition = position
-                viewModel.collectSubdistrict(info.subdistrictId)
+                viewModel.relativeSubdistrictCollectOrCancel(info.isCollect != 1, info.subdistrictId)
             }
         }
     }
 
     /** 一键找房组件 */
     private val findHouseHelper by lazy {
-        FindHouseHelper(null, this, viewModel.findHouseParams, this)
+        FindHouseCard(null, this, viewModel.findHouseParams, this)
     }
 
     /** 融云消息监听，收到消息后展示横幅 */
@@ -184,17 +187,18 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
 
     /** 经纪人卡片点击处理 */
     private val agentActionHelper by lazy {
-        AgentActionHelper(null, viewModel.agentContactHandler, this, this, "2")
+        AgentCardController(null, viewModel.agentContactHandler, this, this, "2")
     }
 
     /** 经纪人筛选标签适配器 */
-    private val strategyTabAdapter = TagAdapter().apply {
-        setTags(listOf("擅长砍价", "口碑极佳", "带看活跃", "砍价榜单"))
+    private val strategyTabAdapter = FilterTagAdapter().apply {
+        replaceData(listOf("擅长砍价", "口碑极佳", "带看活跃", "砍价榜单"))
         // The initial selection must be one of the tags above. "砍价榜单" is the tag that switches the
         // card list to the bargain ranking.
-        selected = "擅长砍价"
-        setOnTagClickListener { tag ->
-            selected = tag
+        selectedLabel = "擅长砍价"
+        setItemClickListener { _, _, position ->
+            val tag = data?.getOrNull(position) ?: return@setItemClickListener
+            selectedLabel = tag
             viewModel.selectTag(tag)
         }
     }
@@ -207,13 +211,13 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
             parent: ViewGroup,
         ): BindingViewHolder<SubdistrictBargainRankingBinding> {
             val holder = super.onCreateViewHolder(layoutInflater, parent)
-            addChildClickView(holder, holder.binding.iconCall)
-            addChildClickView(holder, holder.binding.iconChat)
+            holder.addOnItemChildChildClickListener(holder.binding.iconCall)
+            holder.addOnItemChildChildClickListener(holder.binding.iconChat)
             return holder
         }
 
         @SuppressLint("SetTextI18n")
-        override fun onBind(
+        override fun bindView(
             holder: BindingViewHolder<SubdistrictBargainRankingBinding>,
             binding: SubdistrictBargainRankingBinding,
             item: AgentListResp.RentInfo,
@@ -230,18 +234,18 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
             }
             // Only the "砍价¥…" part is coloured. A null bargainPrice leaves the text ending in
             // "砍价¥".
-            SpanHelper.build(
+            SpanHelper.createOption(
                 this@SubdistrictDetailActivity,
                 "${item.operatorInfo?.nickname} 砍价¥${item.bargainPrice ?: ""}"
             )
-                .match("砍价¥${item.bargainPrice ?: ""}")
-                .foregroundColor(R.color.color_ff3e33)
-                .into(binding.tvBargainNumber)
+                .createItem("砍价¥${item.bargainPrice ?: ""}")
+                .setColorRes(R.color.color_ff3e33)
+                .applyTo(binding.tvBargainNumber)
             // The call icon is hidden only when operatorId is exactly "0". A null id keeps it
             // visible, but the click handler then does nothing.
             binding.iconCall.visibility = if (item.operatorInfo?.operatorId != "0") View.VISIBLE else View.GONE
             binding.tvNumber.text = (position + 1).toString()
-            binding.tvContent.text = item.text
+            binding.tvMessage.text = item.text
         }
     }
 
@@ -249,12 +253,13 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
     private val agentCardAdapter: MultiTypeAdapter by lazy {
         MultiTypeAdapter().apply {
             register(AgentVO::class.java, agentCardMultiAdapter)
-            register(FindHouseItem::class.java, findHouseDelegate)
+            register(OneKeyFindHouseItem::class.java, findHouseDelegate)
             register(AgentListResp.RentInfo::class.java, rankingDelegate)
             register(AgentItem::class.java, agentRankingMultiAdapter)
             // The chat icon requires login before opening the chat. Any other child click (the
             // call icon) queries the phone number, and the agentMobileLive observer dials it.
-            rankingDelegate.setOnItemChildClickListener { view, item ->
+            rankingDelegate.setOnItemChildClickListener { _, view, position ->
+                val item = items.getOrNull(position) as? AgentListResp.RentInfo ?: return@setOnItemChildClickListener
                 val operatorId = item.operatorInfo?.operatorId ?: return@setOnItemChildClickListener
                 if (view.id == R.id.iconChat) {
                     requireLogin { openSubdistrictChat(operatorId) }
@@ -273,7 +278,7 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
             val adapter = agentCardListViews.agentList.adapter as MultiTypeAdapter
             val item = adapter.items.getOrNull(position)
             if (item is AgentItem) {
-                agentActionHelper.handleClick(view.id, item.agentVo)
+                agentActionHelper.handleAction(view.id, item.agentVo)
             }
         }
     }
@@ -289,15 +294,15 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
                     // click.
                     viewModel.sendMessageByScene("5", item.agencyUserId ?: "")
                 }
-                agentActionHelper.handleClick(view.id, item)
+                agentActionHelper.handleAction(view.id, item)
             }
         }
     }
 
     /** 一键找房卡片 */
     private val findHouseDelegate by lazy {
-        findHouseHelper.createDelegate(supportFragmentManager, true).apply {
-            setOnSubmitListener { viewModel.reloadAgentCards() }
+        findHouseHelper.createAdapter(supportFragmentManager, true).apply {
+            clickCallback = { _, _ -> viewModel.reloadAgentCards() }
         }
     }
 
@@ -340,26 +345,26 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
             // name.
             if (!subdistrictName.isNullOrEmpty()) {
                 lifecycleScope.launch {
-                    viewModel.askQuestion(label)
+                    viewModel.askQuestion(label)?.let { openSubdistrictChat(it) }
                 }
             }
         }
 
         dailyViews.agentsList.adapter = agentUserAdapter
-        agentUserAdapter.setOnItemChildClickListener { _, _, position ->
-            val item = agentUserAdapter.data?.get(position) ?: return@setOnItemChildClickListener
-            val rongyunUserId = item.rongyunUserId ?: return@setOnItemChildClickListener
-            requireLogin(includeAgentUpdate = false) {
+        agentUserAdapter.setItemChildClickListener { _, _, position ->
+            val item = agentUserAdapter.data?.get(position) ?: return@setItemChildClickListener
+            val rongyunUserId = item.rongyunUserId ?: return@setItemChildClickListener
+            requireLogin {
                 openSubdistrictChat(rongyunUserId)
             }
         }
 
         // When logged in, nothing extra happens. When logged out, the login is required first, and
         // the checked view is clicked again after login succeeds.
-        rentersViews.labels.setOnCheckedChangeListener { _, checkedView ->
-            if (!UserStore.isLoggedIn()) {
-                requireLogin(includeAgentUpdate = false) {
-                    checkedView.performClick()
+        rentersViews.labels.onCheckedChangeListener = { checkedView, _ ->
+            if (!UserStore.isLoggedIn) {
+                requireLogin {
+                    checkedView?.performClick()
                 }
             }
         }
@@ -386,11 +391,11 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
             // container is shorter.
             views.nsvContainer.scrollTo(0, 0)
             views.nsvContainer.post {
-                views.nsvContainer.captureBitmap(
-                    height = min(ScreenUtils.screenHeight() / 2, views.nsvContainer.height)
+                views.nsvContainer.captureViewBitmap(
+                    height = min(ScreenUtils.screenHeight / 2, views.nsvContainer.height)
                 ) { bitmap ->
                     lifecycleScope.launch {
-                        viewModel.shareSubdistrict(bitmap, subdistrictInfo)
+                        shareSubdistrict(bitmap, subdistrictInfo)
                     }
                 }
             }
@@ -411,7 +416,7 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
 
         // 设置滚动监听
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            views.nsvContainer.setOnScrollStopListener {
+            views.nsvContainer.onScrollStopListener = {
                 AppLogger.d("isBottomQuestionHide=$isBottomQuestionHide")
                 // The bar is shown again only when it was hidden, so each scroll stop starts at
                 // most one animation.
@@ -437,20 +442,20 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
             // -1 marks a page-level collect, so the collectResult observer leaves the around list
             // unchanged.
             selectedPosition = -1
-            if (UserStore.isLoggedIn()) {
+            if (UserStore.isLoggedIn) {
                 viewModel.collectOrCancel()
             } else {
                 loginLauncher.launch(Intent(this@SubdistrictDetailActivity, LoginActivity::class.java))
             }
         }
         // 设置错误重试监听
-        views.loadingLayout.setOnRetryListener { viewModel.reload() }
+        views.loadingLayout.onRetryListener = View.OnClickListener { viewModel.reload() }
         // 设置刷新监听
         views.swiperRefreshLayout.setOnRefreshListener { viewModel.refresh() }
 
-        agentActionHelper.init()
-        agentActionHelper.setSubdistrictId(viewModel.subdistrictId)
-        findHouseHelper.init()
+        agentActionHelper.loadAgentData()
+        agentActionHelper.subdistrictId = viewModel.subdistrictId
+        findHouseHelper.refresh()
 
         agentCardListViews.filterLabels.adapter = strategyTabAdapter
         agentCardListViews.filterLabels.addItemDecoration(SpacingItemDecoration(0, 1, 0, 10.dp.toInt()))
@@ -459,11 +464,11 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
             val req = viewModel.agentListReq
             // "Change batch" restarts from page 1 and flips retryFlag, so the new request differs
             // from the previous one.
-            viewModel.loadAgentList(req.copy(pageNo = 1, retryFlag = !req.retryFlag))
+            viewModel.loadAgentList(req.copy(page = 1, retryFlag = !req.retryFlag))
         }
 
         viewModel.selectedTag.observe(this@SubdistrictDetailActivity) { tag ->
-            strategyTabAdapter.selected = tag ?: ""
+            strategyTabAdapter.selectedLabel = tag ?: ""
         }
         aroundViews.zfjTabLayout.setTabItems(
             listOf(
@@ -473,7 +478,7 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
             )
         )
         // 设置tab标签的监听
-        aroundViews.zfjTabLayout.setOnZfjTabCheckedStatusChangeListener { position: Int, _: TabItem ->
+        aroundViews.zfjTabLayout.onZfjTabCheckedStatusChangeListener = { position: Int, _: TabItem ->
             viewModel.tabIndex.value = position
         }
         aroundViews.rvAroundDetail.addItemDecoration(
@@ -497,13 +502,13 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
                 views.nsvContainer.visibility = View.VISIBLE
             }
             joinGroupResult.observeDialog(
-                this@SubdistrictDetailActivity, loadingDialog()
+                this@SubdistrictDetailActivity, createLoadingDialog()
             ) { groupId, _ ->
                 RongIM.getInstance()
                     .startConversation(this@SubdistrictDetailActivity, Conversation.ConversationType.GROUP, groupId, "")
             }
             collectResult.observeDialog(
-                this@SubdistrictDetailActivity, loadingDialog()
+                this@SubdistrictDetailActivity, createLoadingDialog()
             ) { collectState, _ ->
                 if (collectState == "1") {
                     ToastUtils.show("收藏成功！")
@@ -519,12 +524,12 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
                     aroundAdapter.notifyItemChanged(selectedPosition)
                 }
             }
-            actionResult.observeDialog(this@SubdistrictDetailActivity, loadingDialog()) { _, _ -> }
+            actionResult.observeDialog(this@SubdistrictDetailActivity, createLoadingDialog()) { _, _ -> }
             agentCardData.observe(this@SubdistrictDetailActivity) { cardData ->
-                agentCardMultiAdapter.tagName = cardData?.tagName
+                agentCardMultiAdapter.marqueeTexts = cardData?.quickQuestion
                 // While the ranking tab is selected, agent card updates are ignored so they do not
                 // replace the ranking list. The ranking observer below does the reverse.
-                if (strategyTabAdapter.selected != "砍价榜单") {
+                if (strategyTabAdapter.selectedLabel != "砍价榜单") {
                     val cards = cardData?.agents?.map { card ->
                         if (subdistrictDetail.value?.data?.subdistrictInfo?.villageInfo?.id != null) {
                             AgentItem(card)
@@ -535,17 +540,17 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
                     val list = ArrayList<Any>(cards ?: emptyList())
                     // 一键找房卡片插在第 4 位
                     if (list.size <= 3) {
-                        list.add(FindHouseItem)
+                        list.add(OneKeyFindHouseItem)
                     } else {
-                        list.add(3, FindHouseItem)
+                        list.add(3, OneKeyFindHouseItem)
                     }
                     agentCardAdapter.items = list
                     agentCardAdapter.notifyDataSetChanged()
                 }
             }
             bargainRanking.observe(this@SubdistrictDetailActivity) { status ->
-                if (strategyTabAdapter.selected == "砍价榜单") {
-                    agentCardAdapter.items = status?.data?.rankingList ?: emptyList()
+                if (strategyTabAdapter.selectedLabel == "砍价榜单") {
+                    agentCardAdapter.items = status?.data?.rentInfoList ?: emptyList()
                     agentCardAdapter.notifyDataSetChanged()
                 }
             }
@@ -560,7 +565,7 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
                     ToastUtils.show("号码为空")
                     return@observeDialog
                 }
-                PhoneDialer.dialPhone(this@SubdistrictDetailActivity, operatorConnect)
+                dialPhone(operatorConnect)
             }
             tabIndex.observe(this@SubdistrictDetailActivity) { position ->
                 aroundViews.zfjTabLayout.setCheckedItemPosition(position)
@@ -637,7 +642,7 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
             val userInfo = viewModel.getImUserInfo(message.senderUserId)
             // The avatar is loaded only on success. Otherwise the image view keeps whatever it
             // showed before.
-            if (userInfo.isSuccessful()) {
+            if (userInfo.isSuccessful) {
                 views.ivImAvatar.load(userInfo.result?.headPortrait ?: "")
             }
             views.tvReply.setOnClickListener {
@@ -683,14 +688,26 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
         ConversationLauncher.openConversation(this@SubdistrictDetailActivity, s1, args)
     }
 
-    private fun updateAroundAdapter(list: List<Any>?) {
+    /**
+     * 以页面截图为缩略图，把分区分享到微信小程序。
+     */
+    private suspend fun shareSubdistrict(bitmap: Bitmap, info: SubdistrictDetailResp.SubdistrictInfo) {
+        shareWeChatMiniProgram(
+            "帮忙看看${info.subdistrictName ?: "这个小区"}怎么样",
+            "pages/subdistrict/detail",
+            bitmap.toThumbData(),
+            mapOf("id" to (info.subdistrictId ?: ""))
+        )
+    }
+
+    private fun updateAroundAdapter(list: List<SubdistrictDetailResp.AroundItem>?) {
         val around = aroundViews
         // The adapter is created on the first list and reused for later submits.
         if (around.rvAroundDetail.adapter == null) {
             around.rvAroundDetail.adapter = SubdistrictAroundAdapter()
         }
         val adapter = around.rvAroundDetail.adapter as SubdistrictAroundAdapter
-        adapter.submit(list)
+        adapter.replaceData(list)
         if (viewModel.aroundExpanded.value == true) {
             around.tvExpand.text = "收起"
             around.tvExpand.setIconRight(R.string.blt_jiantou_xiangshang)
@@ -700,7 +717,7 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
         }
         // The expand toggle is hidden on the first tab (位置). INVISIBLE keeps its space in the
         // layout.
-        around.tvExpand.visibility = if (around.zfjTabLayout.checkedItemPosition != 0) View.VISIBLE else View.INVISIBLE
+        around.tvExpand.visibility = if (around.zfjTabLayout.getCheckedItemPosition() != 0) View.VISIBLE else View.INVISIBLE
     }
 
     /**
@@ -744,8 +761,8 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
             }
         }
 
-        findHouseDelegate.setTitle("想找${item.subdistrictName}的房源吗？")
-        findHouseDelegate.setSubtitle("猜你想找")
+        findHouseDelegate.setRentRangeText("想找${item.subdistrictName}的房源吗？")
+        findHouseDelegate.setLivePlaceText("猜你想找")
         aroundViews.ivSubdistrictMap.loadWithTag(item.locationUrl) {
             placeholder(R.drawable.ic_pic_placeholder_big)
             error(R.drawable.ic_pic_fail_big)
@@ -754,7 +771,7 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
         val subdistrictId: String = viewModel.subdistrictId ?: ""
         val adapter = SubdistrictPhotoAdapter(this, subdistrictId, list)
         (headerViews.ivBack.layoutParams as ViewGroup.MarginLayoutParams)
-            .setMargins(0, ScreenUtils.statusBarHeight(), 0, 0)
+            .setMargins(0, ScreenUtils.statusBarHeight, 0, 0)
         headerViews.viewPager.adapter = adapter
         headerViews.ivBack.setOnClickListener { finish() }
         headerViews.tvCheckAll.setOnClickListener {
@@ -768,7 +785,7 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
         val hasAround = sub.aroundList?.isNotEmpty() ?: return
         if (hasAround) {
             aroundSubdistrictViews.layout.visibility = View.VISIBLE
-            aroundAdapter.submit(sub.aroundList)
+            aroundAdapter.replaceData(sub.aroundList)
         }
 
         val strategy = item.subdistrictStrategy
@@ -806,7 +823,7 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
             dailyViews.titleText.text = "${item.areaName}在租日报"
             dailyViews.subCountText.text = "${trans.communityAmt}个"
             dailyViews.agentCountText.text = "${trans.agentUserAmt}人"
-            agentUserAdapter.submit(trans.agentUserList)
+            agentUserAdapter.replaceData(trans.agentUserList)
         }
     }
 
@@ -853,12 +870,12 @@ class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDet
             viewType: Int,
         ): BindingViewHolder<SubdistrictAgentItemBinding> {
             val holder = super.onCreateViewHolder(parent, viewType)
-            addChildClickView(holder, holder.binding.askHouse)
+            holder.addOnItemChildChildClickListener(holder.binding.askHouse)
             return holder
         }
 
 
-        override fun onBind(
+        override fun bindItem(
             holder: BindingViewHolder<SubdistrictAgentItemBinding>,
             binding: SubdistrictAgentItemBinding,
             item: SubdistrictDetailResp.AgentUserListItem,

@@ -12,13 +12,15 @@ import app.store.GlobalEvents
 import app.repository.Repository
 import app.util.FindHouseViewModelHelper
 import app.util.AgentCardHelper
-import helper.loadWithStatus
+import app.util.loadWithStatus
 import com.lanmetor.dto.AgentListReq
 import com.lanmetor.dto.FennoToResp
 import com.lanmetor.dto.GetRentInfoNewReq
 import com.lanmetor.dto.QueryAgentMobileResp
 import com.lanmetor.dto.SubdistrictDetailResp
 import agent.vo.AgentListVO
+import agent.vo.AgentVOListWrapper
+import com.lanmetor.dto.QueryAgentMobileReq
 import app.api.LoadingStatus
 import livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
@@ -31,11 +33,11 @@ class SubdistrictDetailViewModel(
     val subdistrictId: String? = savedStateHandle.get<String>("subdistrictId")
     var areaId: String? = savedStateHandle.get<String>("areaId")
     private val collectResultSource = SingleLiveEvent<LoadingStatus<String>>()
-    val collectResultLive: LiveData<LoadingStatus<String>> = collectResultSource
+    val joinGroupResult: LiveData<LoadingStatus<String>> = collectResultSource
 
     // 经纪人列表
-    val agentListController = AgentCardHelper(repository, this, 1, 1) { agent, isShow ->
-        val list = _agentList.value?.agentList ?: return@AgentCardHelper
+    val agentContactHandler = AgentCardHelper(repository, this, 1, 1) { agent, isShow ->
+        val list = _agentList.value?.agents ?: return@AgentCardHelper
         // indexOf matches by equality. If the agent is no longer in the current list, nothing
         // changes.
         val index = list.indexOf(agent)
@@ -44,47 +46,47 @@ class SubdistrictDetailViewModel(
             newList[index] = agent.copy(showLabels = if (isShow) "1" else "0")
             // Assigning a new list instance notifies observers. The value was non-null when read
             // above.
-            _agentList.value = _agentList.value!!.copy(agentList = newList)
+            _agentList.value = _agentList.value!!.copy(agents = newList)
         }
     }
     //找房助手
-    val chatHelper = FindHouseViewModelHelper(repository, this,
+    val findHouseParams = FindHouseViewModelHelper(repository, this,
         areaId, subdistrictId, "11")
     private val fennoToSource = SingleLiveEvent<LoadingStatus<FennoToResp>>()
-    val fennoToLive: LiveData<LoadingStatus<FennoToResp>> = fennoToSource
+    val actionResult: LiveData<LoadingStatus<FennoToResp>> = fennoToSource
     private val agentListRequest: MutableLiveData<AgentListReq> = MutableLiveData<AgentListReq>().apply {
         value = AgentListReq(subdistrictId = subdistrictId,
             goodAtField = "擅长砍价",
-            takeLookingPageIndex = 1,
-            takeLookingPageSize = 3,
-            takeLookingSort = 1)
+            page = 1,
+            pageLimit = 3,
+            sort = 1)
     }
-    val goodAtField: LiveData<String> = agentListRequest.map { it.goodAtField }
-    private val agentListResult: LiveData<LoadingStatus<AgentListVO>> =
-        MediatorLiveData<LoadingStatus<AgentListVO>>().apply {
+    val selectedTag: LiveData<String?> = agentListRequest.map { it.goodAtField }
+    private val agentListResult: LiveData<LoadingStatus<AgentVOListWrapper>> =
+        MediatorLiveData<LoadingStatus<AgentVOListWrapper>>().apply {
             // Every assignment to agentListRequest starts a new load, even when the value is
             // unchanged. The refresh paths reassign the current request to force a reload.
             addSource(agentListRequest) {
                 viewModelScope.launch {
-                    loadWithStatus(this@apply, data = { repository.goldAgentList(it) })
+                    loadWithStatus(this@apply, { repository.goldAgentList(it) })
                 }
             }
         }
-    val rentInfo = MutableLiveData<LoadingStatus<AgentListVO>>()
+    val bargainRanking = MutableLiveData<LoadingStatus<AgentListVO>>()
     /**
      * 经纪人列表数据
      */
-    private val _agentList: MutableLiveData<AgentListVO> =
-        MediatorLiveData<AgentListVO>().apply {
+    private val _agentList: MutableLiveData<AgentVOListWrapper> =
+        MediatorLiveData<AgentVOListWrapper>().apply {
             // Only successful results replace the list, so loading and error states keep the last
             // list shown.
             addSource(agentListResult) {
-                if (it.isSuccess) {
+                if (it.success) {
                     value = it.data
                 }
             }
         }
-    val agentList: LiveData<AgentListVO> = _agentList
+    val agentCardData: LiveData<AgentVOListWrapper> = _agentList
 
     val tabIndex = MutableLiveData(0)
     private val collectObserver = Observer<Pair<String, Boolean>> {
@@ -99,7 +101,7 @@ class SubdistrictDetailViewModel(
         GlobalEvents.collectState.observeForever(collectObserver)
         // Uses subdistrictId until the detail arrives and loadSubdistrictDetail passes the
         // detail's own id.
-        agentListController.setCityId(subdistrictId)
+        agentContactHandler.cityId = subdistrictId
     }
 
     /**
@@ -118,14 +120,14 @@ class SubdistrictDetailViewModel(
     /**
      * 全部刷新
      */
-    val refreshResult: LiveData<LoadingStatus<Unit>> = MediatorLiveData<LoadingStatus<Unit>>().apply {
+    val loadState: LiveData<LoadingStatus<Unit>> = MediatorLiveData<LoadingStatus<Unit>>().apply {
         addSource(agentListResult) {
             refreshAllHelper(this)
         }
         addSource(subdistrictDetail) {
             refreshAllHelper(this)
         }
-        addSource(rentInfo) {
+        addSource(bargainRanking) {
             refreshAllHelper(this)
         }
     }
@@ -133,7 +135,7 @@ class SubdistrictDetailViewModel(
     /**
      * 周边列表是否展开全部
      */
-    val collectedSource = MutableLiveData(false)
+    val aroundExpanded = MutableLiveData(false)
     /**
      * 设置 tab 的数据
      */
@@ -145,11 +147,11 @@ class SubdistrictDetailViewModel(
             addSource(subdistrictDetail) {
                 updateAroundList(this)
             }
-            addSource(collectedSource) {
+            addSource(aroundExpanded) {
                 updateAroundList(this)
             }
         }
-    val aroundList: LiveData<List<SubdistrictDetailResp.AroundItem>?> = aroundListSource
+    val aroundItems: LiveData<List<SubdistrictDetailResp.AroundItem>?> = aroundListSource
 
 
     /**
@@ -160,11 +162,11 @@ class SubdistrictDetailViewModel(
      * MediatorLiveData only forwards its sources while it has an active observer. The server's
      * isCollect reaches collectedState only while this is observed.
      */
-    val collectedLive: LiveData<Boolean> =
+    val collected: LiveData<Boolean> =
         MediatorLiveData<Boolean>().apply {
             addSource(subdistrictDetail) {
                 val detail = subdistrictDetailSource.value ?: return@addSource
-                if (!detail.isSuccess) return@addSource
+                if (!detail.success) return@addSource
                 // An isCollect value of 1 means collected. Anything else, including a missing
                 // value, means not collected.
                 collectedState.value = detail.data?.subdistrictInfo?.isCollect == 1
@@ -178,25 +180,25 @@ class SubdistrictDetailViewModel(
      * 关注/取消关注结果
      */
     private val collectStatusSource = MutableLiveData<LoadingStatus<String>>()
-    val collectStatus: LiveData<LoadingStatus<String>> = collectStatusSource
+    val collectResult: LiveData<LoadingStatus<String>> = collectStatusSource
 
     private val agentMobileSource = MutableLiveData<LoadingStatus<QueryAgentMobileResp>>()
-    val agentMobile: LiveData<LoadingStatus<QueryAgentMobileResp>> = agentMobileSource
+    val agentMobileLive: LiveData<LoadingStatus<QueryAgentMobileResp>> = agentMobileSource
 
     fun refreshAllHelper(result: MediatorLiveData<LoadingStatus<Unit>>) {
         // Emits nothing until both the agent list and the detail have a status. rentInfo stays
         // null until getRentInfoNew runs, and null counts as neither loading nor failed.
         val agentList = agentListResult.value ?: return
         val detail = subdistrictDetail.value ?: return
-        val rent = rentInfo.value
-        result.value = if (agentList.isLoading || detail.isLoading || rent?.isLoading == true) {
+        val rent = bargainRanking.value
+        result.value = if (agentList.loading || detail.loading || rent?.loading == true) {
             LoadingStatus.loading()
-        } else if (agentList.isError || detail.isError || rent?.isError == true) {
+        } else if (agentList.error || detail.error || rent?.error == true) {
             // The message and toast flag come from the agent list when it failed, otherwise from
             // the detail.
             LoadingStatus.error(
-                if (agentList.isError) agentList.message else detail.message,
-                if (agentList.isError) agentList.showToast else detail.showToast)
+                if (agentList.error) agentList.message else detail.message,
+                if (agentList.error) agentList.canRetry else detail.canRetry)
         } else {
             LoadingStatus.success(Unit)
         }
@@ -208,9 +210,9 @@ class SubdistrictDetailViewModel(
     fun updateAroundList(result: MediatorLiveData<List<SubdistrictDetailResp.AroundItem>?>) {
         val detail = subdistrictDetailSource.value ?: return
         // A null tabIndex is treated as -1 and clears the list.
-        if (detail.isSuccess && detail.data?.subdistrictInfo != null && (tabIndex.value ?: -1) >= 0) {
+        if (detail.success && detail.data?.subdistrictInfo != null && (tabIndex.value ?: -1) >= 0) {
             val subdistrictInfo = detail.data.subdistrictInfo
-            val collected = collectedSource.value ?: false
+            val collected = aroundExpanded.value ?: false
             result.value = when (tabIndex.value) {
                 0 -> listOf(SubdistrictDetailResp.AroundItem(
                     null, subdistrictInfo.subdistrictAddress, null))
@@ -240,7 +242,7 @@ class SubdistrictDetailViewModel(
         result.value = null
     }
 
-    fun setAgentListRequest(req: AgentListReq) {
+    fun loadAgentList(req: AgentListReq) {
         this.agentListRequest.value = req
     }
 
@@ -248,9 +250,9 @@ class SubdistrictDetailViewModel(
     /**
      * 刷新经纪人列表
      */
-    fun refreshAgentList() {
+    fun refresh() {
         // Despite the name, this reloads both the agent list and the subdistrict detail.
-        agentListRequest.value = currentAgentListRequest()
+        agentListRequest.value = agentListReq
         loadSubdistrictDetail(subdistrictDetailSource)
     }
 
@@ -260,7 +262,7 @@ class SubdistrictDetailViewModel(
      */
     fun relativeSubdistrictCollectOrCancel(isCollect: Boolean, subdistrictId: String?){
         viewModelScope.launch {
-            loadWithStatus(collectStatusSource, data = {
+            loadWithStatus(collectStatusSource, {
                 if (isCollect) {
                     repository.collectSubdistrict(subdistrictId ?: "")
                 } else {
@@ -272,7 +274,7 @@ class SubdistrictDetailViewModel(
         }
     }
 
-    suspend fun getImGroupInfo(imGroup: String?) = repository.getImUser(imGroup)
+    suspend fun getImUserInfo(imGroup: String?) = repository.getImUser(imGroup)
 
     /**
      * Builds a separate request from areaId and subdistrictId only. It neither reads nor changes
@@ -281,22 +283,22 @@ class SubdistrictDetailViewModel(
     suspend fun requestAgentList() =
         repository.goldAgentList(AgentListReq(areaId = areaId, subdistrictId = subdistrictId))
 
-    fun refreshAll(){
+    fun reload(){
         // If neither main request has succeeded, both are reloaded. Otherwise only the first
         // unsuccessful one is retried, in the order agents, detail, then rent (rent only if it was
         // ever requested). When everything has succeeded, agents and detail are reloaded.
-        if (agentListResult.value?.isSuccess != true && subdistrictDetailSource.value?.isSuccess != true) {
-            refreshAgentList()
+        if (agentListResult.value?.success != true && subdistrictDetailSource.value?.success != true) {
+            refresh()
             return
         }
-        if (agentListResult.value?.isSuccess != true) {
-            agentListRequest.value = currentAgentListRequest()
-        } else if (subdistrictDetailSource.value?.isSuccess != true) {
+        if (agentListResult.value?.success != true) {
+            agentListRequest.value = agentListReq
+        } else if (subdistrictDetailSource.value?.success != true) {
             loadSubdistrictDetail(subdistrictDetailSource)
-        } else if (rentInfo.value != null && rentInfo.value?.isSuccess != true) {
+        } else if (bargainRanking.value != null && bargainRanking.value?.success != true) {
             getRentInfoNew()
         } else {
-            refreshAgentList()
+            refresh()
         }
     }
 
@@ -312,7 +314,7 @@ class SubdistrictDetailViewModel(
      */
     fun joinGroup(imGroupId: String){
         viewModelScope.launch {
-            loadWithStatus(collectResultSource, data = { repository.joinGroup(imGroupId) }) { _, _ ->
+            loadWithStatus(collectResultSource, { repository.joinGroup(imGroupId) }) { _: SingleLiveEvent<LoadingStatus<String>>, _ ->
                 collectResultSource.value = LoadingStatus.success(imGroupId)
             }
         }
@@ -321,13 +323,13 @@ class SubdistrictDetailViewModel(
     /**
      * agentListRequest gets a value at construction, so the empty request is only a fallback.
      */
-    fun currentAgentListRequest(): AgentListReq =
-        agentListRequest.value ?: AgentListReq()
+    val agentListReq: AgentListReq
+        get() = agentListRequest.value ?: AgentListReq()
 
     /**
      * 重新发送当前经纪人列表数据
      */
-    fun resetAgentListData() {
+    fun reloadAgentCards() {
         // Re-emits the current agent list to observers. A null list stays null.
         _agentList.value = _agentList.value?.copy()
     }
@@ -336,7 +338,7 @@ class SubdistrictDetailViewModel(
         viewModelScope.launch {
             // The success value is computed before the flip, so "1" means the subdistrict was just
             // collected and "0" means it was just cancelled.
-            loadWithStatus(collectStatusSource, data = {
+            loadWithStatus(collectStatusSource, {
                 if (collectedState.value != true) {
                     repository.collectSubdistrict(subdistrictId ?: "")
                 } else {
@@ -353,23 +355,55 @@ class SubdistrictDetailViewModel(
     fun getRentInfoNew() {
         val req = GetRentInfoNewReq(areaId, subdistrictId, "79")
         viewModelScope.launch {
-            loadWithStatus(rentInfo, data = { repository.getRentInfoNew(req) })
+            loadWithStatus(bargainRanking, { repository.getRentInfoNew(req) })
         }
+    }
+
+    /**
+     * 切换经纪人筛选标签："砍价榜单"加载砍价榜单，其他标签按擅长领域从第一页重新加载经纪人。
+     */
+    fun selectTag(tag: String) {
+        if (tag == "砍价榜单") {
+            getRentInfoNew()
+        } else {
+            loadAgentList(agentListReq.copy(goodAtField = tag, page = 1))
+        }
+    }
+
+    /**
+     * 查询经纪人电话，结果由 agentMobileLive 发出。
+     */
+    fun queryAgentMobile(operatorId: String) {
+        val req = QueryAgentMobileReq(operatorId, areaId, 1, subdistrictId = subdistrictId)
+        viewModelScope.launch {
+            loadWithStatus(agentMobileSource, { repository.queryAgentMobile(req) })
+        }
+    }
+
+    /**
+     * 把问题发给本小区随机一位经纪人（场景 "26"），返回其 IM id；查询失败时返回 null。
+     */
+    suspend fun askQuestion(question: String): String? {
+        val rent = repository.getRentInfoNew(GetRentInfoNewReq(areaId, subdistrictId, "79"))
+        if (!rent.isSuccessful) return null
+        val agentUserId = rent.result?.randAgentUserId ?: "lr_0"
+        repository.sendMessageByScene(agentUserId, "26", subdistrictId, areaId = areaId, question = question)
+        return agentUserId
     }
 
     fun loadSubdistrictDetail(liveData: MutableLiveData<LoadingStatus<SubdistrictDetailResp?>>) {
         viewModelScope.launch {
             loadWithStatus(liveData,
-                data = { repository.subdistrictDetail(subdistrictId ?: "") }) { mutableLiveData, result ->
+                { repository.subdistrictDetail(subdistrictId ?: "") }) { mutableLiveData, result ->
                 mutableLiveData.value = LoadingStatus.success(result.result)
                 // areaId becomes null if the detail does not carry one.
                 areaId = result.result?.subdistrictInfo?.areaId
                 // A null detail leaves the agent card helper unchanged.
                 val detail = result.result ?: return@loadWithStatus
-                agentListController.apply {
-                    setAreaId(detail.subdistrictInfo?.areaId)
-                    setCityId(detail.subdistrictInfo?.subdistrictId)
-                    setSubwayId(detail.subdistrictInfo?.subdistrictName)
+                agentContactHandler.apply {
+                    areaId = detail.subdistrictInfo?.areaId
+                    cityId = detail.subdistrictInfo?.subdistrictId
+                    subwayId = detail.subdistrictInfo?.subdistrictName
                 }
             }
         }
