@@ -95,7 +95,7 @@ import app.view.roundCorners
  */
 @Route(path = "/OARSubdistrictModule/subdistrictDetail")
 @AndroidEntryPoint
-class SubdistrictDetailActivity : BaseViewBindingActivity<ActivitySubdistrictDetailBinding>(ActivitySubdistrictDetailBinding::inflate),
+class SubdistrictDetailActivity : Hilt_SubdistrictDetailActivity<ActivitySubdistrictDetailBinding>(ActivitySubdistrictDetailBinding::inflate),
     View.OnClickListener {
     /**
      * 仅生成页面跳转 Intent。
