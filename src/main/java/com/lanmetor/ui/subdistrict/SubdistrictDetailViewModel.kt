@@ -186,7 +186,7 @@ class SubdistrictDetailViewModel(
     val agentMobileLive: LiveData<LoadingStatus<QueryAgentMobileResp>> = agentMobileSource
 
     fun refreshAllHelper(result: MediatorLiveData<LoadingStatus<Unit>>) {
-        // Emits nothing until both the agent list and the detail have a status. rentInfo stays
+        // Emits nothing until both the agent list and the detail have a status. bargainRanking stays
         // null until getRentInfoNew runs, and null counts as neither loading nor failed.
         val agentList = agentListResult.value ?: return
         val detail = subdistrictDetail.value ?: return
