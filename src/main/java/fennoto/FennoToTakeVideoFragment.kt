@@ -9,6 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.binding.FragmentFennoToTakeVideoBinding
 import app.util.AgentCardController
+import app.ui.base.BaseBindingFragment as ViewBindingFragment
 import app.util.createLoadingDialog
 import app.util.observeDialog
 import app.util.runWithLoadingDialog
@@ -23,6 +24,7 @@ import toast.ToastUtils
 class FennoToTakeVideoFragment : ViewBindingFragment<FragmentFennoToTakeVideoBinding>(
     FragmentFennoToTakeVideoBinding::inflate
 ) {
+    private val binding get() = views
     private val viewModel by viewModels<FennoToTakePhotoViewModel>()
     /**
      * Lazy because requireActivity() and viewLifecycleOwner only work once the view exists; it is
@@ -94,7 +96,7 @@ class FennoToTakeVideoFragment : ViewBindingFragment<FragmentFennoToTakeVideoBin
             // The same dialog is reused across taps until a submit succeeds. The callback then
             // reloads and clears it, so the next tap builds a new one.
             val dialog = submitDialog ?: FennoToVideoSubmitDialog().also {
-                it.setSubmitCallback {
+                it.submitCallback = {
                     viewModel.loadData()
                     submitDialog = null
                 }
@@ -133,11 +135,11 @@ class FennoToTakeVideoFragment : ViewBindingFragment<FragmentFennoToTakeVideoBin
         viewModel.shootList.observeDialog(viewLifecycleOwner, createLoadingDialog()) { data, errMsg ->
             when (viewModel.tabIndex.value ?: 1) {
                 0 -> {
-                    houseAdapter.setPosition(0)
+                    houseAdapter.position = 0
                     houseAdapter.replaceData(data?.houseList?.aNew)
                 }
                 else -> {
-                    houseAdapter.setPosition(1)
+                    houseAdapter.position = 1
                     houseAdapter.replaceData(data?.houseList?.good)
                 }
             }
@@ -167,14 +169,14 @@ class FennoToTakeVideoFragment : ViewBindingFragment<FragmentFennoToTakeVideoBin
         val dataResp = viewModel.shootList.value?.data
         when (index) {
             0 -> {
-                houseAdapter.setPosition(0)
+                houseAdapter.position = 0
                 houseAdapter.replaceData(dataResp?.houseList?.aNew)
                 // Bottom drawable slot: start, top, end, bottom.
                 binding.rbDemandOne.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, R.drawable.bg_red_line)
                 binding.rbDemandTwo.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
             }
             else -> {
-                houseAdapter.setPosition(1)
+                houseAdapter.position = 1
                 houseAdapter.replaceData(dataResp?.houseList?.good)
                 binding.rbDemandOne.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
                 binding.rbDemandTwo.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, R.drawable.bg_red_line)

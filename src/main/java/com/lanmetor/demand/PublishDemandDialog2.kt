@@ -59,25 +59,25 @@ class PublishDemandDialog2: Hilt_PublishDemandDialog2<PublishDemandDialogBinding
 		views.tvCity.text = AppSettings.cityName2
 		views.tvCity.setOnClickListener {
 			ChooseCityDialog().apply {
-				setOnCitySelectedListener { dialog, cityData ->
+				onCitySelected = { cityData ->
 					viewModel.setCityData(cityData)
-					dialog.dismiss()
+					dismiss()
 				}
 			}.showWithDefaultTag(childFragmentManager)
 		}
 
 		views.tvAddress.setOnClickListener {
 			BottomAreaDialog.newInstance().apply {
-				setOnAreaSelected { areaGroup, area ->
+				onAreaSelected = { areaGroup, area ->
 					viewModel.setAreaGroupAndArea(areaGroup, area)
 				}
 			}.show(childFragmentManager, "BottomAreaDialog")
 		}
 		views.tvPrice.setOnClickListener {
 			ChoosePriceDialog().apply {
-				setOnPriceSelectedListener { dialog, rent ->
+				onPriceSelected = { rent ->
 					viewModel.setRent(rent)
-					dialog.dismiss()
+					dismiss()
 				}
 			}.showWithDefaultTag(childFragmentManager)
 		}
@@ -98,7 +98,7 @@ class PublishDemandDialog2: Hilt_PublishDemandDialog2<PublishDemandDialogBinding
 			updateAreaText()
 		}
 		// Closes the dialog only when submission succeeds.
-		viewModel.submitResult.observeDialog(viewLifecycleOwner, createLoadingDialog(this), onSuccess = { _, _ ->
+		viewModel.submitResult.observeDialog(viewLifecycleOwner, createLoadingDialog(), onSuccess = { _, _ ->
 			dismiss()
 		})
 		viewModel.areaGroup.observe(viewLifecycleOwner) {

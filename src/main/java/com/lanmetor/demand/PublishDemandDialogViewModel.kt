@@ -68,7 +68,7 @@ class PublishDemandDialogViewModel(private val savedStateHandle:SavedStateHandle
         // A null or blank area id stops submitting with a toast before the budget is checked.
         val isNeedArea = areaId.isNullOrBlank()
         if (isNeedArea){
-            ToastUtils.i("请选择入住区域")
+            ToastUtils.show("请选择入住区域")
             return
         }
 
@@ -79,23 +79,23 @@ class PublishDemandDialogViewModel(private val savedStateHandle:SavedStateHandle
         // Rent bounds are sent as strings, e.g. 1000 and 3000 become "1000" and "3000". The method
         // parameters fill the monthStay fields instead.
         if (budgetMin == null || budgetMax == null){
-            ToastUtils.i("请选择您的预算")
+            ToastUtils.show("请选择您的预算")
             return
         }
         val request = SubmitDemandReq(
             cityId = cityId,
             areaId = areaId ,
-            budgetMin = budgetMin,
-            budgetMax = budgetMax,
-            monthStayMax = maxBudget.toString(),
-            monthStayMin = minBudget.toString(),
-            follow = targetId,
-            validityType = "8"
+            startPrice = budgetMin,
+            endPrice = budgetMax,
+            bedroom = maxBudget.toString(),
+            hireWay = minBudget.toString(),
+            agencyUserId = targetId,
+            entrance = "8"
         )
         viewModelScope.launch {
-            _submitResult.loadWithStatus{
+            loadWithStatus(_submitResult, {
                 repository.submitDemandInfo(request)
-            }
+            })
         }
     }
 

@@ -11,7 +11,7 @@ import app.api.LoadingStatus
 import app.repository.Repository
 import app.store.GlobalEvents
 import app.util.AgentCardHelper
-import util.loadWithStatus
+import app.util.loadWithStatus
 import com.lanmetor.dto.AllotUserWayReq
 import com.lanmetor.dto.AllotUserWayResp
 import com.lanmetor.dto.CollectAgentReq
@@ -170,9 +170,9 @@ class FennoToViewModel(
     fun loadFennoTo(it: MutableLiveData<LoadingStatus<FennoToResp>>) {
         // The request runs in viewModelScope and is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            it.loadWithStatus {
+            loadWithStatus(it, {
                 repository.demandList()
-            }
+            })
         }
     }
 
@@ -185,9 +185,9 @@ class FennoToViewModel(
         // see nothing for it.
         if (agentId == "0") return
         viewModelScope.launch {
-            queryAgentCardData.loadWithStatus {
+            loadWithStatus(queryAgentCardData, {
                 repository.queryAgentInfoCard(agentId)
-            }
+            })
         }
     }
 
@@ -206,9 +206,9 @@ class FennoToViewModel(
         }
         val req = QueryAgentMobileReq(agentId, demandAreaId, 2, agencyUserId)
         viewModelScope.launch {
-            queryAgentMobileData.loadWithStatus {
+            loadWithStatus(queryAgentMobileData, {
                 repository.queryAgentMobile(req)
-            }
+            })
         }
     }
 
@@ -240,9 +240,9 @@ class FennoToViewModel(
      */
     fun submitDemand(req: SubmitDemandReq) {
         viewModelScope.launch {
-            _submitDemandResult.loadWithStatus {
+            loadWithStatus(_submitDemandResult, {
                 repository.submitDemandInfo(req)
-            }
+            })
         }
     }
 
@@ -270,7 +270,7 @@ class FennoToViewModel(
             // Operator is assigned before the request starts, so it is already set by the time a
             // Success is mapped.
             operator = item
-            allotUserWayData.loadWithStatus { repository.allotUserWay(req) }
+            loadWithStatus(allotUserWayData, { repository.allotUserWay(req) })
         }
     }
 
@@ -288,17 +288,16 @@ class FennoToViewModel(
         val req = CollectAgentReq(
             operatorId = operatorId,
             areaId = areaId,
-            interest = interest,
-            sourceType = 2,
-            type = source
+            type = interest,
+            entrance = source
         )
         // The request is stored synchronously before the call starts, so getCollectStatus returns
         // this request even while the result is pending.
         collectStatusReqObservable.value = req
         viewModelScope.launch {
-            collectOrCancelData.loadWithStatus {
+            loadWithStatus(collectOrCancelData, {
                 repository.collectOrCancel(req)
-            }
+            })
         }
     }
 
@@ -319,9 +318,9 @@ class FennoToViewModel(
         // when the result arrives.
         delDemandRequest.value = req
         viewModelScope.launch {
-            _delDemandResult.loadWithStatus {
+            loadWithStatus(_delDemandResult, {
                 repository.delDemand(req)
-            }
+            })
         }
     }
 
@@ -331,9 +330,9 @@ class FennoToViewModel(
      */
     fun findHouseDemand(it: MutableLiveData<LoadingStatus<FindHouseDemandResp>>) {
         viewModelScope.launch {
-            it.loadWithStatus {
+            loadWithStatus(it, {
                 repository.findHouseDemandList()
-            }
+            })
         }
     }
 }

@@ -9,7 +9,7 @@ import app.api.LoadingStatus
 import app.repository.Repository
 import app.selvilin.SelviLin
 import app.util.AppSettings
-import util.loadWithStatus
+import app.util.loadWithStatus
 import city.model.Area
 import city.model.AreaGroup
 import com.lanmetor.dto.FennoToResp
@@ -45,11 +45,11 @@ class FennoToPhotoSubmitViewModel(private val repository: Repository) : ViewMode
         // null.
         val req = SubmitDemandReq(
             cityId = mutableCityData.value?.cityId,
-            districtId = mutableAreaSelection.value?.second?.areaId,
-            startPeriod = mutableRent.value?.min.toString(),
-            endPeriod = mutableRent.value?.max.toString(),
-            houseMsg = content.value,
-            sourceClient = "16"
+            areaId = mutableAreaSelection.value?.second?.areaId,
+            startPrice = mutableRent.value?.min.toString(),
+            endPrice = mutableRent.value?.max.toString(),
+            content = content.value,
+            entrance = "16"
         )
         viewModelScope.launch {
             loadWithStatus(mutableSubmitResult, {

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.LoadingStatus
 import app.repository.Repository
 import app.util.AgentCardHelper
-import util.loadWithStatus
+import app.util.loadWithStatus
 import com.lanmetor.dto.DelDemandReq
 import com.lanmetor.dto.FennoToResp
 import com.lanmetor.dto.ShootListResp
@@ -27,9 +27,9 @@ class FennoToTakePhotoViewModel(private val demandRepository: Repository) : View
 
     fun delDemand(req: DelDemandReq) {
         viewModelScope.launch {
-            loadWithStatus(delDemandSource) {
+            loadWithStatus(delDemandSource, {
                 demandRepository.delDemand(req)
-            }
+            })
         }
     }
 
@@ -44,12 +44,12 @@ class FennoToTakePhotoViewModel(private val demandRepository: Repository) : View
         // areaId is sent as houseUpUsageIds. Demand type "16" sets this request apart from the
         // "17" used by linkAgent.
         val submitDemandReq = SubmitDemandReq(
-            houseUpUsageIds = areaId,
+            areaId = areaId,
             subdistrictId = subdistrictId,
-            demandType = "16"
+            entrance = "16"
         )
         viewModelScope.launch {
-            loadWithStatus(submitDemandSource) { demandRepository.submitDemandInfo(submitDemandReq) }
+            loadWithStatus(submitDemandSource, { demandRepository.submitDemandInfo(submitDemandReq) })
         }
     }
 
@@ -62,21 +62,21 @@ class FennoToTakePhotoViewModel(private val demandRepository: Repository) : View
         // If otherInfo or operatorId is missing, bizUserId becomes an empty string while
         // operatorNo stays null.
         val submitDemandReq = SubmitDemandReq(
-            houseUpUsageIds = data.areaId,
-            bizUserId = otherInfo?.operatorId?.toString() ?: "",
-            operatorNo = data.otherInfo?.operatorId?.toString(),
-            demandType = "17"
+            areaId = data.areaId,
+            agencyUserId = otherInfo?.operatorId?.toString() ?: "",
+            operatorId = data.otherInfo?.operatorId?.toString(),
+            entrance = "17"
         )
         viewModelScope.launch {
-            loadWithStatus(linkAgentSource) { demandRepository.submitDemandInfo(submitDemandReq) }
+            loadWithStatus(linkAgentSource, { demandRepository.submitDemandInfo(submitDemandReq) })
         }
     }
 
     fun loadData() {
         viewModelScope.launch {
-            loadWithStatus(shootListSource) {
+            loadWithStatus(shootListSource, {
                 demandRepository.shootList()
-            }
+            })
         }
     }
 

@@ -96,9 +96,9 @@ class FennoToVideoSubmitDialog : Hilt_FennoToVideoSubmitDialog<DemandVideoSubmit
      */
     private fun onChooseCityClick(clickView: View) {
         ChooseCityDialog().apply {
-            setOnCitySelectedListener { dialogFragment, cityData ->
+            onCitySelected = { cityData ->
                 viewModel.selectCity(cityData)
-                dialogFragment.dismiss()
+                dismiss()
             }
         }.also { dialog ->
             dialog.showWithDefaultTag(childFragmentManager)
@@ -119,7 +119,7 @@ class FennoToVideoSubmitDialog : Hilt_FennoToVideoSubmitDialog<DemandVideoSubmit
         // before any city is picked.
         bundle.putString("cityId", viewModel.cityData.value?.cityId ?: "1")
         areaDialog.arguments = bundle
-        areaDialog.setOnAreaSelected { areaGroup, area ->
+        areaDialog.onAreaSelected = { areaGroup, area ->
             viewModel.selectArea(areaGroup, area)
         }
 
@@ -140,9 +140,9 @@ class FennoToVideoSubmitDialog : Hilt_FennoToVideoSubmitDialog<DemandVideoSubmit
      */
     private fun onChoosePriceClick(clickView: View) {
         ChoosePriceDialog().apply {
-            setOnPriceSelectedListener { dialogFragment, rent ->
+            onPriceSelected = { rent ->
                 viewModel.setRent(rent)
-                dialogFragment.dismiss()
+                dismiss()
             }
         }.also {
             it.showWithDefaultTag(childFragmentManager)
