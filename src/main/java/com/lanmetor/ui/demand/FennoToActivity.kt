@@ -3,37 +3,32 @@ package com.lanmetor.ui.demand
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import androidx.recyclerview.widget.ConcatAdapter
 import com.solrolia.app.R
-import com.lanmetor.base.BaseViewBindingActivity as BaseActivity
+import app.agent.DemandAdapter as HeadDemandAdapter
 import app.binding.ActivityFennoToBinding
-import app.binding.ItemDemandHeadBinding
+import app.demand.list.HagglingAdapter as EvalHelper
+import app.util.PhoneDialer
+import app.util.createLoadingDialog as LoadingHelper
+import app.util.observeDialog as observeWith
+import com.lanmetor.dto.DelDemandReq as DelDemandRequest
 import com.lanmetor.dto.FennoToResp
-import com.lanmetor.helper.BindingHolder
-import com.lanmetor.helper.LoadingHelper
-import com.lanmetor.model.DelDemandRequest
-import com.lanmetor.ui.adapter.EvalHelper
-import com.lanmetor.ui.adapter.HeadDemandAdapter
-import com.lanmetor.ui.dialog.PublishDemandDialog
-import com.lanmetor.util.PhoneCaller
-import com.lanmetor.util.observeWith
-import com.lanmetor.util.observeWithLoading
+import com.lanmetor.ui.demand.haggling.HagglingMode
+import com.lanmetor.ui.home.PublishDemandDialog
 import dagger.hilt.android.AndroidEntryPoint
-import g.b.a.g.b
+import fennoto.FennoToTakeVideoFragment
+import toast.ToastUtils
 
 @AndroidEntryPoint
-class FennoToActivity : BaseActivity<ActivityFennoToBinding>(ActivityFennoToBinding::inflate), View.OnClickListener,
-        HeadDemandAdapter.Listener, EvalHelper.Listener {
+class FennoToActivity : Hilt_FennoToActivity<ActivityFennoToBinding>(ActivityFennoToBinding::inflate), View.OnClickListener {
 
     private val viewModel by viewModels<FennoToViewModel>()
 
     /**
-     * Lazy, so viewBinding exists first. rvEval is passed only for layout params and is not
-     * attached.
+     * The header (add button and my demands) is the layout's headView.
      */
-    private val bindingHolder by lazy { BindingHolder(ItemDemandHeadBinding.inflate(layoutInflater, viewBinding.rvEval, false)) }
+    private val bindingHolder get() = views.headView
 
-    private val evalHelper = EvalHelper()
+    private val evalHelper = EvalHelper().apply { setItemTag(HagglingMode.EVAL) }
 
     private val headDemandAdapter by lazy { HeadDemandAdapter() }
 
@@ -46,33 +41,36 @@ class FennoToActivity : BaseActivity<ActivityFennoToBinding>(ActivityFennoToBind
         // Read once here, so later intent changes do not affect it.
         val showDemandDialog = intent.getBooleanExtra("show_demand_dialog", false)
 
-        // The header holder comes before the evaluation rows.
-        val evalAdapter = ConcatAdapter(bindingHolder, evalHelper)
-        viewBinding.rvEval.adapter = evalAdapter
+        // The header is in the layout, above the evaluation rows.
+        views.rvHagglingList.adapter = evalHelper
 
-        bindingHolder.value.tvAddDemand.setOnClickListener(this)
+        bindingHolder.addDemand.setOnClickListener(this)
+        bindingHolder.helpTakePhoto.setOnClickListener(this)
 
-        headDemandAdapter.setListener(this)
+        headDemandAdapter.setItemChildClickListener { _, _, position ->
+            headDemandAdapter.data?.getOrNull(position)?.let { onDemandClick(it, position) }
+        }
 
-        evalHelper.setListener(this)
-
-        viewModel.delDemandState
-                .observeWithLoading(this, viewBinding.swiperRefreshLayout, viewBinding.loadingLayout) { res, msg ->
-                    viewBinding.rvEval.visibility = View.VISIBLE
-                }
-
-        // Null responses or data are ignored. Null items take the else branch and leave the list
-        // visible.
-        viewModel.fennoTo.observe(this) { resp ->
-            val data = resp?.data ?: return@observe
-            val items = data.items
-            if (items?.isEmpty() == true) {
-                bindingHolder.value.rvDemand.visibility = View.GONE
-            } else {
-                bindingHolder.value.rvDemand.visibility = View.VISIBLE
-                bindingHolder.value.rvDemand.adapter = headDemandAdapter
-                headDemandAdapter.setItems(data.items)
+        evalHelper.setItemChildClickListener { _, view, position ->
+            val item = evalHelper.data?.getOrNull(position) ?: return@setItemChildClickListener
+            when (view.id) {
+                R.id.iconChat -> onImClick(item)
+                R.id.iconCall -> onPhoneClick(item)
             }
+        }
+
+        // Null data is ignored. Null items take the else branch and leave the list visible.
+        viewModel.fennoToResult.observeWith(this, LoadingHelper()) { resp, msg ->
+            val data = resp ?: return@observeWith
+            val items = data.demandList
+            if (items?.isEmpty() == true) {
+                bindingHolder.demandList.visibility = View.GONE
+            } else {
+                bindingHolder.demandList.visibility = View.VISIBLE
+                bindingHolder.demandList.adapter = headDemandAdapter
+                headDemandAdapter.replaceData(data.demandList)
+            }
+            evalHelper.replaceData(data.listInfo?.getOrNull(HagglingMode.EVAL.ordinal))
 
             // With the extra set, the dialog opens on every emission, not just the first.
             if (showDemandDialog) {
@@ -80,15 +78,15 @@ class FennoToActivity : BaseActivity<ActivityFennoToBinding>(ActivityFennoToBind
             }
         }
 
-        val loadingHelper = LoadingHelper(this)
+        val loadingHelper = LoadingHelper()
         viewModel.queryAgentMobileResult.observeWith(this, loadingHelper) { resp, mgs ->
-            val phone = resp?.mobile
+            val phone = resp?.operatorConnect
             if (phone.isNullOrBlank()) {
-                b.i("号码为空")
+                ToastUtils.show("号码为空")
                 return@observeWith
             }
 
-            PhoneCaller.call(this, phone)
+            PhoneDialer.run { dialPhone(phone) }
         }
 
         viewModel.delDemandResult.observeWith(this, loadingHelper) { resp, msg ->
@@ -103,26 +101,44 @@ class FennoToActivity : BaseActivity<ActivityFennoToBinding>(ActivityFennoToBind
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.tvAddDemand -> showPublishDialog()
+            R.id.llHelpTakePhoto -> showTakePhoto()
         }
     }
 
     private fun showPublishDialog() {
-        PublishDemandDialog(this, supportFragmentManager, this, viewModel.repository).show()
+        // A published demand reloads the list.
+        PublishDemandDialog().apply { dismissCallback = { viewModel.loadFennoTo(viewModel.fennoToData) } }
+                .show(supportFragmentManager, "PublishDemandDialog")
     }
 
-    override fun onDemandClick(demand: FennoToResp.Demand, position: Int) {
+    /**
+     * The "帮拍" page is added once and then only shown or hidden; its back button calls
+     * showDemandContent.
+     */
+    private fun showTakePhoto() {
+        if (supportFragmentManager.findFragmentById(R.id.takePhotoFragment) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.takePhotoFragment, FennoToTakeVideoFragment()).commit()
+        }
+        views.takePhotoFragment.visibility = View.VISIBLE
+    }
+
+    fun showDemandContent() {
+        views.takePhotoFragment.visibility = View.GONE
+    }
+
+    fun onDemandClick(demand: FennoToResp.Demand, position: Int) {
         // The position travels with the request so the row can be removed once deletion succeeds.
         viewModel.delDemand(DelDemandRequest(demand.id, position))
     }
 
-    override fun onImClick(item: FennoToResp.Info) {
-        b.g("IM")
+    fun onImClick(item: FennoToResp.Info) {
+        ToastUtils.show("IM")
     }
 
-    override fun onPhoneClick(item: FennoToResp.Info) {
-        val phone = item.phone
-        // A missing phone is sent as an empty string; the result observer then ignores a blank
+    fun onPhoneClick(item: FennoToResp.Info) {
+        val phone = item.operatorId
+        // A missing agent id is sent as an empty string; the result observer then ignores a blank
         // number.
-        viewModel.queryAgentMobile(phone ?: "")
+        viewModel.queryAgentMobile(phone ?: "", item.agencyUserId ?: "", item.areaId)
     }
 }
