@@ -25,7 +25,8 @@ class FennoToTakeVideoFragment : ViewBindingFragment<FragmentFennoToTakeVideoBin
     FragmentFennoToTakeVideoBinding::inflate
 ) {
     private val binding get() = views
-    private val viewModel by viewModels<FennoToTakePhotoViewModel>()
+    // This fragment has no Hilt base: its view model comes from the host activity's Hilt factory.
+    private val viewModel by viewModels<FennoToTakePhotoViewModel>(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     /**
      * Lazy because requireActivity() and viewLifecycleOwner only work once the view exists; it is
      * first read in onViewCreated, and touching it earlier would throw.

@@ -77,7 +77,7 @@ class PublishDemandDialogViewModel(private val savedStateHandle:SavedStateHandle
         val budgetMin = minRent?.toString()
         val budgetMax = maxRent?.toString()
         // Rent bounds are sent as strings, e.g. 1000 and 3000 become "1000" and "3000". The method
-        // parameters fill the monthStay fields instead.
+        // parameters (the dialog passes hire way and room count) fill hireWay and bedroom.
         if (budgetMin == null || budgetMax == null){
             ToastUtils.show("请选择您的预算")
             return
