@@ -41,7 +41,7 @@ class FennoToPhotoSubmitViewModel(private val repository: Repository) : ViewMode
 
     fun submit() {
         // Built from the current values before launching, so edits after submit() do not change
-        // this request. Without a rent, startPeriod and endPeriod become the text "null", not
+        // this request. Without a rent, startPrice and endPrice become the text "null", not
         // null.
         val req = SubmitDemandReq(
             cityId = mutableCityData.value?.cityId,

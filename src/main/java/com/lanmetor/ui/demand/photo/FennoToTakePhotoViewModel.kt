@@ -41,7 +41,7 @@ class FennoToTakePhotoViewModel(private val demandRepository: Repository) : View
         // ids are null and the request is sent without them.
         val subdistrictId = shootList.value?.data?.guessLike?.subdistrictId
         val areaId = shootList.value?.data?.guessLike?.areaId
-        // areaId is sent as houseUpUsageIds. Demand type "16" sets this request apart from the
+        // areaId is sent as area_id. Entrance "16" sets this request apart from the
         // "17" used by linkAgent.
         val submitDemandReq = SubmitDemandReq(
             areaId = areaId,
@@ -59,8 +59,8 @@ class FennoToTakePhotoViewModel(private val demandRepository: Repository) : View
 
     fun linkAgent(data: ShootListResp.House) {
         val otherInfo = data.otherInfo
-        // If otherInfo or operatorId is missing, bizUserId becomes an empty string while
-        // operatorNo stays null.
+        // If otherInfo or operatorId is missing, agencyUserId becomes an empty string while
+        // operatorId stays null.
         val submitDemandReq = SubmitDemandReq(
             areaId = data.areaId,
             agencyUserId = otherInfo?.operatorId?.toString() ?: "",
