@@ -9,7 +9,7 @@ import app.api.LoadingStatus
 import app.repository.Repository
 import app.selvilin.SelviLin
 import app.util.AppSettings
-import util.loadWithStatus
+import app.util.loadWithStatus
 import city.model.Area
 import city.model.AreaGroup
 import com.lanmetor.dto.FennoToResp
@@ -41,15 +41,15 @@ class FennoToPhotoSubmitViewModel(private val repository: Repository) : ViewMode
 
     fun submit() {
         // Built from the current values before launching, so edits after submit() do not change
-        // this request. Without a rent, startPeriod and endPeriod become the text "null", not
+        // this request. Without a rent, startPrice and endPrice become the text "null", not
         // null.
         val req = SubmitDemandReq(
             cityId = mutableCityData.value?.cityId,
-            districtId = mutableAreaSelection.value?.second?.areaId,
-            startPeriod = mutableRent.value?.min.toString(),
-            endPeriod = mutableRent.value?.max.toString(),
-            houseMsg = content.value,
-            sourceClient = "16"
+            areaId = mutableAreaSelection.value?.second?.areaId,
+            startPrice = mutableRent.value?.min.toString(),
+            endPrice = mutableRent.value?.max.toString(),
+            content = content.value,
+            entrance = "16"
         )
         viewModelScope.launch {
             loadWithStatus(mutableSubmitResult, {
