@@ -16,7 +16,7 @@ import com.lanmetor.dto.CollectedAgentListResp
 /**
  * 收藏经纪人适配器
  */
-class CollectedAgentAdapter : PagingBindingAdapter<CollectedAgentListResp.Operator, ItemCollectedAgentListBinding>(DIFF_CALLBACK, ViewBindingInflater) {
+class CollectedAgentAdapter : PagingBindingAdapter<CollectedAgentListResp.Operator, ItemCollectedAgentListBinding>(DIFF_CALLBACK, ViewBindingInflater::invoke) {
 
     override fun bindItem(holder: BindingViewHolder<ItemCollectedAgentListBinding>, item: CollectedAgentListResp.Operator?) {
         // Null items bind nothing, so the holder keeps whatever it last showed.

@@ -20,10 +20,10 @@ class GoldAgentCardAdapter :
     ): BindingViewHolder<GoldAgentCardBinding> {
         // Corners and click targets are set once per holder here, not on every bind.
         val vh = super.onCreateViewHolder(layoutInflater, parent)
-        vh.binding.root.applyCorners(radius = dp(10))
-        click(vh, vh.binding.callIcon)
-        click(vh, vh.binding.chatIcon)
-        click(vh, vh.binding.findHouseButton)
+        vh.binding.root.applyCorners(radius = 10.dp)
+        vh.addOnItemChildChildClickListener(vh.binding.callIcon)
+        vh.addOnItemChildChildClickListener(vh.binding.chatIcon)
+        vh.addOnItemChildChildClickListener(vh.binding.findHouseButton)
         return vh
     }
 

@@ -16,7 +16,7 @@ import agent.vo.AgentVO
 import app.binding.FragmentGoldAgentBinding
 import app.binding.NestedAreaBinding
 import app.chat.quicktext.SpacingItemDecoration
-import app.chat.ui.chatToFragment
+import app.chat.ui.openConversation
 import density.DensityUtil
 import app.ixdevia.AreaAdapter
 import app.ixdevia.AreaGroupAdapter
@@ -98,7 +98,7 @@ class GoldAgentFragment : BaseViewBindingFragment<FragmentGoldAgentBinding>(
                         // opening the chat is skipped.
                         viewModel.submitVideoDemandCardChat(operatorId, agencyUserId)
                         agencyUserId ?: return@setOnItemChildClickListener
-                        chatToFragment(agencyUserId)
+                        openConversation(agencyUserId)
                     }
 
                     R.id.iconCall -> {
@@ -159,7 +159,7 @@ class GoldAgentFragment : BaseViewBindingFragment<FragmentGoldAgentBinding>(
 
     inner class SearchContract : ActivityResultContract<Unit, SearchResp.SearchItem?>(),
         ActivityResultCallback<SearchResp.SearchItem?> {
-        override fun createIntent(context: Context, input: Unit?): Intent {
+        override fun createIntent(context: Context, input: Unit): Intent {
             return Intent(context, SearchActivity::class.java).apply {
                 putExtra("isHideHouseNumber", true)
             }
@@ -262,7 +262,7 @@ class GoldAgentFragment : BaseViewBindingFragment<FragmentGoldAgentBinding>(
     }
 
     private fun scrollAreaListToSelection() {
-        views.rvAreas.scrollToPosition(areaAdapter.selectedPosition)
+        views.rvAreas.scrollToPosition(areaAdapter.getSelectedPosition())
     }
 
     private fun onKeywordChanged(it: String?) {
@@ -319,7 +319,7 @@ class GoldAgentFragment : BaseViewBindingFragment<FragmentGoldAgentBinding>(
 
         viewModel.goldAgentListResult.observeListState(
             viewLifecycleOwner,
-            swipeRefreshLayout = views.swiperRefreshLayout,
+            refreshLayout = views.swiperRefreshLayout,
             loadingLayout = views.loadingLayout
         ) { data, key ->
             views.loadingLayout.showContent()
@@ -340,7 +340,7 @@ class GoldAgentFragment : BaseViewBindingFragment<FragmentGoldAgentBinding>(
                 // above: a non-empty operatorId can only come from a non-null pageCard.
                 items.add(0, data?.pageCard!!)
             }
-            agentAdapter.setMarqueeTexts(data?.quickQuestion)
+            agentAdapter.marqueeTexts = data?.quickQuestion
             // The whole list is replaced and redrawn because the two inserted items shift agent
             // positions on every load.
             multiTypeAdapter.items = items
@@ -348,13 +348,13 @@ class GoldAgentFragment : BaseViewBindingFragment<FragmentGoldAgentBinding>(
         }
         viewModel.goodAtField.observe(viewLifecycleOwner, ::onKeywordChanged)
         this.viewModel.selectedSearchItem.observe(viewLifecycleOwner, ::onSearchItemChanged)
-        viewModel.fennoToObservable.observeDialog(viewLifecycleOwner,createLoadingDialog(this)
+        viewModel.fennoToObservable.observeDialog(viewLifecycleOwner,createLoadingDialog()
         ) { data, key ->
             ToastUtils.show( "您的需求已提交，稍后会有专人联系您~")
         }
         // This runs after the card demand has been submitted. It stops quietly when there is no
         // operatorId, and sends empty strings for a missing agencyUserId or areaId.
-        viewModel.fennoToCardObservable.observeDialog(viewLifecycleOwner,createLoadingDialog(this) ) { data, key ->
+        viewModel.fennoToCardObservable.observeDialog(viewLifecycleOwner,createLoadingDialog() ) { data, key ->
             val operatorId = viewModel.goldAgentListResult.value?.data?.pageCard?.operatorInfo?.operatorId
                 ?: return@observeDialog
             viewModel.pager.queryAgentMobile(
@@ -383,7 +383,7 @@ class GoldAgentFragment : BaseViewBindingFragment<FragmentGoldAgentBinding>(
             )
         )
 
-        views.loadingLayout.setOnRetryListener(this::onRetryClick);
+        views.loadingLayout.onRetryListener = View.OnClickListener(this::onRetryClick);
         views.swiperRefreshLayout.setOnRefreshListener(this::onRefresh);
 
         views.tvSearchBox.setOnClickListener(this::onSearchClick)
@@ -391,7 +391,7 @@ class GoldAgentFragment : BaseViewBindingFragment<FragmentGoldAgentBinding>(
         views.tvCity.setOnClickListener(this::onCityTextClick)
 
         views.rvAreaGroups.adapter = areaGroupAdapter
-        areaGroupAdapter.setOnItemClickListener { _, _, position ->
+        areaGroupAdapter.setItemClickListener { _, _, position ->
             scrollListToTop()
             // getOrNull turns a stale or out-of-range position into a null selection instead of
             // throwing.
@@ -404,13 +404,13 @@ class GoldAgentFragment : BaseViewBindingFragment<FragmentGoldAgentBinding>(
         )
 
         views.rvAreas.adapter = areaAdapter
-        areaAdapter.setOnItemClickListener { _, _, position ->
+        areaAdapter.setItemClickListener { _, _, position ->
             scrollListToTop()
             viewModel.setSelectedArea(areaAdapter.data?.getOrNull(position))
         }
 
         views.rvQuickFilter.adapter = filterTagAdapter
-        filterTagAdapter.setOnItemClickListener { _, _, position ->
+        filterTagAdapter.setItemClickListener { _, _, position ->
             val item = filterTagAdapter.data?.getOrNull(position) ?: ""
 
             viewModel.postAgentListRequest(viewModel.goldAgentReq.copy(goodAtField = item))
@@ -423,7 +423,7 @@ class GoldAgentFragment : BaseViewBindingFragment<FragmentGoldAgentBinding>(
             root.setOnClickListener(this@GoldAgentFragment::onFilterAreaDismiss)
             tvHeadTips.text = "选择租住地区，查看当地经纪人"
             rvAreaGroups.adapter = regionAdapter
-            regionAdapter.setOnItemClickListener { _, _, position ->
+            regionAdapter.setItemClickListener { _, _, position ->
                 regionAdapter.selectRegion(regionAdapter.data?.getOrNull(position))
             }
             rvAreaGroups.addItemDecoration(
@@ -451,7 +451,7 @@ class GoldAgentFragment : BaseViewBindingFragment<FragmentGoldAgentBinding>(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // 提前创建列表适配器
         this.multiTypeAdapter
         return super.onCreateView(inflater, container, savedInstanceState)

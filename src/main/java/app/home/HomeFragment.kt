@@ -84,11 +84,11 @@ class HomeFragment : BaseHiltFragment<app.binding.FragmentHomeBinding>(InflateHo
         views.rvHouses.adapter = houseAdapter
         houseAdapter.bindLoadState(views.swiperRefreshLayout, views.loadingLayout)
         views.swiperRefreshLayout.setOnRefreshListener { houseAdapter.refresh() }
-        views.loadingLayout.setOnRetryListener { houseAdapter.refresh() }
+        views.loadingLayout.onRetryListener = View.OnClickListener { houseAdapter.refresh() }
         views.ivToTop.setOnClickListener { views.rvHouses.scrollToPosition(0) }
 
         views.zfjFilterView.bindFragment(this, filterPages, FilterViewCallback(this, views.zfjFilterView))
-        views.header.filterTabView.setOnTabClickListener { _, index -> views.zfjFilterView.selectPage(index) }
+        views.header.filterTabView.onTabClickListener = { _, index -> views.zfjFilterView.selectPage(index) }
         applyFilterState(null, null, HouseListReq())
 
         views.tvCity.setOnClickListener { startActivity(Intent(requireContext(), ChoiceCityActivity::class.java)) }

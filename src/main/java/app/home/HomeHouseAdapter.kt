@@ -47,7 +47,7 @@ import com.lanmetor.widget.ZfjTextView
 import toast.ToastUtils
 import app.chat.quicktext.PagingBindingAdapter
 import app.chat.quicktext.BindingViewHolder
-import app.chat.quicktext.ListSpacing
+import app.chat.quicktext.SpacingItemDecoration
 import density.DensityUtil
 import app.binding.ItemHomeHouseBinding
 import app.binding.ItemHomeSubdistrictAverageRentSubBinding
@@ -58,9 +58,10 @@ import app.store.GlobalEvents
 import app.util.SpanHelper
 import app.util.getCompatColor
 import app.util.OnItemClickListener
-import app.util.ignoreSensorsClick
-import app.util.setSensorsElementContent
-import app.util.setSensorsElementType
+import app.util.ignoreSensors
+import app.util.mergeViewProperties
+import app.util.setElementContent
+import org.json.JSONObject
 import kotlin.math.roundToInt
 import androidx.compose.ui.graphics.Color as ComposeColor
 
@@ -107,8 +108,8 @@ class HomeHouseAdapter : PagingBindingAdapter<HouseListResp.House, ItemHomeHouse
         if (house ==null) return
         
         val binding = holder.binding
-        setSensorsElementType(binding.root,"小区卡片")
-        setSensorsElementContent(binding.root,house.subdistrictName)
+        binding.root.mergeViewProperties(JSONObject().put("\$element_type", "小区卡片"))
+        binding.root.setElementContent(house.subdistrictName)
         // >>>>>>>>>>>>> 头部！<<<<<<<<<<<<<<<<<<
         if (!house.imageList.isNullOrEmpty()) {
             // The tag holds the URL already loaded, so rebinding with the same first image skips
@@ -306,7 +307,7 @@ class HomeHouseAdapter : PagingBindingAdapter<HouseListResp.House, ItemHomeHouse
         // Giving the container a listener makes it clickable, so taps on its empty area stop here
         // instead of reaching the card root.
         container.setOnClickListener(::trackClick)
-        ignoreSensorsClick(container)
+        container.ignoreSensors()
 
         val topicsCount = topics?.size ?: 0
         when {
@@ -535,9 +536,9 @@ class HomeHouseAdapter : PagingBindingAdapter<HouseListResp.House, ItemHomeHouse
         // container was just cleared.
         val rv = NoScrollRecyclerView(container.context).apply {
             addItemDecoration(
-                ListSpacing(
-                    leftEdge = DensityUtil.dpToPx(10).toInt(),
-                    rightEdge = DensityUtil.dpToPx(10).toInt()
+                SpacingItemDecoration(
+                    leftOffset = DensityUtil.dpToPx(10).toInt(),
+                    rightOffset = DensityUtil.dpToPx(10).toInt()
                 )
             )
             layoutManager = LinearLayoutManager(container.context, LinearLayoutManager.VERTICAL, false)

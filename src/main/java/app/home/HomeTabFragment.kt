@@ -223,11 +223,11 @@ class HomeTabFragment : BaseBindingFragment<HomeTabBinding>(HomeTabBinding::infl
              // The bound row is compared with selectedIndex, so a selection change must rebind
              // both the old and new rows.
              if (selectedIndex == holder.bindingAdapterPosition) {
-                 binding.tvText.setMediumBold(true)
+                 binding.tvText.mediumBold = true
                  binding.tvText.setTextSize(18f)
                  binding.viewIndicator.visibility = View.VISIBLE
              } else {
-                 binding.tvText.setMediumBold(false)
+                 binding.tvText.mediumBold = false
                  binding.tvText.setTextSize(15f)
                  binding.viewIndicator.visibility = View.INVISIBLE
              }

@@ -31,10 +31,10 @@ class SelviLinAdapter : BaseBindingAdapter<SelviLin, ItemSelviLinBinding>(
         // Data class equality compares every field, so a custom filter (no desc, isCustom true)
         // never matches a preset row, even with the same range.
         if (selected == item) {
-            binding.filterText.setMediumBold(true)
+            binding.filterText.mediumBold = true
             binding.filterText.setTextColor(context.getCompatColor(R.color.red_ff3e33))
         } else {
-            binding.filterText.setMediumBold(false)
+            binding.filterText.mediumBold = false
             binding.filterText.setTextColor(context.getCompatColor(R.color.black_333333))
         }
     }

@@ -27,9 +27,9 @@ import app.binding.FragmentCommuteFilterBinding
 import app.binding.CommuteFilterNearbyBinding
 import app.ui.filter.getFilterCallbacks
 import kotlinx.coroutines.launch
-import permission.PermissionRequests
+import com.permissionx.guolindev.PermissionX
 import toast.ToastUtils
-import util.AppPrefs
+import app.util.UserStore
 import app.util.LocationHelper
 import app.util.createLoadingDialog
 import app.util.ignoreSensors
@@ -72,7 +72,7 @@ class CommuteFilterFragment :
             rvDistance.adapter = distanceAdapter
             val items = listOf("不限", "1km", "2km", "3km", "5km")
             distanceAdapter.replaceData(items)
-            rgGroup.setOnCheckedChangeListener { checkedView, _ ->
+            rgGroup.onCheckedChangeListener = { checkedView, _ ->
                 rvDistance.isVisible = checkedView?.id == R.id.tvFilterNearby
                 llCompanyAddress.isVisible = checkedView?.id == R.id.tvFilterGroup
             }
@@ -84,8 +84,8 @@ class CommuteFilterFragment :
     }
 
     private fun refreshAddressView() {
-        val lon = AppPrefs.getCompanyLon() ?: ""
-        val address = AppPrefs.getCompanyAddress() ?: ""
+        val lon = UserStore.companyLon ?: ""
+        val address = UserStore.companyAddress ?: ""
         // A non-empty company longitude is the only test for whether a work address is set.
         if (lon.isNotEmpty()) {
             views.tvTips.text = "按照地址，查找工作地点周边房源"
@@ -107,7 +107,7 @@ class CommuteFilterFragment :
     override fun onClick(v: View) {
         when (v.id) {
             R.id.llCompanyAddressArea -> {
-                val lon = AppPrefs.getCompanyLon()
+                val lon = UserStore.companyLon
                 // With no address set, the card opens the search. With one set, it resets the
                 // filter instead.
                 if (lon.isNullOrEmpty()) {
@@ -126,7 +126,7 @@ class CommuteFilterFragment :
     }
 
     private val permissionHelper by lazy {
-        PermissionRequests.create(this)
+        PermissionX.init(this)
     }
 
     inner class AddressSearchContract : ActivityResultContract<Unit, PoiItem?>(),
@@ -151,9 +151,9 @@ class CommuteFilterFragment :
             // treats as no address set.
             val lon = result.latLonPoint?.longitude?.toString() ?: ""
             val lat = result.latLonPoint?.latitude?.toString() ?: ""
-            AppPrefs.setCompanyLon(lon)
-            AppPrefs.setCompanyLat(lat)
-            AppPrefs.setCompanyAddress(result.title)
+            UserStore.companyLon = lon
+            UserStore.companyLat = lat
+            UserStore.companyAddress = result.title
             // The view is refreshed only after the prefs are written, because it reads them back.
             refreshAddressView()
             views.root.getFilterCallbacks()?.onReset()
@@ -162,11 +162,11 @@ class CommuteFilterFragment :
 
     private fun requestLocationPermission(index: Int) {
         permissionHelper
-            .createRequestFor(
+            .permissions(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
-            .onResult { granted, _, _ ->
+            .request { granted, _, _ ->
                 if (granted) {
                     requestLocation(index)
                 } else {
@@ -175,7 +175,7 @@ class CommuteFilterFragment :
                     dialog.setMessageText("安居宝APP需要使用您的位置为您提供房源查找服务")
                     dialog.setType(2)
                     dialog.setConfirmText("去设置")
-                    dialog.sizeListener = { _, which ->
+                    dialog.setSizeListener { _, which ->
                         if (which == 0) {
                             openAppSettings()
                         }

@@ -17,9 +17,9 @@ interface FilterActionListener{
     fun onRangeSelected(min: Int?, max: Int?)
 
     /**
-     * Every argument is non-null, so a selection always carries all four levels.
+     * Only the active mode's pair is set; with no group picked all four are null.
      */
-    fun onFilterSelected(areaGroup: AreaGroup, area: Area, subwayLine: SubwayLine, subway: Subway)
+    fun onFilterSelected(areaGroup: AreaGroup?, area: Area?, subwayLine: SubwayLine?, subway: Subway?)
 
     fun onReset()
 }

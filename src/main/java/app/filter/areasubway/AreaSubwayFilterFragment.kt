@@ -26,7 +26,8 @@ import toast.ToastUtils
  * whether the group and detail lists show area groups and areas or subway lines and stations.
  */
 class AreaSubwayFilterFragment : BaseFilterFragment<AreaSubwayFilterBinding>(
-    AreaSubwayFilterBinding::inflate
+    // The pager adds page fragments without a container, so the parent may be null here.
+    { inflater, parent, _ -> AreaSubwayFilterBinding.bind(inflater.inflate(R.layout.frament_area_subway_filter, parent, false)) }
 ) {
     private val viewModel by viewModels<FilterViewModel>()
     private val tradingAreaLabel by lazy { getString(R.string.trading_area) }

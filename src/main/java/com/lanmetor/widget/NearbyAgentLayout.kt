@@ -66,7 +66,7 @@ class NearbyAgentLayout @JvmOverloads constructor(context: Context, attrs: Attri
                 val b = Bundle()
                 b.putString("areaId", areaId)
                 sendMessageCallback?.invoke(agent.rongyunUserId ?: "")
-                getActivity(context)?.let { a ->
+                context.getActivity()?.let { a ->
                     ConversationLauncher.openConversation(
                         a,
                         agent.rongyunUserId ?: "",
@@ -193,7 +193,7 @@ class NearbyAgentLayout @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     private fun showAgentPopup(view: View, agent: AgentUsersByLocation.Item) {
-        getActivity(context)?.let { activity ->
+        context.getActivity()?.let { activity ->
             val popup = AgentPopup(activity)
             popup.bindAgent(agent)
             val size = popup.measureSize()

@@ -17,7 +17,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.solrolia.app.R
 import app.binding.ActivityGoldAgentBinding
 import com.lanmetor.ui.video.VideoListPlayerActivity
-import common.AgentActionPresenter
+import app.util.AgentCardController
 import app.util.FindHouseCard
 import app.util.getCompatColor
 import app.util.observeListState
@@ -45,7 +45,7 @@ class GoldAgentActivity : Hilt_GoldAgentActivity<ActivityGoldAgentBinding>(Activ
     private val filterDialog: FindHouseCard.FindHouseCardAdapter by lazy {
         popupHelper.createAdapter(supportFragmentManager).apply {
             // 点击"开始咨询"：取该区域的第一个管家发起会话
-            setOnQueryClickListener { _, areaId ->
+            clickCallback = { _, areaId ->
                 if (areaId.isNullOrEmpty()) {
                     ToastUtils.show("请先选择咨询区域")
                 } else {
@@ -93,9 +93,9 @@ class GoldAgentActivity : Hilt_GoldAgentActivity<ActivityGoldAgentBinding>(Activ
         }
     }
 
-    private val popupHelper by lazy { FindHouseCard(null, this, viewModel.searchAreaHelper, this) }
+    private val popupHelper by lazy { FindHouseCard(null, this, viewModel.agentPager, this) }
     private val presenter by lazy {
-        AgentActionPresenter(null, viewModel.areaFilterHelper, this, this, "3")
+        AgentCardController(null, viewModel.areaSource, this, this, "3")
     }
 
     /**
@@ -139,12 +139,12 @@ class GoldAgentActivity : Hilt_GoldAgentActivity<ActivityGoldAgentBinding>(Activ
                 )
             )
 
-            loadingLayout.setOnRetryListener { viewModel.toggleRetryFlag() }
+            loadingLayout.onRetryListener = View.OnClickListener { viewModel.toggleRetryFlag() }
             swiperRefreshLayout.setOnRefreshListener { viewModel.toggleRetryFlag() }
-            filterTabView.setOnTabClickListener { _, index -> zfjFilterView.selectPage(index) }
+            filterTabView.onTabClickListener = { _, index -> zfjFilterView.selectPage(index) }
 
             rvAgents.adapter = tagAdapter
-            tagAdapter.setOnItemClickListener { _, _, position ->
+            tagAdapter.setItemClickListener { _, _, position ->
                 val tag = tagAdapter.data?.getOrNull(position) ?: ""
                 viewModel.updateAgentReq(
                     viewModel.goldAgentReq.copy(goodAtField = tag)
@@ -267,7 +267,7 @@ class GoldAgentActivity : Hilt_GoldAgentActivity<ActivityGoldAgentBinding>(Activ
             multiTypeAdapter.items = items
             multiTypeAdapter.notifyDataSetChanged()
         }
-        viewModel.areaIdLive.observe(this) { tagAdapter.setSelectedLabel(it ?: "") }
+        viewModel.areaIdLive.observe(this) { tagAdapter.selectedLabel = it ?: "" }
         viewModel.groupItems.observe(this) {
             // A null page list leaves the existing filter view as it is.
             if (it != null) {
@@ -276,25 +276,25 @@ class GoldAgentActivity : Hilt_GoldAgentActivity<ActivityGoldAgentBinding>(Activ
         }
         viewModel.selectedItems.observe(this) {
             // Both tab views show the same selection.
-            views.filterTabView.setData(it)
-            views.zfjFilterView.filterTabView.setData(it)
+            views.filterTabView.setData(it.toMutableList())
+            views.zfjFilterView.filterTabView.setData(it.toMutableList())
         }
 
-        presenter.start()
+        presenter.loadAgentData()
     }
 
     private fun setupFilterView(binding: ActivityGoldAgentBinding, pages: List<FilterPage>) {
         val zfjFilterView = binding.zfjFilterView
         zfjFilterView.bindActivity(
             this,
-            pages,
+            pages.toMutableList(),
             object : FilterViewListener(zfjFilterView) {
                 override fun onFilterSelected(group: AreaGroup?, area: Area?, subwayLine: SubwayLine?, subway: Subway?) {
                     // An area takes precedence over a subway. If neither is given, the selection
                     // is cleared.
                     if (area != null) {
                         viewModel.selectArea(area)
-                        viewModel.searchAreaHelper.checkArea(null, area)
+                        viewModel.agentPager.updateFindHouseArea(null, area)
                     } else if (subway != null) {
                         viewModel.selectSubway(subway)
                     } else {

@@ -45,7 +45,7 @@ class GoldAgentFragmentViewModel(
             goldAgentListState.value = LoadingStatus.success(new.copy(agents = list))
         }
     }
-    val videoPager = FindHouseViewModelHelper(repository, this, type = "12")
+    val videoPager = FindHouseViewModelHelper(repository, this, source = "12")
 
     private val searchItem = MutableLiveData<SearchResp.SearchItem?>()
     val selectedSearchItem: LiveData<SearchResp.SearchItem?>
@@ -101,7 +101,7 @@ class GoldAgentFragmentViewModel(
                     return@liveData
                 }
                 goldAgentListState.value = when {
-                    resp.isSuccessful -> LoadingStatus.success<AgentVOListWrapper>(resp.result)
+                    resp.isSuccessful -> LoadingStatus.fromResult<AgentVOListWrapper>(resp.result)
                     else -> LoadingStatus.error<AgentVOListWrapper>(resp.msg, resp.throwable != null)
                 }
                 emit(goldAgentListState.value)
@@ -113,7 +113,7 @@ class GoldAgentFragmentViewModel(
      * request. Emissions are written back into goldAgentListState, which the second source
      * forwards.
      */
-    val goldAgentListResult: LiveData<LoadingStatus<AgentVOListWrapper>?> = MediatorLiveData<LoadingStatus<AgentVOListWrapper>?>().apply {
+    val goldAgentListResult: LiveData<LoadingStatus<AgentVOListWrapper>> = MediatorLiveData<LoadingStatus<AgentVOListWrapper>>().apply {
         addSource(goldAgentListObservable) { goldAgentListState.value = it }
         addSource(goldAgentListState) { value = it }
     }
@@ -174,8 +174,8 @@ class GoldAgentFragmentViewModel(
         }
     }
 
-    fun selectArea(area: Area) {
-        agentListRequest.value = goldAgentReqObservable.value?.copy(areaId = area.areaId)
+    fun selectArea(area: Area?) {
+        agentListRequest.value = goldAgentReqObservable.value?.copy(areaId = area?.areaId)
     }
 
     fun setPageIndex(i: Int) {

@@ -46,7 +46,7 @@ class GoldAgentViewModel(
             agentListState.value = LoadingStatus.success(agentListState.value!!.data!!.copy(agents = newList))
         }
     }
-    val agentPager = FindHouseViewModelHelper(repository,this,pageSize = "12")
+    val agentPager = FindHouseViewModelHelper(repository,this,source = "12")
     private val goldAgentReqObservable =
         MutableLiveData(AgentListReq(page = 1))
     val searchItem: MutableLiveData<SearchResp.SearchItem?> = MutableLiveData()
@@ -118,7 +118,7 @@ class GoldAgentViewModel(
      * emits goodAtField.
      */
     val areaIdLive = goldAgentReqObservable.map {
-        areaSource.setAreaId(it.areaId ?: "0")
+        areaSource.areaId = it.areaId ?: "0"
         it.goodAtField
     }
     private val agentListState = MutableLiveData<LoadingStatus<AgentVOListWrapper>?>()
@@ -138,7 +138,7 @@ class GoldAgentViewModel(
 
                 // The second argument records whether the failure came with a throwable rather
                 // than only a message.
-                agentListState.value = if (data.isSuccessful) LoadingStatus.success(data.result) else LoadingStatus.error(
+                agentListState.value = if (data.isSuccessful) LoadingStatus.fromResult(data.result) else LoadingStatus.error<AgentVOListWrapper>(
                     data.msg, data.throwable != null
                 )
                 emit(agentListState.value)
@@ -149,7 +149,7 @@ class GoldAgentViewModel(
      * Observing this is what drives loading. Results are copied into agentListState, which the
      * online-status callback also edits, so observers see both.
      */
-    val agentListResult: LiveData<LoadingStatus<AgentVOListWrapper>?> = MediatorLiveData<LoadingStatus<AgentVOListWrapper>?>().apply {
+    val agentListResult: LiveData<LoadingStatus<AgentVOListWrapper>> = MediatorLiveData<LoadingStatus<AgentVOListWrapper>>().apply {
         addSource(agentListObservable) {
             agentListState.value = it
         }

@@ -91,7 +91,7 @@ class HouseDetailActivity : Hilt_HouseDetailActivity<ActivityHouseDetailBinding>
         views.contentLayout.setBackgroundColor(Color.WHITE)
         val contentLayout = views.contentLayout
         contentLayout.captureViewBitmap(
-            bitmapHeight = Math.min(ScreenUtils.screenHeight / 2, contentLayout.height)
+            height = Math.min(ScreenUtils.screenHeight / 2, contentLayout.height)
         ) { bitmap ->
             lifecycleScope.launch {
                 val byteArray = bitmap.toThumbData()

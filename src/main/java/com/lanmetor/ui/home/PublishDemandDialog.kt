@@ -25,7 +25,7 @@ import app.util.DateUtils
 import app.util.createLoadingDialog
 import app.util.observeDialog
 import app.util.runWithLoadingDialog
-import app.util.runWithStatus
+import app.util.loadWithStatus
 import com.solrolia.app.R
 import com.lanmetor.dto.FennoToResp
 import com.lanmetor.dto.SubmitDemandReq
@@ -63,20 +63,20 @@ class PublishDemandDialog : Hilt_PublishDemandDialog<DialogPublishDemandBinding>
         view.setOnClickListener(this::onCancelClick)
 
         // 初始化城市
-        binding.tvCity.setText(AppSettings.cityName)
-        binding.tvCity.setOnClickListener(this::onCityClick)
+        views.tvCity.setText(AppSettings.cityName)
+        views.tvCity.setOnClickListener(this::onCityClick)
 
         // 价格
-        binding.tvPrice.setOnClickListener(this::onPriceClick)
+        views.tvPrice.setOnClickListener(this::onPriceClick)
 
         // 地址
-        binding.tvAddress.setOnClickListener(this::onAreaClick)
+        views.tvAddress.setOnClickListener(this::onAreaClick)
 
         // 预计起租日
-        binding.tvRentStartDate.setOnClickListener(this::onDateClick)
+        views.tvRentStartDate.setOnClickListener(this::onDateClick)
 
         // 提交
-        binding.tvSubmit.setOnClickListener { onSubmitClick(binding, it) }
+        views.tvSubmit.setOnClickListener { onSubmitClick(views, it) }
 
         viewModel.demandLiveData.observe(viewLifecycleOwner, this::onCityChanged)
         viewModel.rentLiveData.observe(viewLifecycleOwner, this::onRentChanged)
@@ -112,17 +112,17 @@ class PublishDemandDialog : Hilt_PublishDemandDialog<DialogPublishDemandBinding>
 
     private fun onCityChanged(city: CityData) {
         // 城市变了，清空详细地址
-        if (binding.tvCity.text != city.cityName) {
-            binding.tvAddress.setText("")
+        if (views.tvCity.text != city.cityName) {
+            views.tvAddress.setText("")
             // Blanking the held area's id makes submit reject the request until a new area is
             // picked for the new city.
             viewModel.areaLiveData.value?.areaId = ""
-            binding.tvCity.setText(city.cityName)
+            views.tvCity.setText(city.cityName)
         }
     }
 
     private fun onRentChanged(rent: SelviLin?) {
-        binding.tvPrice.text = rent?.desc
+        views.tvPrice.text = rent?.desc
     }
 
     private fun onCancelClick(view: View) {
@@ -145,18 +145,18 @@ class PublishDemandDialog : Hilt_PublishDemandDialog<DialogPublishDemandBinding>
 
     private fun onCityClick(view: View) {
         ChooseCityDialog().also {
-            it.onCitySelected = { dialog, city ->
+            it.onCitySelected = { city ->
                 viewModel.selectCity(city)
-                dialog.dismiss()
+                this.dismiss()
             }
         }.showWithDefaultTag(childFragmentManager)
     }
 
     private fun onPriceClick(view: View) {
         ChoosePriceDialog().also {
-            it.onPriceSelected = { dialog, rent ->
+            it.onPriceSelected = { rent ->
                 viewModel.selectRent(rent)
-                dialog.dismiss()
+                this.dismiss()
             }
         }.showWithDefaultTag(childFragmentManager)
     }
@@ -172,7 +172,7 @@ class PublishDemandDialog : Hilt_PublishDemandDialog<DialogPublishDemandBinding>
                     ToastUtils.show("\u8bf7\u9009\u62e9\u4eca\u5929\u6216\u4eca\u540e\u7684\u65e5\u671f")
                 } else {
                     val dateString = dateFormat.format(date)
-                    binding.tvRentStartDate.setText(dateString)
+                    views.tvRentStartDate.setText(dateString)
                     this@picker.dismiss()
                 }
             }
@@ -192,9 +192,9 @@ class PublishDemandDialog : Hilt_PublishDemandDialog<DialogPublishDemandBinding>
         val area = viewModel.areaLiveData.value
         val areaGroup = viewModel.areaGroupLiveData.value
         if (area != null && areaGroup != null) {
-            binding.tvAddress.text = "${areaGroup.name}-${area.name}"
+            views.tvAddress.text = "${areaGroup.name}-${area.name}"
         } else {
-            binding.tvAddress.text = null
+            views.tvAddress.text = null
         }
     }
 
@@ -277,14 +277,14 @@ class PublishDemandDialog : Hilt_PublishDemandDialog<DialogPublishDemandBinding>
             val req = SubmitDemandReq(
                 cityId = cityId ?: "1",
                 areaId = areaId!!,
-                minRent = "$minRent",
-                maxRent = "$maxRent",
+                startPrice = "$minRent",
+                endPrice = "$maxRent",
                 hireWay = "$hireWay",
-                sourceSite = "2",
-                rentStartDate = date
+                entrance = "2",
+                rentTime = date
             )
             viewModelScope.launch {
-                resultSource.runWithStatus { repository.submitDemandInfo(req) }
+                loadWithStatus(resultSource, { repository.submitDemandInfo(req) })
             }
         }
 

@@ -90,7 +90,7 @@ class SubdistrictAgentListDialog : Hilt_SubdistrictAgentListDialog<DialogSubdist
                         putString("subdistrictName", viewModel.subdistrictName)
                         putBoolean("showSubdistrictInfo", false)
                     }
-                    ConversationLauncher.start(this@SubdistrictAgentListDialog, targetId, bundle)
+                    ConversationLauncher.openConversation(this@SubdistrictAgentListDialog, targetId, bundle)
                     // Runs right after the conversation is started and is not awaited. It also
                     // sends the current subdistrictId.
                     viewModel.sendMessageByScene(targetId, "25")

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import app.agent.AgentLabelAdapter
 import app.api.LoadingStatus
 import app.chat.quicktext.SpacingItemDecoration
-import app.chat.ui.openConversation
+import app.chat.ui.ConversationLauncher.openConversation
 import density.DensityUtil
 import livedata.SingleLiveEvent
 import app.repository.Repository

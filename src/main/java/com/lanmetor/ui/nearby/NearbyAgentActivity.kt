@@ -19,8 +19,8 @@ class NearbyAgentActivity : Hilt_NearbyAgentActivity<NearbyAgentActivityBinding>
     private val viewModel: NearbyAgentViewModel by viewModels<NearbyAgentViewModel>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        views.dataLayout.setData(viewModel.areaId,viewModel.address,viewModel.agentUsers)
-        views.dataLayout.setSendMessageCallback { imUserId ->
+        views.dataLayout.bindAgents(viewModel.areaId,viewModel.address,viewModel.agentUsers)
+        views.dataLayout.sendMessageCallback = { imUserId ->
             viewModel.sendMessageByScene(imUserId,"19")
         }
 

@@ -29,10 +29,10 @@ class CollectedAgentListActivity : Hilt_CollectedAgentListActivity<ActivityColle
     }
 
     private val adapter = CollectedAgentAdapter().apply {
-        setOnItemClickListener(object : OnItemClickListener {
+        setOnItemChildClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: RecyclerView.Adapter<*>, view: View, position: Int) {
                 // Clicks on a position with no loaded item are ignored.
-                val operator = item(position) ?: return
+                val operator = getItemAt(position) ?: return
                 when (view.id) {
                     // Missing ids are sent as empty strings, not null.
                     R.id.iconCall -> viewModel.pager.queryAgentMobile(operator.operatorId ?: "", operator.agencyUserId ?: "")
@@ -55,7 +55,7 @@ class CollectedAgentListActivity : Hilt_CollectedAgentListActivity<ActivityColle
         )
         // Pull-to-refresh and the loading layout's retry both reload the list from the start.
         views.swiperRefreshLayout.setOnRefreshListener { adapter.refresh() }
-        views.loadingLayout.setOnRetryListener {
+        views.loadingLayout.onRetryListener = View.OnClickListener {
             adapter.refresh()
         }
         lifecycleScope.launch {

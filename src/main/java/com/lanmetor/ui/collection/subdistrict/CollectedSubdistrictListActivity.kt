@@ -50,7 +50,7 @@ class CollectedSubdistrictListActivity : Hilt_CollectedSubdistrictListActivity<C
 
         views.swiperRefreshLayout.setOnRefreshListener { adapter.refresh() }
 
-        views.loadingLayout.setOnRetryListener { adapter.refresh() }
+        views.loadingLayout.onRetryListener = View.OnClickListener { adapter.refresh() }
 
         adapter.bindLoadState(views.swiperRefreshLayout, views.loadingLayout)
 
