@@ -37,7 +37,7 @@ class CollectedAgentListActivity : Hilt_CollectedAgentListActivity<ActivityColle
                     // Missing ids are sent as empty strings, not null.
                     R.id.iconCall -> viewModel.pager.queryAgentMobile(operator.operatorId ?: "", operator.agencyUserId ?: "")
                     R.id.iconChat -> viewModel.pager.allotUserWay(AgentVO(operator.agencyUserId, operatorId = operator.operatorId), 3)
-                    R.id.ivInfoCard, R.id.tvInfoCard, R.id.tvAgentName -> viewModel.pager.queryAgentInfoCard(operatorId = operator.operatorId ?: "")
+                    R.id.ivInfoCard, R.id.tvInfoCard, R.id.tvAgentName -> viewModel.pager.queryAgentInfoCard(operator.operatorId ?: "")
                 }
             }
         })
