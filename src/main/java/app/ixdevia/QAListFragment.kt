@@ -348,12 +348,12 @@ class QAListFragment : AgentListPage<FragmentQaListBinding>(FragmentQaListBindin
 		// 区域变更时，更新 View 上的文本显示
 		viewModel.selectedCategory.observe(viewLifecycleOwner) { group ->
 			subletListViewModel.updateCurrentAreaGroup(group)
-			ixdeViaViewModel.setCurrentAreaGroup(group)
+			ixdeViaViewModel.updateCurrentAreaGroup(group)
 			updateFilterLabel()
 		}
 		viewModel.selectedArea.observe(viewLifecycleOwner) { area ->
 			subletListViewModel.updateCurrentArea(area)
-			ixdeViaViewModel.setCurrentArea(area)
+			ixdeViaViewModel.updateCurrentArea(area)
 			updateFilterLabel()
 		}
 		viewModel.sortFilter.observe(viewLifecycleOwner) {
@@ -376,7 +376,7 @@ class QAListFragment : AgentListPage<FragmentQaListBinding>(FragmentQaListBindin
 		// For example, no group gives "全" plus the city name, falling back to "上海". Group "A" with
 		// area "B" gives "A-B".
 		if (group == null) {
-			binding.tvArea.text = "全${AppSettings.getCityName() ?: "上海"}"
+			binding.tvArea.text = "全${AppSettings.cityName ?: "上海"}"
 		} else if (area == null) {
 			binding.tvArea.text = group.name
 		} else {

@@ -25,13 +25,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.album.ui.AddPhotoItemBinding
 import app.album.ui.PhotoItemBinding
 import app.album.ui.ToolbarTitleBinding
-import app.permission.PermissionHelper
 import com.solrolia.app.R
 import com.elvalio.baseui.dialog.BltBottomChoiceDialog
+import com.elvalio.baseui.model.PhotoItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
+import com.permissionx.guolindev.PermissionX
 import config.AlbumConfig
 import config.SelectedMediaConfig
 import config.VideoDurationConfig
@@ -42,7 +43,6 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import media.GroupHeader
 import media.MediaItem
-import media.PhotoItem
 import toast.ToastUtils
 
 class PhotoGridView @JvmOverloads constructor(
@@ -544,8 +544,8 @@ class PhotoGridView @JvmOverloads constructor(
                 // The result is delivered through AlbumResultFragment's callback with request code
                 // 100, not through the activity.
                 val resultFragment = AlbumResultFragment.attach(activity)
-                resultFragment.setRequestCode(requestCode)
-                resultFragment.setCallback { resultCode, _ ->
+                resultFragment.requestCode = requestCode
+                resultFragment.callback = { resultCode, _ ->
                     handleTakePhotoResult(resultCode)
                 }
                 resultFragment.startActivityForResult(cameraIntent, requestCode)
@@ -599,7 +599,7 @@ class PhotoGridView @JvmOverloads constructor(
                 // Up to Q, WRITE_EXTERNAL_STORAGE is also requested. On later releases it no
                 // longer grants broader write access.
                 Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q -> {
-                    PermissionHelper.request(activity)
+                    PermissionX.init(activity)
                         .permissions(
                             listOf(
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -607,18 +607,18 @@ class PhotoGridView @JvmOverloads constructor(
                                 Manifest.permission.CAMERA,
                             )
                         )
-                        .onResult { granted, _, _ ->
+                        .request { granted, _, _ ->
                         onPermissionResult(granted)
                     }
                 }
 
                 else -> {
-                    PermissionHelper.request(activity).permissions(
+                    PermissionX.init(activity).permissions(
                         listOf(
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.CAMERA,
                         )
-                    ).onResult { granted, _, _ ->
+                    ).request { granted, _, _ ->
                         onPermissionResult(granted)
                     }
                 }

@@ -19,7 +19,7 @@ import app.talvobex.WaitMyAnswerFragment
 /**
  * 我的问答
  */
-class MyQuestionsAndAnswersActivity : Hilt_MyQuestionsAndAnswersActivity(ActivityQuestionsAndAnswersBinding::inflate) {
+class MyQuestionsAndAnswersActivity : Hilt_MyQuestionsAndAnswersActivity<ActivityQuestionsAndAnswersBinding>(ActivityQuestionsAndAnswersBinding::inflate) {
     /**
      * Item count must match the positions handled in createFragment and the tab titles set in
      * onCreate; any other position throws.

@@ -28,7 +28,7 @@ import toast.ToastUtils
 import app.util.SpanHelper
 import app.util.captureViewBitmap
 import app.util.createLoadingDialog
-import util.saveBitmapToGallery
+import app.util.saveBitmap2Gallery
 import kotlin.math.roundToInt
 
 @AndroidEntryPoint
@@ -140,7 +140,7 @@ class SubletShareDialog : Hilt_SubletShareDialog<DialogSubletShareBinding>(
         //开始截图
         clContent.captureViewBitmap(window = loadingDialog.window) { bitmap ->
             lifecycleScope.launch {
-                saveBitmapToGallery(requireActivity(), bitmap)
+                requireActivity().saveBitmap2Gallery(bitmap)
                 ToastUtils.showSuccess("图片已成功保存！")
                 loadingDialog.dismiss()
                 dismiss()
