@@ -59,13 +59,15 @@ class QAListViewModel constructor(
     val sortFilter: LiveData<SortFilter> = mutableSortFilter
 
     //类别
+    // Declared before categories: switchMap reads the city at once and clears both.
+    private val mutableCategory = MutableLiveData<AreaGroup>()
+    private val mutableArea = MutableLiveData<Area>()
     val categories: LiveData<List<AreaGroup>> = GlobalEvents.searchState.switchMap { cityData ->
         mutableCategory.value = null
         mutableArea.value = null
         val cityId = cityData?.cityId ?: "1"
         repository.observeAreasByCity(cityId)
     }
-    private val mutableCategory = MutableLiveData<AreaGroup>()
     val selectedCategory: LiveData<AreaGroup> = mutableCategory
 
     init {
@@ -76,7 +78,6 @@ class QAListViewModel constructor(
     }
 
     //区域
-    private val mutableArea = MutableLiveData<Area>()
     val selectedArea: LiveData<Area> = mutableArea
 
     private val mutableRequest = MediatorLiveData<QAListReq>()
