@@ -70,16 +70,16 @@ fun Context.openConversation(targetId: String?, bundle: Bundle? = null) {
     } else {
         // Other ids are started for a result (request code 1000), so the 找房攻略 check runs when the
         // conversation returns.
-        val resultFragment = AlbumResultFragment.of(this)
-        resultFragment.setRequestCode(1000)
-        resultFragment.setCallback { _, _ ->
+        val resultFragment = AlbumResultFragment.attach(this)
+        resultFragment.requestCode = 1000
+        resultFragment.callback = { _, _ ->
             // 按天记录是否已展示过找房攻略
             val storeKey = "zfgl_" + SimpleDateFormat("yMd", Locale.getDefault()).format(Date())
             if (UserStore.getString(storeKey) != "1") {
                 requestZfgl(targetId, storeKey)
             }
         }
-        resultFragment.startActivityForResult(intent, resultFragment.getRequestCode())
+        resultFragment.startActivityForResult(intent, resultFragment.requestCode)
     }
 }
 
@@ -88,8 +88,12 @@ fun Fragment.openConversation(targetId: String, bundle: Bundle? = null) {
     requireActivity().openConversation(targetId, bundle)
 }
 
+fun Fragment.chatToFragment(targetId: String) = openConversation(targetId)
+
 /** The launchers above, for callers that reach them through the object. */
 object ConversationLauncher {
     fun openConversation(context: Context, targetId: String?, bundle: Bundle? = null) = context.openConversation(targetId, bundle)
     fun openConversation(fragment: Fragment, targetId: String, bundle: Bundle? = null) = fragment.openConversation(targetId, bundle)
+    fun start(fragment: Fragment, targetId: String, bundle: Bundle? = null) = fragment.openConversation(targetId, bundle)
+    fun openPrivateChat(context: Context, targetId: String?) = context.openConversation(targetId)
 }

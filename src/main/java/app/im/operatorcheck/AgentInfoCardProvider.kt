@@ -7,7 +7,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding.MessageAgentCardBinding
 import density.DensityUtil
-import app.view.ViewExtensions
+import app.view.clipRound
+import app.view.roundCorners
 import coil.load
 import com.solrolia.app.R
 import com.lanmetor.im.message.AgentInfoCardMessage
@@ -44,7 +45,7 @@ class AgentInfoCardProvider : BaseMessageItemProvider<AgentInfoCardMessage>() {
         holder as AgentInfoViewHolder
         holder.binding.run {
             val imInfo = message.imInfo
-            ViewExtensions.setCornerRadius(ivAvatar, true)
+            ivAvatar.clipRound(true)
             // The logo is shown while loading and when the load fails.
             ivAvatar.load(imInfo?.headPortrait ?: "") {
                 placeholder(R.drawable.ic_logo)
@@ -80,7 +81,7 @@ class AgentInfoCardProvider : BaseMessageItemProvider<AgentInfoCardMessage>() {
     override fun onCreateMessageContentViewHolder(parent: ViewGroup, parentViewType: Int): ViewHolder {
         val binding = MessageAgentCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         binding.root.run {
-            ViewExtensions.setCornerRadius(this, DensityUtil.dpToPx(4))
+            roundCorners(DensityUtil.dpToPx(4))
         }
         return AgentInfoViewHolder(parent.context, binding)
     }

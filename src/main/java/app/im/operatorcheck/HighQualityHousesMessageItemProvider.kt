@@ -113,7 +113,7 @@ class HighQualityHousesMessageItemProvider : BaseMessageItemProvider<HighQuality
         }
         // The checked tab's section is shown and the previously checked one is made invisible, so
         // it keeps its layout space.
-        binding.groupTabs.setOnCheckedChangeListener { checkedView, uncheckedView ->
+        binding.groupTabs.onCheckedChangeListener = { checkedView, uncheckedView ->
             if (checkedView != null) {
                 getSectionView(binding, checkedView.id).isVisible = true
                 if (uncheckedView != null) {
@@ -186,21 +186,21 @@ class HighQualityHousesMessageItemProvider : BaseMessageItemProvider<HighQuality
         val findHouseViewModel =
             activity.viewModels<ImHelpFindHouseDialog.ImHelpFindHouseViewModel>()
         // This entrance code is the same value sendInquiry passes as its source.
-        findHouseViewModel.value.setEntrance("22")
+        findHouseViewModel.value.entrance = "22"
 
         binding.tvArea.setOnClickListener {
             val dialog = BottomAreaDialog()
-            dialog.setOnAreaSelected { areaGroup, area ->
+            dialog.onAreaSelected = { areaGroup, area ->
                 findHouseViewModel.value.selectArea(areaGroup, area)
                 dialog.dismiss()
             }
             dialog.show(activity.supportFragmentManager, "BottomAreaDialog")
         }
 
-        binding.tvCity.text = AppSettings.getCityName()
+        binding.tvCity.text = AppSettings.cityName
         binding.tvCity.setOnClickListener {
             val dialog = ChooseCityDialog().apply {
-                setOnCitySelectedListener { dialog, cityData ->
+                onCitySelected = { cityData ->
                     binding.tvCity.text = cityData.cityName
                     findHouseViewModel.value.selectCity(
                         BusinessCityResp(
@@ -208,10 +208,10 @@ class HighQualityHousesMessageItemProvider : BaseMessageItemProvider<HighQuality
                             cityData.cityName,
                             cityData.isBusiness
                         ))
-                    dialog.dismiss()
+                    dismiss()
                 }
             }
-            dialog.show(activity.supportFragmentManager)
+            dialog.showWithDefaultTag(activity.supportFragmentManager)
         }
 
         binding.tvSubmit.setOnClickListener {
@@ -227,7 +227,7 @@ class HighQualityHousesMessageItemProvider : BaseMessageItemProvider<HighQuality
             }
         }
 
-        binding.radioGroup.setOnCheckedChangeListener { checkedView, _ ->
+        binding.radioGroup.onCheckedChangeListener = { checkedView, _ ->
             if (checkedView != null) {
                 // Rent type codes: 0 means no limit, 1 whole rent, 2 shared rent. Other ids leave
                 // the type unchanged.
@@ -291,8 +291,8 @@ class HighQualityHousesMessageItemProvider : BaseMessageItemProvider<HighQuality
         // The mobile number is preferred. The WeChat id is used only when the mobile is null or
         // empty.
         val text = item.connectInfo.mobile.isNullOrEmpty()
-        dialog.setText(if (text) item.connectInfo.wxNum else item.connectInfo.mobile)
-        dialog.show(activity.supportFragmentManager)
+        dialog.setMessageText(if (text) item.connectInfo.wxNum else item.connectInfo.mobile)
+        dialog.showWithDefaultTag(activity.supportFragmentManager)
     }
 
     private class MinRentWatcher(val findHouseViewModel: Lazy<ImHelpFindHouseDialog.ImHelpFindHouseViewModel>) : TextWatcher {
@@ -381,7 +381,7 @@ class HighQualityHousesMessageItemProvider : BaseMessageItemProvider<HighQuality
             viewType: Int
         ): BindingViewHolder<ItemMessageHighQualityHousesFindMateBinding> {
             val holder = super.onCreateViewHolder(parent, viewType)
-            holder.binding.ivHouse.setCornerRadius(4.dp)
+            holder.binding.houseImage.setCornerRadius(4.dp)
             holder.addOnItemChildChildClickListener(holder.binding.linkAgentText)
             return holder
         }
@@ -391,15 +391,15 @@ class HighQualityHousesMessageItemProvider : BaseMessageItemProvider<HighQuality
             binding: ItemMessageHighQualityHousesFindMateBinding,
             item: HouseListing
         ) {
-            binding.ivHouse.load(item.imgUrl)
+            binding.houseImage.load(item.imgUrl)
             binding.titleText.text = item.subdistrictName
             binding.hireWayText.text = if (item.hireWay == "1") "整租" else "合租"
-            binding.tvHouseCnt.isVisible = false
+            binding.houseCountText.isVisible = false
             binding.areaText.text = item.areaInfo
-            binding.tvDecorateLevel.isVisible = false
+            binding.decorateLevelText.isVisible = false
             binding.descText.text = "房源介绍：" + item.rentDescribe
             binding.monthRentText.text = item.monthRent
-            binding.viewDivider.isInvisible = holder.bindingAdapterPosition == itemCount - 1
+            binding.dividerView.isInvisible = holder.bindingAdapterPosition == itemCount - 1
         }
     }
 

@@ -14,7 +14,7 @@ import com.lanmetor.im.conversation.ConversationViewModel
 import com.lanmetor.ui.login.LoginActivity
 import app.util.OnItemClickListener
 import app.util.UserStore
-import common.act
+import app.util.activity
 import app.binding.ConversationBottomBinding
 import io.rong.imkit.conversation.extension.InputMode
 import io.rong.imkit.conversation.extension.RongExtension
@@ -72,7 +72,7 @@ class RongExtensionForZfj(context: Context, attrs: AttributeSet?) :
      * Only works inside ConversationActivity; any other host makes this cast throw while the view
      * is being constructed.
      */
-    private val conversationActivity = context.act as ConversationActivity
+    private val conversationActivity = context.activity as ConversationActivity
     /**
      * Shares the activity-scoped ConversationViewModel, so these buttons act on the same
      * conversation state as the activity.
@@ -82,11 +82,11 @@ class RongExtensionForZfj(context: Context, attrs: AttributeSet?) :
     private var viewModel: RongExtensionViewModel? = null
 
     init {
-        conversationViewModel.commonMsgLive.observe(conversationActivity) {
-            adapter.items = it.msgList ?: emptyList()
+        conversationViewModel.commonMsgLiveData.observe(conversationActivity) {
+            adapter.replaceData(it?.msgList ?: emptyList())
             // binding stays null until onFinishInflate, so an update arriving earlier only fills
             // the adapter.
-            binding?.tvCyy?.isVisible = it.msgList.isNullOrEmpty().not()
+            binding?.tvCyy?.isVisible = it?.msgList.isNullOrEmpty().not()
         }
         // Group conversations do not show this extension
         post {

@@ -85,7 +85,7 @@ class ConversationActivity : Hilt_ConversationActivity<ConversationActivityBindi
             // chats get only a title, and other types get neither.
             if (viewModel.isPrivateConversation()) {
                 userInfoLiveData.observe(this@ConversationActivity) {
-                    views.toolBar.title = it?.name ?: ""
+                    views.toolBar.setTitle(it?.name ?: "")
                 }
                 detailInfoLiveData.observe(this@ConversationActivity) {
                     if (it.status == LoadingStatus.Status.Success) {
@@ -94,9 +94,9 @@ class ConversationActivity : Hilt_ConversationActivity<ConversationActivityBindi
                         // 3 and 2 give "带看3次/服务时长:2年".
                         data.imInfo?.last7ServiceCnt?.also { last7ServiceCnt ->
                             val done = data.imInfo.doneYears
-                            views.toolBar.subtitle = buildString {
+                            views.toolBar.setSubtitle(buildString {
                                 append("带看${last7ServiceCnt}次/服务时长:${done}年")
-                            }
+                            })
                         }
                         // The card is only ever made visible here and is never hidden again.
                         data.houseInfo?.also { houseInfo ->
@@ -146,7 +146,7 @@ class ConversationActivity : Hilt_ConversationActivity<ConversationActivityBindi
                 yuedaikanLive.observeDialog(this@ConversationActivity, createLoadingDialog())
             } else if (viewModel.isGroupConversation()) {
                 groupLiveData.observe(this@ConversationActivity) {
-                    views.toolBar.title = it?.name ?: ""
+                    views.toolBar.setTitle(it?.name ?: "")
                 }
             }
         }

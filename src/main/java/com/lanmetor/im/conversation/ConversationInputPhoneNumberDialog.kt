@@ -2,6 +2,7 @@ package com.lanmetor.im.conversation
 
 import android.os.Bundle
 import android.view.View
+import android.widget.FrameLayout
 import app.util.setElementContent
 import app.util.setExtraInfo
 import com.lanmetor.base.BaseViewBindingDialogFragment
@@ -9,9 +10,10 @@ import app.binding.DialogConversationInputPhoneNumberBinding
 import toast.showToast
 
 class ConversationInputPhoneNumberDialog :
-    BaseViewBindingDialogFragment<DialogConversationInputPhoneNumberBinding>(
-        DialogConversationInputPhoneNumberBinding::inflate
-    ) {
+    BaseViewBindingDialogFragment<DialogConversationInputPhoneNumberBinding>({ inflater, parent, attach ->
+        // A dialog's view has no parent yet, and this binding's inflate wants one for the layout params.
+        DialogConversationInputPhoneNumberBinding.inflate(inflater, parent ?: FrameLayout(inflater.context), attach)
+    }) {
     private var onConfirm: ((String) -> Unit)? = null
 
     fun setOnConfirm(d: ((String) -> Unit)) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.LoadingStatus
 import app.repository.Repository
 import app.util.AppSettings
-import util.loadWithStatus
+import app.util.loadWithStatus
 import com.lanmetor.dto.AllotUserWayReq
 import com.lanmetor.dto.ImCommonMsgResp
 import com.lanmetor.dto.ImDetailInfoResp
@@ -140,9 +140,9 @@ class ConversationViewModel(
                 }
                 //房源详情
                 launch {
-                    detailInfoLiveData.loadWithStatus {
+                    loadWithStatus(detailInfoLiveData, {
                         repository.imDetailInfo(areaId.orEmpty(), targetId.orEmpty(), subdistrictId.orEmpty(), houseId.orEmpty())
-                    }
+                    })
                 }
             }
         }
@@ -155,39 +155,39 @@ class ConversationViewModel(
             , targetId
         )
         viewModelScope.launch {
-            agentMobileFlow.loadWithStatus { repository.queryAgentMobile(req) }
+            loadWithStatus(agentMobileFlow, { repository.queryAgentMobile(req) })
         }
     }
 
     //请求加微信
     fun requestAddWechat(wechatNumber: String) {
         viewModelScope.launch {
-            wechatFlow.loadWithStatus {
+            loadWithStatus(wechatFlow, {
                 repository.clickImTopBtn(
                     1,
                     targetId.orEmpty(),
                     wechatNumber,
                     "",
                 )
-            }
+            })
         }
     }
 
     //请求问价
     fun requestAskPrice(askPrice: String?) {
         viewModelScope.launch {
-            yuedaikanFlow.loadWithStatus {
+            loadWithStatus(yuedaikanFlow, {
                 repository.clickImTopBtn(3, targetId.orEmpty(), "", askPrice.orEmpty())
-            }
+            })
         }
     }
 
     //请求约带看
     fun requestYuedaikan(appointmentTime: String?) {
         viewModelScope.launch {
-            askPriceFlow.loadWithStatus {
+            loadWithStatus(askPriceFlow, {
                 repository.clickImTopBtn(2, targetId.orEmpty(), "", appointmentTime.orEmpty())
-            }
+            })
         }
     }
 
@@ -196,9 +196,9 @@ class ConversationViewModel(
      */
     fun requestGroupCommonMsg() {
         viewModelScope.launch {
-            commonMsgResult.loadWithStatus {
+            loadWithStatus(commonMsgResult, {
                 repository.imCommonMsg(FROM_TYPE_IM_MSG)
-            }
+            })
         }
     }
 

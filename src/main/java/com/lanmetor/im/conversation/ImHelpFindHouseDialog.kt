@@ -86,7 +86,7 @@ class ImHelpFindHouseDialog: Hilt_ImHelpFindHouseDialog<HelpFindHouseDialogBindi
             // sent as null.
             val req = SubmitDemandReq(
                 cityId = cityId.value,
-                areaId = selectedArea.value?.second?.id,
+                areaId = selectedArea.value?.second?.areaId,
                 startPrice = minPrice.value?.toString() ?: "0",
                 endPrice = maxPrice.value?.toString() ?: "999999",
                 hireWay = if (rentType.value != 0) rentType.value.toString() else null,
@@ -97,9 +97,9 @@ class ImHelpFindHouseDialog: Hilt_ImHelpFindHouseDialog<HelpFindHouseDialogBindi
             )
 
             viewModelScope.launch {
-                demandFlow.loadWithStatus {
+                loadWithStatus(demandFlow, {
                     repository.submitDemand(req)
-                }
+                })
             }
         }
 
@@ -184,7 +184,7 @@ class ImHelpFindHouseDialog: Hilt_ImHelpFindHouseDialog<HelpFindHouseDialogBindi
 
     private fun showDatePicker() {
         val d = DatePickerDialog.newInstance()
-        d.setOnDateSetListener { _, date ->
+        d.onDateSetListener = { _, date ->
             if (TimeUtils.startOfToday().time.time > date.time) {
                 ToastUtils.show("请选择今天或今后的日期")
             } else {
@@ -208,7 +208,7 @@ class ImHelpFindHouseDialog: Hilt_ImHelpFindHouseDialog<HelpFindHouseDialogBindi
             viewModel.cityId.value,
             viewModel.cityName.value,
             if (viewModel.rentType.value != 0) viewModel.rentType.value.toString() else null,
-            viewModel.selectedArea.value?.second?.id,
+            viewModel.selectedArea.value?.second?.areaId,
             viewModel.minPrice.value.toString(),
             viewModel.maxPrice.value.toString(),
             if (viewModel.business) "1" else "0",
@@ -285,13 +285,13 @@ class ImHelpFindHouseDialog: Hilt_ImHelpFindHouseDialog<HelpFindHouseDialogBindi
     ) {
         super.onViewCreated(view, savedInstanceState)
         with(views) {
-            llContainer.setupDialogContainer()
-            ivClose.setOnClickListener {
+            contentLayout.setupDialogContainer()
+            iconClose.setOnClickListener {
                 dismiss()
             }
             tvArea.setOnClickListener {
                 val areaDialog = BottomAreaDialog()
-                areaDialog.setOnAreaSelected { areaGroup, area ->
+                areaDialog.onAreaSelected = { areaGroup, area ->
                     viewModel.selectArea(areaGroup, area)
                     areaDialog.dismiss()
                 }
@@ -301,22 +301,22 @@ class ImHelpFindHouseDialog: Hilt_ImHelpFindHouseDialog<HelpFindHouseDialogBindi
             tvCity.text = AppSettings.cityName
             tvCity.setOnClickListener {
                 ChooseCityDialog().apply {
-                    setOnCitySelectedListener { dialog, cityData ->
+                    onCitySelected = { cityData ->
                         tvCity.text = cityData.cityName
                         viewModel.selectCity(BusinessCityResp(cityData.cityId, cityData.cityName, cityData.isBusiness))
-                        dialog.dismiss()
+                        dismiss()
                     }
-                }.showDialog(childFragmentManager)
+                }.showWithDefaultTag(childFragmentManager)
             }
 
-            rgRentType
-                .setOnCheckedChangeListener { checkedView, _ ->
+            radioGroup
+                .onCheckedChangeListener = listener@{ checkedView, _ ->
                     when (checkedView?.id) {
                         // Any other checked id returns early and leaves rentType unchanged.
                         R.id.tvNoLimit -> 0 // 不限租法
                         R.id.tvWholeRent -> 1
                         R.id.tvShareRent -> 2
-                        else -> return@setOnCheckedChangeListener
+                        else -> return@listener
                     }.let(viewModel::setRentType)
                 }
 
@@ -332,7 +332,7 @@ class ImHelpFindHouseDialog: Hilt_ImHelpFindHouseDialog<HelpFindHouseDialogBindi
                     val leftPrice = (leftValue / 100f * 10000).roundToInt()
                     val rightPrice = (rightValue / 100f * 10000).roundToInt()
                     with(views) {
-                        tvPrice.text = "${leftPrice}-${rightPrice}元"
+                        tvPriceRange.text = "${leftPrice}-${rightPrice}元"
                     }
                     viewModel.setPriceRange(leftPrice, rightPrice)
                 }
