@@ -23,17 +23,17 @@ class FilterViewModel(
 
     private val groupTypeMutable = MutableLiveData<String>()
 
-    private val selectedSubwayLineMutable = MutableLiveData<SubwayLine>()
+    private val selectedSubwayLineMutable = MutableLiveData<SubwayLine?>()
 
-    private val selectedAreaGroupMutable = MutableLiveData<AreaGroup>()
+    private val selectedAreaGroupMutable = MutableLiveData<AreaGroup?>()
 
     private val selectedStationMutable = MutableLiveData<Subway>()
 
     private val selectedAreaMutable = MutableLiveData<Area>()
 
-    val selectedSubwayLine: LiveData<SubwayLine> = selectedSubwayLineMutable
+    val selectedSubwayLine: LiveData<SubwayLine?> = selectedSubwayLineMutable
 
-    val selectedAreaGroup: LiveData<AreaGroup> = selectedAreaGroupMutable
+    val selectedAreaGroup: LiveData<AreaGroup?> = selectedAreaGroupMutable
 
     val selectedStation: LiveData<Subway> = selectedStationMutable
 
