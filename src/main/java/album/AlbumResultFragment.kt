@@ -26,7 +26,9 @@ class AlbumResultFragment : Fragment() {
                 frgManager
                     .beginTransaction()
                     .add(fragment, albumFragmentTag)
-                    .commit()
+                    // Added at once: callers start an activity for a result on it right away,
+                    // which needs it attached.
+                    .commitNow()
             }
             return (fragment as AlbumResultFragment)
         }
