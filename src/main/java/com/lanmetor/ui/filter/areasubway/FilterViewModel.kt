@@ -21,29 +21,29 @@ class FilterViewModel(
     private val application: Application
 ) : ViewModel() {
 
-    private val groupTypeMutable = MutableLiveData<String>()
+    private val groupTypeMutable = MutableLiveData<String?>()
 
-    private val selectedSubwayLineMutable = MutableLiveData<SubwayLine>()
+    private val selectedSubwayLineMutable = MutableLiveData<SubwayLine?>()
 
-    private val selectedAreaGroupMutable = MutableLiveData<AreaGroup>()
+    private val selectedAreaGroupMutable = MutableLiveData<AreaGroup?>()
 
-    private val selectedStationMutable = MutableLiveData<Subway>()
+    private val selectedStationMutable = MutableLiveData<Subway?>()
 
-    private val selectedAreaMutable = MutableLiveData<Area>()
+    private val selectedAreaMutable = MutableLiveData<Area?>()
 
-    val selectedSubwayLine: LiveData<SubwayLine> = selectedSubwayLineMutable
+    val selectedSubwayLine: LiveData<SubwayLine?> = selectedSubwayLineMutable
 
-    val selectedAreaGroup: LiveData<AreaGroup> = selectedAreaGroupMutable
+    val selectedAreaGroup: LiveData<AreaGroup?> = selectedAreaGroupMutable
 
-    val selectedStation: LiveData<Subway> = selectedStationMutable
+    val selectedStation: LiveData<Subway?> = selectedStationMutable
 
-    val selectedArea: LiveData<Area> = selectedAreaMutable
+    val selectedArea: LiveData<Area?> = selectedAreaMutable
 
     /**
      * 选择类型
      * 区域 or 线路
      */
-    val groupType: LiveData<String> = groupTypeMutable
+    val groupType: LiveData<String?> = groupTypeMutable
 
     /**
      * 选择类型
