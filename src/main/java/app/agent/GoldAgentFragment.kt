@@ -43,13 +43,13 @@ import com.lanmetor.ui.agent.GoldAgentFragmentViewModel
 import com.lanmetor.ui.home.ChoiceCityActivity
 import com.lanmetor.ui.home.SearchActivity
 import com.lanmetor.ui.video.VideoListPlayerActivity
-import app.ui.base.BaseBindingFragment as BaseViewBindingFragment
+import app.ixdevia.AgentListPage
 
 /**
  * 找经纪人页面
  */
 @SensorsDataFragmentTitle(title = "找经纪人")
-class GoldAgentFragment : BaseViewBindingFragment<FragmentGoldAgentBinding>(
+class GoldAgentFragment : AgentListPage<FragmentGoldAgentBinding>(
     FragmentGoldAgentBinding::inflate
 ) {
 
