@@ -59,8 +59,8 @@ class QAListViewModel constructor(
     val sortFilter: LiveData<SortFilter> = mutableSortFilter
 
     //类别
-    // Declared before categories: switchMap reads the city at once and clears both.
-    private val mutableCategory = MutableLiveData<AreaGroup>()
+    // Declared before categories: switchMap reads the city at once and clears both (to null).
+    private val mutableCategory = MutableLiveData<AreaGroup?>()
     private val mutableArea = MutableLiveData<Area>()
     val categories: LiveData<List<AreaGroup>> = GlobalEvents.searchState.switchMap { cityData ->
         mutableCategory.value = null
@@ -68,7 +68,7 @@ class QAListViewModel constructor(
         val cityId = cityData?.cityId ?: "1"
         repository.observeAreasByCity(cityId)
     }
-    val selectedCategory: LiveData<AreaGroup> = mutableCategory
+    val selectedCategory: LiveData<AreaGroup?> = mutableCategory
 
     init {
         selectedCategory.switchMap {
