@@ -97,6 +97,8 @@ class PublishQuestionActivity : Hilt_PublishQuestionActivity<PublishQuestionBind
                 }
             }
             spanCount = 3
+            // The add button leads the grid, as onPhotoPreview's index assumes.
+            photoAdapter.showCamera = true
         }
 
         views.tvSubmit.setOnClickListener { submit() }
