@@ -77,7 +77,7 @@ class ConversationViewModel(
     val commonMsgLiveData = MutableLiveData<ImCommonMsgResp?>()
 
     //群聊常用语请求结果
-    val commonMsgResult = MutableLiveData<LoadingStatus<ImCommonMsgResp>?>()
+    val commonMsgResult = MutableLiveData<LoadingStatus<ImCommonMsgResp>>()
 
     private val agentMobileFlow = SingleLiveEvent<LoadingStatus<QueryAgentMobileResp?>>()
     val agentMobileLive = agentMobileFlow as LiveData<LoadingStatus<QueryAgentMobileResp?>>
