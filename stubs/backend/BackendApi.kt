@@ -950,7 +950,8 @@ internal class BackendApi(seed: JSONObject) {
     /** How often sublets were viewed: the user's own, or, signed out, all published ones in the city. */
     private fun subletPop(req: Req): JSONObject {
         val u = user(req)
-        val list = if (u != null) sublets.filter { it.s("user_id") == u.s("user_id") } else sublets.filter { it.n("check_status") == 1 && it.s("city_id") == city(req) }
+        // The count of views of the user's own sublets; a visitor has none.
+        val list = if (u != null) sublets.filter { it.s("user_id") == u.s("user_id") } else emptyList()
         return ok(j("view_num" to list.sumOf { it.n("views") }.toString()))
     }
 
