@@ -15,7 +15,7 @@ internal class SubdistrictItemClickListener(
         // Null adapter data returns early. A null item, or a null subdistrictId turned into "",
         // still starts a new detail screen.
         val info = subdistrictAdapter.data?.get(pos) as SubdistrictDetailResp.SubdistrictInfo? ?: return
-        val intent = SubdistrictDetailActivity.Companion.createIntent(activity, info.areaId, info.subdistrictId ?: "")
+        val intent = SubdistrictDetailActivity.Launcher.createIntent(activity, info.areaId, info.subdistrictId ?: "")
         activity.startActivity(intent)
     }
 }
