@@ -12,6 +12,7 @@ import app.util.UserStore
 import backend.BackendServer
 import com.lanmetor.ui.mine.InputVerifyCodeActivity
 import com.solrolia.app.R
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -103,7 +104,8 @@ class LoginTest {
     private fun waitFor(what: String, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // Advancing the clock lets the choreographer lay out what arrived from the network.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             Thread.sleep(50)
         }
