@@ -70,7 +70,8 @@ class FennoToActivity : Hilt_FennoToActivity<ActivityFennoToBinding>(ActivityFen
                 bindingHolder.demandList.adapter = headDemandAdapter
                 headDemandAdapter.replaceData(data.demandList)
             }
-            evalHelper.replaceData(data.listInfo?.getOrNull(HagglingMode.EVAL.ordinal))
+            // listInfo holds the agents matched to each demand; the eval rows list them all.
+            evalHelper.replaceData(data.listInfo?.flatten())
 
             // With the extra set, the dialog opens on every emission, not just the first.
             if (showDemandDialog) {
