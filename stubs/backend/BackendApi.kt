@@ -1011,7 +1011,7 @@ internal class BackendApi(seed: JSONObject) {
         val price = listOf(d.s("start_price"), d.s("end_price")).filter { it.isNotEmpty() }.joinToString("-")
         val info = listOf(area(d.s("area_id"))?.s("name") ?: "", if (d.s("hire_way").isEmpty()) "" else hireWayName(d.s("hire_way")), price).filter { it.isNotEmpty() }.joinToString(" · ")
         return j("area_id" to d.s("area_id").toIntOrNull(), "area_info" to info, "city_id" to d.s("city_id").toIntOrNull(), "hire_way" to d.s("hire_way"), "id" to d.s("id"),
-            "need_special" to d.s("need_special"), "show_cnt" to demandMatches(d).mapNotNull { it.s("agent") }.distinct().size, "text" to d.s("content").ifEmpty { info },
+            "need_special" to d.s("need_special"), "subdistrict_id" to d.s("subdistrict_id"), "show_cnt" to demandMatches(d).mapNotNull { it.s("agent") }.distinct().size, "text" to d.s("content").ifEmpty { info },
             "want_price" to price)
     }
 
