@@ -525,7 +525,8 @@ internal class BackendApi(seed: JSONObject) {
             ),
             "subdistrict_address" to s.s("address"), "subdistrict_id" to s.s("id"), "subdistrict_name" to s.s("name"), "photo_list" to arr(s.strs("photos")),
             "video_info" to video?.let { j("video_cover_url" to it.s("cover"), "video_url" to it.s("url")) },
-            "village_info" to j("id" to s.s("id"), "district" to a?.s("fname"), "village" to s.s("name"), "address" to s.s("address")),
+            // Only an urban village (a seed subdistrict with a "village" name) has village_info.
+            "village_info" to s.s("village").takeIf { it.isNotEmpty() }?.let { j("id" to s.s("id"), "district" to a?.s("fname"), "village" to it, "address" to s.s("address")) },
             "avg_price_info" to j("hire_way_1_price" to price(all, "1").toString(), "hire_way_2_price" to price(all, "2").toString()),
             "desc_text" to s.s("desc"),
             "subdistrict_strategy" to j(
@@ -593,8 +594,11 @@ internal class BackendApi(seed: JSONObject) {
 
     private fun subdistrictVideoDetail(req: Req): JSONObject {
         val list = videoHouses(req)
-        val h = list.find { it.s("id") == req["house_id"] } ?: house(req["house_id"])?.takeIf { it.has("video") } ?: return fail(1, "视频不存在")
-        return ok(j("detail" to videoItem(h), "house_ids" to arr(list.map { it.s("id") })))
+        // Without a house: the list's first video, of the given agent when one is named.
+        val h = if (req["house_id"].isEmpty()) list.find { req["agency_user_id"].isEmpty() || agent(it.s("agent"))?.s("agency_user_id") == req["agency_user_id"] }
+        else list.find { it.s("id") == req["house_id"] } ?: house(req["house_id"])?.takeIf { it.has("video") }
+        // house_ids: the other videos to swipe to after this one.
+        return ok(j("detail" to videoItem(h ?: return fail(1, "视频不存在")), "house_ids" to arr(list.filter { it !== h }.map { it.s("id") })))
     }
 
     private fun searchSubdistrict(req: Req): JSONObject {
@@ -1111,7 +1115,7 @@ internal class BackendApi(seed: JSONObject) {
             "address" to s.s("address"), "areaId" to s.s("area_id"), "areaName" to a?.s("name"), "bathRoomCnt" to "1", "bedRoomCnt" to h.s("bedroom"), "channel" to "kdy",
             "checkInTime" to "随时入住", "cityId" to subCity(s), "cityName" to cityName(subCity(s)), "communityAddress" to s.s("address"), "communityAddressConverted" to s.s("address"),
             "communityId" to s.s("id"), "communityName" to s.s("name"), "createTime" to h.s("created"), "decorateLevel" to "精装", "deposit" to h.s("month_rent"), "desc" to h.s("title"),
-            "distId" to a?.s("fid"), "distName" to a?.s("fname"), "face" to "南", "floor" to "6", "houseId" to h.s("id"),
+            "distId" to a?.s("fid"), "distName" to a?.s("fname"), "face" to "2", "floor" to "6", "houseId" to h.s("id"),
             "images" to arr(h.strs("images").mapIndexed { i, url -> j("imageId" to "${h.s("id")}_$i", "isMain" to if (i == 0) "1" else "0", "type" to "1", "url" to url) }),
             "lat" to s.optDouble("lat").toString(), "livingRoomCnt" to h.s("livingroom"), "lon" to s.optDouble("lon").toString(), "mainImage" to h.strs("images").firstOrNull(),
             "monthRent" to h.s("month_rent"), "payMonth" to "3", "publicConfig" to arr(listOf("冰箱", "洗衣机", "宽带")), "rentType" to h.s("hire_way"), "roomArea" to h.s("size"),
