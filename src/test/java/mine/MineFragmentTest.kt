@@ -43,8 +43,13 @@ class MineFragmentTest {
         GlobalEvents.loading.value = false
     }
 
+    /** The stores outlive the test's Application: leave the next test a first launch, signed out. */
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        backend.stop()
+        UserStore.clearAll()
+        AppSettings.agreeProtocol = false
+    }
 
     @Test
     fun loggedInShowsTheProfile() {

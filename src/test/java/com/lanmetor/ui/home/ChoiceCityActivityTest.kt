@@ -9,6 +9,7 @@ import app.store.GlobalEvents
 import app.util.AppSettings
 import com.solrolia.app.R
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +20,14 @@ import org.robolectric.Shadows.shadowOf
 /** J6: picking a city saves it, announces the change and returns it. */
 @RunWith(RobolectricTestRunner::class)
 class ChoiceCityActivityTest {
+
+    /** The settings outlive the test's Application: give the next test the default city back. */
+    @After
+    fun restoreCity() {
+        AppSettings.cityId = "1"
+        AppSettings.cityName = "上海"
+        AppSettings.isBusinessCity = "1"
+    }
 
     @Test
     fun pickedCityIsSavedAndReturned() {

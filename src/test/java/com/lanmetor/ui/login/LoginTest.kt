@@ -38,8 +38,12 @@ class LoginTest {
         UserStore.clearAll()
     }
 
+    /** The stores outlive the test's Application: leave the next test a signed-out user. */
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        backend.stop()
+        UserStore.clearAll()
+    }
 
     @Test
     fun smsCodeLogsIn() {

@@ -34,8 +34,12 @@ class SetPersonalInfoTest {
         logIn("13900002003")
     }
 
+    /** The stores outlive the test's Application: leave the next test a signed-out user. */
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        backend.stop()
+        UserStore.clearAll()
+    }
 
     @Test
     fun nicknameIsSaved() {

@@ -46,8 +46,12 @@ class SettingTest {
         logIn(mobile)
     }
 
+    /** The stores outlive the test's Application: leave the next test a signed-out user. */
     @After
-    fun stopBackend() = backend.stop()
+    fun stopBackend() {
+        backend.stop()
+        UserStore.clearAll()
+    }
 
     @Test
     fun recommendToggleIsSaved() {
