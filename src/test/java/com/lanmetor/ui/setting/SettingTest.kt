@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** J28 settings (recommendation toggle, logout) and J30 deactivate account. */
+/** J28 settings (recommendation toggle, logout, personal info needs login) and J30 deactivate account. */
 @RunWith(RobolectricTestRunner::class)
 class SettingTest {
     private val backend = BackendServer()
@@ -62,6 +62,15 @@ class SettingTest {
         setting.findViewById<View>(R.id.flRecommendSetting).performClick()
         waitFor("the saved setting") { status.text.toString() == "关闭" }
         assertEquals("2", post("App403/User/getSetting", JSONObject()).getJSONObject("result").getString("open_recommend"))
+    }
+
+    @Test
+    fun signedOutPersonalInfoOpensLogin() {
+        UserStore.clearAll()
+        val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        setting.findViewById<View>(R.id.tvPersonInfo).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LoginActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
     }
 
     @Test
