@@ -45,11 +45,6 @@ public class MMKV {
         return new MMKV(mmapID);
     }
 
-    /** The minified name the code calls for {@code mmkvWithID(mmapID, mode)}, arguments in its order. */
-    public static MMKV n(int mode, String mmapID) {
-        return mmkvWithID(mmapID);
-    }
-
     /** The minified name the code calls for {@link #mmkvWithID(String)}. */
     public static MMKV F(String mmapID) {
         return mmkvWithID(mmapID);
