@@ -1,0 +1,128 @@
+package testing
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.store.GlobalEvents
+import app.util.EnvConfig
+import app.util.UserStore
+import backend.BackendServer
+import io.rong.imlib.HttpImTransport
+import io.rong.imlib.LocalImServer
+import io.rong.imlib.RongIMClient
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/**
+ * Base of the job tests: the backend stand-in runs for each test with the app's base URL and IM
+ * pointed at it, and the process-wide stores are left as a fresh install has them (signed out).
+ */
+abstract class AppTest {
+    protected val backend = BackendServer()
+
+    @Before
+    fun startBackend() {
+        EnvConfig.baseUrl = backend.start()
+        RongIMClient.setTransport(HttpImTransport(EnvConfig.baseUrl))
+        UserStore.clearAll()
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+        RongIMClient.setTransport(LocalImServer.getInstance())
+        UserStore.clearAll()
+    }
+
+    /** A real SMS login at the backend; the session is stored where LoginActivity stores it. */
+    protected fun logIn(mobile: String = "13900003003") {
+        post("user/captcha/zhaofang/check", JSONObject().put("mobile", mobile).put("type", "1").put("ticket", "t").put("randstr", "r"))
+        val user = post("user/zhaofang/login", JSONObject().put("mobile", mobile).put("smsCode", backend.smsCode(mobile))).getJSONObject("result")
+        UserStore.userId = user.getString("user_id")
+        UserStore.nickname = user.getString("nickname")
+        UserStore.avatar = user.getString("head_portrait")
+        UserStore.mobile = user.getString("mobile")
+        UserStore.ut = user.getString("ut")
+        GlobalEvents.loading.value = true
+        GlobalEvents.refreshing.value = true
+    }
+
+    /** Asks the backend directly, as the signed-in user. */
+    protected fun post(path: String, body: JSONObject = JSONObject(), ut: String? = UserStore.ut): JSONObject {
+        val c = URL(EnvConfig.baseUrl + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        ut?.takeIf { it.isNotEmpty() }?.let { c.setRequestProperty("ut", it) }
+        c.outputStream.use { it.write(body.toString().toByteArray()) }
+        return JSONObject(c.inputStream.bufferedReader().readText())
+    }
+
+    protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    protected fun waitFor(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            // Advancing the clock lets the choreographer lay out what arrived from the network.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(50)
+        }
+        error("timed out waiting for $what")
+    }
+
+    protected inline fun <reified T : DialogFragment> shown(fm: FragmentManager): T {
+        var found: T? = null
+        waitFor("${T::class.java.simpleName}") {
+            found = fm.fragments.filterIsInstance<T>().firstOrNull { it.dialog?.isShowing == true }
+            found != null
+        }
+        return found!!
+    }
+
+    protected fun clickItem(list: RecyclerView, position: Int) = waitFor("item $position of the list") {
+        list.findViewHolderForAdapterPosition(position)?.itemView?.performClick() != null
+    }
+
+    /** The texts a person sees under [view]. */
+    protected fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    protected fun SemanticsNode.text(): String? = config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    protected fun nodes(activity: Activity): List<SemanticsNode> {
+        fun find(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val root = find(activity.window.decorView) ?: return emptyList()
+        // Robolectric draws nothing, so Compose's layout (run from draw) is asked for here.
+        root.measureAndLayoutForTest()
+        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+    }
+
+    protected fun waitForNode(activity: Activity, what: String, match: (SemanticsNode) -> Boolean): SemanticsNode {
+        var found: SemanticsNode? = null
+        waitFor(what) { found = nodes(activity).find(match); found != null }
+        return found!!
+    }
+}
