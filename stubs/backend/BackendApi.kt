@@ -298,7 +298,9 @@ internal class BackendApi(seed: JSONObject) {
 
     private fun indexMain(req: Req): JSONObject {
         val u = user(req)
-        val mine = demands.lastOrNull { u != null && it.s("user_id") == u.s("user_id") }
+        // A guest (no token) owns its demands by its device, as withOwner keys them.
+        val owner = u?.s("user_id") ?: device(req).takeIf { token(req).isEmpty() }
+        val mine = demands.lastOrNull { owner != null && it.s("user_id") == owner }
         val city = city(req)
         val areaId = mine?.s("area_id")?.takeIf { it.isNotEmpty() } ?: areas.firstOrNull { it.s("city_id") == city }?.s("id") ?: ""
         val location = area(areaId)?.let { a ->
@@ -308,7 +310,7 @@ internal class BackendApi(seed: JSONObject) {
             j("area_id" to it.s("area_id"), "area_name" to (area(it.s("area_id"))?.s("name") ?: ""), "hire_way" to it.s("hire_way"),
                 "hire_way_name" to hireWayName(it.s("hire_way")), "start_price" to it.s("start_price"), "end_price" to it.s("end_price"), "quick_generate" to "1")
         }
-        val noDemand = if (u != null && mine == null) "1" else "0"
+        val noDemand = if (owner != null && mine == null) "1" else "0"
         return ok(j(
             "show_demand_page" to noDemand, "show_demand_float" to noDemand, "quick_login" to "0", "lottery_url" to "", "menu_show" to "1",
             "select_info" to j("location" to location, "guess_like" to guess),
@@ -1061,7 +1063,7 @@ internal class BackendApi(seed: JSONObject) {
         val v = h.optJSONObject("video") ?: JSONObject()
         return j("house_id" to h.s("id"), "area_id" to sub(h.s("subdistrict_id"))?.s("area_id"),
             "house_video" to j("video_cover_url" to v.s("cover"), "video_height" to "1280", "video_url" to v.s("url"), "video_width" to "720"),
-            "other_info" to j("operator_id" to a?.s("operator_id")?.toLongOrNull(), "operator_nickname" to a?.s("nickname"), "score" to a?.s("score"), "shoot_time" to h.s("created"),
+            "other_info" to j("operator_id" to a?.s("operator_id")?.toLongOrNull(), "operator_nickname" to a?.s("nickname"), "score" to a?.s("score"), "shoot_time" to v.s("minutes"),
                 "tenant_name" to "", "text" to h.s("title"), "has_card" to 1),
             "text" to "${sub(h.s("subdistrict_id"))?.s("name")} ${layout(h)} ¥${h.s("month_rent")}")
     }

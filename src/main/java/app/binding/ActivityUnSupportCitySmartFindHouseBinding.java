@@ -16,7 +16,7 @@ import com.lanmetor.widget.ZfjTextView;
 import com.lanmetor.widget.ZfjToolbar;
 
 /**
- * Binding for activity_un_support_city_smart_find_house. Only tvChangeDemand and tvCheckLocalQA
+ * Binding for activity_un_support_city_smart_find_house. Only tvChangeDemand, tvCheckLocalQA and tvMyExpect
  * are exposed, but bind requires all eight child IDs to be present.
  */
 public final class ActivityUnSupportCitySmartFindHouseBinding implements ViewBinding {
@@ -29,6 +29,9 @@ public final class ActivityUnSupportCitySmartFindHouseBinding implements ViewBin
   @NonNull
   public final ZfjTextView tvCheckLocalQA;
 
+  @NonNull
+  public final ZfjTextView tvMyExpect;
+
   public ActivityUnSupportCitySmartFindHouseBinding(@NonNull ConstraintLayout rootView,
       @NonNull ZfjToolbar toolbar, @NonNull ZfjTextView tvArea, @NonNull TextView tvChangeDemand,
       @NonNull ZfjTextView tvCheckLocalQA, @NonNull ZfjTextView tvCity,
@@ -37,6 +40,7 @@ public final class ActivityUnSupportCitySmartFindHouseBinding implements ViewBin
     this.rootView = rootView;
     this.tvChangeDemand = tvChangeDemand;
     this.tvCheckLocalQA = tvCheckLocalQA;
+    this.tvMyExpect = tvMyExpect;
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingData
@@ -28,9 +29,10 @@ import com.lanmetor.dto.SearchResp
 import com.lanmetor.dto.SubdistrictListResp
 import com.lanmetor.ui.home.ChoiceCityActivity
 import com.lanmetor.ui.home.HomeViewModel
-import com.lanmetor.ui.home.PublishDemandDialog
+import com.lanmetor.ui.demand.FennoToActivity
 import com.lanmetor.ui.home.SearchActivity
 import com.lanmetor.ui.home.SubdistrictAgentListDialog
+import com.lanmetor.ui.main.MainViewModel
 import com.lanmetor.ui.nearby.NearbyAgentActivity
 import com.lanmetor.ui.subdistrict.SubdistrictDetailActivity
 import com.lanmetor.ui.subdistrict.SubdistrictSearchActivity
@@ -94,7 +96,9 @@ class HomeFragment : BaseHiltFragment<app.binding.FragmentHomeBinding>(InflateHo
         views.tvCity.setOnClickListener { startActivity(Intent(requireContext(), ChoiceCityActivity::class.java)) }
         views.tvSearchBox.setOnClickListener { searchLauncher.launch(Unit) }
         views.ivNearby.setOnClickListener { openNearbyAgents() }
-        views.ivPublishDemand.setOnClickListener { PublishDemandDialog().show(childFragmentManager, "publishDemand") }
+        views.ivPublishDemand.setOnClickListener {
+            startActivity(Intent(requireContext(), FennoToActivity::class.java).putExtra("show_demand_dialog", true))
+        }
 
         houseAdapter.setOnItemClickListener { _, _, position ->
             val house = houseAdapter.getItemAt(position) ?: return@setOnItemClickListener
@@ -162,7 +166,9 @@ class HomeFragment : BaseHiltFragment<app.binding.FragmentHomeBinding>(InflateHo
             houseAdapter.refresh()
             homeViewModel.getHotSubdistrictList(HotSubdistrictListReq(), null)
         }
-        GlobalEvents.demandRequest.observe(viewLifecycleOwner) {
+        // The demand is read where HomeTabFragment reads it: GlobalEvents.demandRequest goes to one
+        // observer only, and HomeTabFragment takes it to rebuild the pages this fragment is on.
+        activityViewModels<MainViewModel>().value.demandReq.observe(viewLifecycleOwner) {
             viewLifecycleOwner.lifecycleScope.launch { setFilterDefaultValueJob(it, this@HomeFragment) }
         }
     }

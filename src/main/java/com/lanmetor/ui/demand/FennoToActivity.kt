@@ -6,14 +6,19 @@ import androidx.activity.viewModels
 import com.solrolia.app.R
 import app.agent.DemandAdapter as HeadDemandAdapter
 import app.binding.ActivityFennoToBinding
+import app.chat.ui.ConversationLauncher
 import app.demand.list.HagglingAdapter as EvalHelper
+import app.demand.list.OperatorAdapter
 import app.util.PhoneDialer
 import app.util.createLoadingDialog as LoadingHelper
 import app.util.observeDialog as observeWith
+import com.lanmetor.dto.AllotUserWayReq
+import com.lanmetor.dto.CollectAgentReq
 import com.lanmetor.dto.DelDemandReq as DelDemandRequest
 import com.lanmetor.dto.FennoToResp
 import com.lanmetor.ui.demand.haggling.HagglingMode
 import com.lanmetor.ui.home.PublishDemandDialog
+import com.lanmetor.ui.infocard.InfoCardDialog
 import dagger.hilt.android.AndroidEntryPoint
 import fennoto.FennoToTakeVideoFragment
 import toast.ToastUtils
@@ -32,6 +37,8 @@ class FennoToActivity : Hilt_FennoToActivity<ActivityFennoToBinding>(ActivityFen
 
     private val headDemandAdapter by lazy { HeadDemandAdapter() }
 
+    private val operatorAdapter = OperatorAdapter()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initView()
@@ -39,10 +46,21 @@ class FennoToActivity : Hilt_FennoToActivity<ActivityFennoToBinding>(ActivityFen
 
     fun initView() {
         // Read once here, so later intent changes do not affect it.
-        val showDemandDialog = intent.getBooleanExtra("show_demand_dialog", false)
+        var showDemandDialog = intent.getBooleanExtra("show_demand_dialog", false)
 
         // The header is in the layout, above the evaluation rows.
         views.rvHagglingList.adapter = evalHelper
+        views.rvDemandList.adapter = operatorAdapter
+
+        // The tab picks the badge of the rows; bound rows are bound again to show it.
+        views.rgHagglingTabLayout.setOnCheckedChangeListener { _, checkedId ->
+            when (checkedId) {
+                R.id.rbEval -> evalHelper.setItemTag(HagglingMode.EVAL)
+                R.id.rbHaggling -> evalHelper.setItemTag(HagglingMode.BARGAIN)
+                R.id.rbHouseSource -> evalHelper.setItemTag(HagglingMode.RENTING)
+            }
+            evalHelper.notifyDataSetChanged()
+        }
 
         bindingHolder.addDemand.setOnClickListener(this)
         bindingHolder.helpTakePhoto.setOnClickListener(this)
@@ -56,6 +74,19 @@ class FennoToActivity : Hilt_FennoToActivity<ActivityFennoToBinding>(ActivityFen
             when (view.id) {
                 R.id.iconChat -> onImClick(item)
                 R.id.iconCall -> onPhoneClick(item)
+                R.id.tvInfoCard, R.id.ivInfoCard, R.id.tvAgentName -> viewModel.queryAgentInfoCard(item.operatorId ?: "")
+            }
+        }
+
+        operatorAdapter.setItemChildClickListener { _, view, position ->
+            val item = operatorAdapter.data?.getOrNull(position) ?: return@setItemChildClickListener
+            when (view.id) {
+                R.id.iconCollect -> viewModel.collectOrCancel(item, CollectAgentReq.ENTRANCE_GRAB_ORDER_AGENT_LIST)
+                R.id.iconChat -> {
+                    val demandId = viewModel.findHouseDemandResult.value?.data?.list?.find { item in it.operatorList.orEmpty() }?.demandId
+                    viewModel.allotUserWay(demandId, item, AllotUserWayReq.PRIVATE_CHAT, 2)
+                }
+                R.id.tvInfoCard, R.id.ivInfoCard -> viewModel.queryAgentInfoCard(item.operatorId ?: "")
             }
         }
 
@@ -73,10 +104,16 @@ class FennoToActivity : Hilt_FennoToActivity<ActivityFennoToBinding>(ActivityFen
             // listInfo holds the agents matched to each demand; the eval rows list them all.
             evalHelper.replaceData(data.listInfo?.flatten())
 
-            // With the extra set, the dialog opens on every emission, not just the first.
+            // With the extra set, the dialog opens on the first emission only.
             if (showDemandDialog) {
+                showDemandDialog = false
                 showPublishDialog()
             }
+        }
+
+        // The agents that took up the user's demands, all demands in one list.
+        viewModel.findHouseDemandResult.observeWith(this, LoadingHelper()) { resp, msg ->
+            operatorAdapter.replaceData(resp?.list?.flatMap { it.operatorList.orEmpty() })
         }
 
         val loadingHelper = LoadingHelper()
@@ -95,6 +132,25 @@ class FennoToActivity : Hilt_FennoToActivity<ActivityFennoToBinding>(ActivityFen
             // The row removed is the position stored when the demand was clicked.
             if (delReq != null) {
                 headDemandAdapter.removeItem(delReq.position)
+            }
+        }
+
+        // A collect or cancel reloads the agents, so each row shows its new state.
+        viewModel.collectOrCancelResult.observeWith(this, loadingHelper) { resp, msg ->
+            viewModel.findHouseDemand(viewModel.findHouseDemandData)
+        }
+
+        viewModel.allotUserWayResult.observeWith(this, loadingHelper) { resp, msg ->
+            val agencyUserId = resp?.first?.agencyUserId ?: return@observeWith
+            ConversationLauncher.openConversation(this, agencyUserId, Bundle().apply { putString("areaId", resp.first?.areaId) })
+        }
+
+        viewModel.queryAgentCardResult.observeWith(this, loadingHelper) { resp, msg ->
+            val url = resp?.cardInfo
+            if (url.isNullOrBlank()) {
+                ToastUtils.show("未查询到信息卡")
+            } else {
+                InfoCardDialog.create(this, this, url).show()
             }
         }
     }

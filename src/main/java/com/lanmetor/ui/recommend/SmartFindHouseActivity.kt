@@ -183,6 +183,7 @@ class SmartFindHouseActivity :
             onAreaSelected = { group, area ->
                 views.tvArea.text = "${group.name}-${area.name}"
                 demandReq.areaId = area.areaId
+                demandReq.currentAreaGroup = group
             }
         }.show(supportFragmentManager, "BottomAreaDialog")
     }

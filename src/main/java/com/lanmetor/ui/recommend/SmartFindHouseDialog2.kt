@@ -60,6 +60,12 @@ class SmartFindHouseDialog2 :
             // its selections.
             if (it.resultCode == Activity.RESULT_OK) {
                 viewModel.saveDemand()
+                // The chosen city is written first, as SmartFindHouseActivity does.
+                viewModel.demandReq.value?.let {
+                    AppSettings.cityId = it.cityId
+                    AppSettings.cityName = it.cityName
+                    AppSettings.isBusinessCity = it.isBusiness
+                }
                 // Falls back to city "1" when no city is stored.
                 val cityId = AppSettings.cityId ?: "1"
                 GlobalEvents.searchState.value = CityData(

@@ -96,6 +96,7 @@ class SmartFindHouseViewModel @Inject constructor(
      * A new city drops the chosen area, which belonged to the previous city.
      */
     fun selectCity(city: BusinessCityResp) {
+        repository.initializedAreaSubways(viewModelScope, city.cityId ?: "1")
         areaSelection.value = null
         demandReq.value = demandReq.value?.copy(
             cityId = city.cityId,

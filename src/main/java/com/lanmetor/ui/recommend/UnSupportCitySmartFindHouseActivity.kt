@@ -21,7 +21,7 @@ class UnSupportCitySmartFindHouseActivity : BaseViewBindingActivity<ActivityUnSu
     fun initView() {
         SpanHelper.createOption(this, """已经收到您的找房预期
 稍后会有专属客服为您一对一服务哦～""").createItem("已经收到您的找房预期")
-            .setSize(16).setColorRes(R.color.black)
+            .setSize(16).setColorRes(R.color.black).applyTo(views.tvMyExpect)
 
         views.tvCheckLocalQA.setOnClickListener(this)
         views.tvChangeDemand.setOnClickListener(this)

@@ -2,56 +2,53 @@ package com.lanmetor.ui.recommend
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
+import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.store.GlobalEvents
-import app.util.EnvConfig
-import app.util.UserStore
-import backend.BackendServer
 import com.lanmetor.ui.filter.area.BottomAreaDialog
+import com.lanmetor.ui.filter.city.BottomCityDialog
 import com.lanmetor.ui.login.LoginActivity
 import com.lanmetor.ui.main.MainActivity
+import com.lanmetor.ui.main.PrivatePolicyDialog
+import com.lanmetor.ui.main.SplashActivity
+import com.lanmetor.util.datepicker.common.DataPicker
+import com.lanmetor.widget.FilterTabView
 import com.solrolia.app.R
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
-import java.time.Duration
+import testing.AppTest
 
-/** J45: MainActivity asked for the smart find-house pop-up; its demand reaches the backend after login. */
+/** J45: the first start of a guest asks for the smart find-house pop-up; its demand reaches the backend and the home's filter. */
 @RunWith(RobolectricTestRunner::class)
-class SmartFindHouseDialog2Test {
-    private val backend = BackendServer()
+class SmartFindHouseDialog2Test : AppTest() {
     private val mobile = "13912340045"
 
-    @Before
-    fun pointAtBackend() {
-        EnvConfig.baseUrl = backend.start()
-        UserStore.clearAll()
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
-
     @Test
-    fun popUpSubmitsTheDemand() {
-        logIn()
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .putExtra("isShowFindHouseDialog", true)
+    fun popUpFromTheFirstStartReachesTheHomeFilter() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shown<PrivatePolicyDialog>(splash.supportFragmentManager).requireView().findViewById<View>(R.id.tvAgree).performClick()
+        var intent: Intent? = null
+        waitFor("the main screen") { intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; intent != null }
+        assertTrue("a guest with no demand is asked", intent!!.getBooleanExtra("isShowFindHouseDialog", false))
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         idle()
         val dialog = main.supportFragmentManager.findFragmentByTag("SmartFindHouseDialog2") as SmartFindHouseDialog2
         val view = dialog.requireView()
+        view.findViewById<TextView>(R.id.tvCity).performClick()
+        val cityDialog = shown<BottomCityDialog>(dialog.childFragmentManager).requireView()
+        val cities = cityDialog.findViewById<DataPicker>(R.id.wheelPicker)
+        waitFor("the cities") { "杭州" in cities.dataList }
+        cities.setCurrentPosition(cities.dataList.indexOf("杭州"), false)
+        cityDialog.findViewById<View>(R.id.confirmView).performClick()
         val area = view.findViewById<TextView>(R.id.tvArea)
         area.performClick()
         waitFor("an area picked in the area dialog") {
@@ -66,47 +63,22 @@ class SmartFindHouseDialog2Test {
         view.findViewById<TextView>(R.id.tvFinishDegree).performClick()
         val login = shadowOf(main).nextStartedActivityForResult
         assertEquals(LoginActivity::class.java.name, login.intent.component?.className)
+        logIn(mobile)
         shadowOf(main).receiveResult(login.intent, Activity.RESULT_OK, null)
 
         var demand: JSONObject? = null
         waitFor("the demand at the backend") { demand = demands().optJSONObject(0); demand != null }
-        assertEquals("${area.text.split("-").last()} · 合租 · 0-1500", demand!!.getString("area_info"))
+        val areaName = area.text.split("-").last()
+        assertEquals("$areaName · 合租 · 0-1500", demand!!.getString("area_info"))
+        assertEquals("2", demand!!.getString("city_id"))
         assertEquals("2", GlobalEvents.demandRequest.value?.hireWay)
         waitFor("the pop-up closes") { main.supportFragmentManager.findFragmentByTag("SmartFindHouseDialog2") == null }
-    }
-
-    /** A real SMS login at the backend; the session is stored as LoginActivity stores it. */
-    private fun logIn() {
-        post("user/captcha/zhaofang/check", JSONObject().put("mobile", mobile).put("ticket", "t1").put("randstr", "r1"))
-        val user = post("user/zhaofang/login", JSONObject().put("mobile", mobile).put("smsCode", backend.smsCode(mobile)))
-            .getJSONObject("result")
-        UserStore.userId = user.getString("user_id")
-        UserStore.mobile = user.getString("mobile")
-        UserStore.ut = user.getString("ut")
+        waitFor("the home's filter on the chosen area") {
+            main.findViewById<TextView>(R.id.tvCity)?.text == "杭州" &&
+                main.findViewById<FilterTabView>(R.id.filterTabView)?.let { texts(it).contains(areaName) } == true
+        }
     }
 
     private fun demands() =
-        post("App403/Demand/demandList", JSONObject()).getJSONObject("result").getJSONArray("demand_list")
-
-    private fun post(path: String, body: JSONObject): JSONObject {
-        val http = URL(EnvConfig.baseUrl + path).openConnection() as HttpURLConnection
-        http.requestMethod = "POST"
-        http.doOutput = true
-        http.setRequestProperty("Content-Type", "application/json")
-        UserStore.ut?.let { http.setRequestProperty("ut", it) }
-        http.outputStream.use { it.write(body.toString().toByteArray()) }
-        return JSONObject(http.inputStream.bufferedReader().readText())
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        error("timed out waiting for $what")
-    }
+        post("App403/Demand/demandList").getJSONObject("result").getJSONArray("demand_list")
 }

@@ -1,0 +1,135 @@
+package com.lanmetor.ui.demand
+
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.lanmetor.ui.date.DatePickerDialog
+import com.lanmetor.ui.demand.photo.FennoToVideoSubmitDialog
+import com.lanmetor.ui.filter.area.BottomAreaDialog
+import com.lanmetor.ui.home.PublishDemandDialog
+import com.lanmetor.ui.main.MainActivity
+import com.lanmetor.widget.ChoosePriceDialog
+import com.solrolia.app.R
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import testing.AppTest
+
+/** J41 the demand square from the home's publish button, J42 video-shoot orders, J43 haggling and demand agents. */
+@RunWith(RobolectricTestRunner::class)
+class FennoToActivityTest : AppTest() {
+
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun closeScreens() = screens.reversed().forEach { it.close() }
+
+    @Test
+    fun publishButtonOpensTheSquareWithItsDialog() {
+        logIn()
+        val square = openSquare()
+        val dialog = shown<PublishDemandDialog>(square.supportFragmentManager)
+        val address = dialog.requireView().findViewById<TextView>(R.id.tvAddress)
+        address.performClick()
+        waitFor("an area picked") {
+            (dialog.childFragmentManager.findFragmentByTag("BottomAreaDialog") as BottomAreaDialog?)
+                ?.view?.findViewById<TextView>(R.id.tvConfirm)?.performClick()
+            !address.text.isNullOrEmpty()
+        }
+        dialog.requireView().findViewById<View>(R.id.tvPrice).performClick()
+        clickItem(shown<ChoosePriceDialog>(dialog.childFragmentManager).recyclerView, 2) // 2000-3000元
+        dialog.requireView().findViewById<View>(R.id.tvRentStartDate).performClick()
+        shown<DatePickerDialog>(dialog.childFragmentManager).requireView().findViewById<View>(R.id.tvConfirm).performClick()
+        dialog.requireView().findViewById<View>(R.id.tvSubmit).performClick()
+
+        val demands = square.findViewById<RecyclerView>(R.id.rvDemand)
+        waitFor("the demand in the square") { demands.adapter?.itemCount == 1 && !dialog.isAdded }
+        idle()
+        assertFalse("the dialog opens once", square.supportFragmentManager.fragments.any { it is PublishDemandDialog })
+        waitFor("the demand's delete button") {
+            demands.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.tvDel)?.performClick() != null
+        }
+        waitFor("the demand deleted") { demands.adapter?.itemCount == 0 }
+        assertEquals(0, myDemands().length())
+    }
+
+    @Test
+    fun videoShootOrderAddedAndDeleted() {
+        logIn()
+        val square = openSquare()
+        shown<PublishDemandDialog>(square.supportFragmentManager).dismiss()
+        square.findViewById<View>(R.id.headView).findViewById<View>(R.id.llHelpTakePhoto).performClick()
+        val page = square.findViewById<View>(R.id.takePhotoFragment)
+        waitFor("the shot videos") { texts(page).any { it.matches(Regex("帮拍用时\\d+分钟")) } }
+
+        page.findViewById<View>(R.id.tvTakePhoto).performClick()
+        val dialog = shown<FennoToVideoSubmitDialog>(square.supportFragmentManager.findFragmentById(R.id.takePhotoFragment)!!.childFragmentManager)
+        val address = dialog.requireView().findViewById<TextView>(R.id.tvAddress)
+        address.performClick()
+        waitFor("an area picked") {
+            (dialog.childFragmentManager.findFragmentByTag("BottomAreaDialog") as BottomAreaDialog?)
+                ?.view?.findViewById<TextView>(R.id.tvConfirm)?.performClick()
+            !address.text.isNullOrEmpty()
+        }
+        dialog.requireView().findViewById<View>(R.id.tvPrice).performClick()
+        clickItem(shown<ChoosePriceDialog>(dialog.childFragmentManager).recyclerView, 1) // 1500-2000元
+        dialog.requireView().findViewById<EditText>(R.id.etContent).setText("拍一下采光")
+        dialog.requireView().findViewById<View>(R.id.tvSubmit).performClick()
+
+        val orders = page.findViewById<RecyclerView>(R.id.rvPhotoData)
+        waitFor("the order in the list") { orders.adapter?.itemCount == 1 }
+        assertEquals("拍一下采光", myDemands().getJSONObject(0).getString("text"))
+        waitFor("the order's delete button") {
+            orders.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.tvDel)?.performClick() != null
+        }
+        waitFor("the order deleted") { orders.adapter?.itemCount == 0 }
+        assertEquals(0, myDemands().length())
+    }
+
+    @Test
+    fun hagglingTabsAndDemandAgents() {
+        logIn()
+        post("App403/Demand/submitFormInfo", JSONObject().put("city_id", "1").put("area_id", "10101").put("hire_way", "1"))
+        val square = openSquare()
+        shown<PublishDemandDialog>(square.supportFragmentManager).dismiss()
+
+        val rows = square.findViewById<RecyclerView>(R.id.rvHagglingList)
+        fun badge() = rows.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tvItemType)?.text?.toString()
+        waitFor("the agent's row") { badge()?.startsWith("评分") == true }
+        square.findViewById<RadioButton>(R.id.rbHaggling).performClick()
+        waitFor("the bargain badge") { badge() == "砍掉200元" }
+        square.findViewById<RadioButton>(R.id.rbHouseSource).performClick()
+        waitFor("the houses badge") { badge() == "在租房2套" }
+
+        val agents = square.findViewById<RecyclerView>(R.id.rvDemandList)
+        fun agentName() = agents.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tvAgentName)?.text?.toString()
+        waitFor("the demand's agent") { agentName() == "王敏" }
+        agents.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iconCollect).performClick()
+        waitFor("the agent collected") {
+            post("App403/Collect/getCollectList").getJSONObject("result").getJSONArray("perator_list").length() == 1
+        }
+        assertEquals("1001", post("App403/Collect/getCollectList").getJSONObject("result").getJSONArray("perator_list").getJSONObject(0).getString("operator_id"))
+    }
+
+    /** The square as a user reaches it: the home's publish-demand button. */
+    private fun openSquare(): FennoToActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).also { screens += it }.setup().get()
+        waitFor("the home's publish-demand button") { main.findViewById<View>(R.id.ivPublishDemand)?.performClick() != null }
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(FennoToActivity::class.java.name, opened.component?.className)
+        assertTrue(opened.getBooleanExtra("show_demand_dialog", false))
+        return Robolectric.buildActivity(FennoToActivity::class.java, opened).also { screens += it }.setup().get()
+    }
+
+    private fun myDemands() = post("App403/Demand/demandList").getJSONObject("result").getJSONArray("demand_list")
+}
