@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.EnvConfig
 import app.util.UserStore
 import backend.BackendServer
+import com.lanmetor.dto.DemandReq
 import com.lanmetor.ui.filter.area.BottomAreaDialog
 import com.lanmetor.ui.login.LoginActivity
 import com.lanmetor.ui.main.MainActivity
@@ -67,7 +68,10 @@ class SmartFindHouseActivityTest {
         waitFor("the demand at the backend") { demand = demands().optJSONObject(0); demand != null }
         assertEquals("${area.text.split("-").last()} · 整租 · 2000-3000", demand!!.getString("area_info"))
         assertEquals("1", demand!!.getString("city_id"))
-        assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        val main = shadowOf(screen).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component?.className)
+        // The home's filter needs the area's group with the area.
+        assertEquals(area.text.split("-").first(), main.getParcelableExtra<DemandReq>("demandReq")?.currentAreaGroup?.name)
     }
 
     @Test

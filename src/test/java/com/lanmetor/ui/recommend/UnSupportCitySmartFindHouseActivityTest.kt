@@ -19,6 +19,7 @@ class UnSupportCitySmartFindHouseActivityTest {
     @Test
     fun checkLocalQaOrChangeDemand() {
         val screen = Robolectric.buildActivity(UnSupportCitySmartFindHouseActivity::class.java).setup().get()
+        assertTrue(screen.findViewById<TextView>(R.id.tvMyExpect).text.startsWith("已经收到您的找房预期"))
         screen.findViewById<TextView>(R.id.tvCheckLocalQA).performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         assertFalse(screen.isFinishing)
