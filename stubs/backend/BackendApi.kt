@@ -1177,14 +1177,15 @@ internal class BackendApi(seed: JSONObject) {
         }
     }
 
-    private fun subdistrictCard(s: JSONObject) = j("subdistrict_info" to j("subdistrict_id" to s.s("id"), "subdistrict_name" to s.s("name"), "desc_text" to s.s("desc")))
+    private fun subdistrictCard(s: JSONObject, u: JSONObject? = null) = j("subdistrict_info" to j("subdistrict_id" to s.s("id"), "subdistrict_name" to s.s("name"), "desc_text" to s.s("desc")),
+        "operator_list" to arr(agentsOfArea(s.s("area_id")).map { operatorJson(it, u) }))
 
     private fun sendImMsg(req: Req, u: JSONObject): JSONObject {
         val a = agent(req["agency_user_id"]) ?: return fail(1, "经纪人不存在")
         openChat(u, a)
         sub(req["subdistrict_id"])?.let {
             consults[it.s("id")] = (consults[it.s("id")] ?: 0) + 1
-            storeMessage(imId(u), PRIVATE, a.s("agency_user_id"), "app:subdistrictinfo", subdistrictCard(it))
+            storeMessage(imId(u), PRIVATE, a.s("agency_user_id"), "app:subdistrictinfo", subdistrictCard(it, u))
         }
         if (req["content"].isNotBlank()) storeMessage(imId(u), PRIVATE, a.s("agency_user_id"), TEXT, j("content" to req["content"]))
         return ok("发送成功")
@@ -1206,7 +1207,7 @@ internal class BackendApi(seed: JSONObject) {
             h != null -> storeMessage(me, type, target, "app:tokerIMHouseCard", j(
                 "picUrl" to h.strs("images").firstOrNull(), "title" to h.s("title"), "money" to h.s("month_rent"), "content" to layout(h), "houseId" to h.s("id"),
                 "isRentBetter" to false, "subId" to h.s("subdistrict_id"), "areaId" to areaId, "subwayId" to req["subway_id"]))
-            s != null -> storeMessage(me, type, target, "app:subdistrictinfo", subdistrictCard(s))
+            s != null -> storeMessage(me, type, target, "app:subdistrictinfo", subdistrictCard(s, u))
         }
         demands.find { it.s("id") == req["demand_id"] }?.let { storeMessage(me, type, target, TEXT, j("content" to "我的找房需求：${demandJson(it).s("area_info")}")) }
         if (req["bedroom"].isNotEmpty()) storeMessage(me, type, target, TEXT, j("content" to "想找${req["bedroom"]}室的房子"))

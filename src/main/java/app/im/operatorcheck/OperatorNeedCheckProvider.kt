@@ -25,7 +25,6 @@ import io.rong.imkit.model.UiMessage
 import io.rong.imkit.widget.adapter.IViewProviderListener
 import io.rong.imkit.widget.adapter.ViewHolder
 import io.rong.imlib.model.MessageContent
-import org.json.JSONObject
 import app.view.roundCorners as cornerRoundHole
 import app.util.UserStore
 import app.util.getFragmentActivity
@@ -97,7 +96,7 @@ class OperatorNeedCheckProvider : BaseMessageItemProvider<OperatorNeedCheckMessa
                         // This callback goes out with from "1" on every tap, before login or
                         // consent. A second callback with "4" follows only after consent.
                         viewModel.imBtnCallback(
-                            JSONObject(content?.extra ?: "{}").optString("im_return_info") ?: "{}",
+                            content?.customExtra?.get("im_return_info")?.toString() ?: "{}",
                             "1",
                             UserStore.mobile
                         )
@@ -137,7 +136,7 @@ class OperatorNeedCheckProvider : BaseMessageItemProvider<OperatorNeedCheckMessa
         sp.y(checkKey, true)
         val viewModel by activity.viewModels<ConversationViewModel>()
         viewModel.imBtnCallback(
-            JSONObject(content?.extra ?: "{}").optString("im_return_info") ?: "{}",
+            content?.customExtra?.get("im_return_info")?.toString() ?: "{}",
             from,
             mobile
         )

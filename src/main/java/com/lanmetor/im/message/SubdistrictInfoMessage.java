@@ -13,18 +13,22 @@ import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 
 @MessageTag(value = "app:subdistrictinfo", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class SubdistrictInfoMessage extends MessageContent {
     /**
-     * operators is never filled by a constructor and is not written by encode() or
-     * writeToParcel(). Only setOperators sets it, and it stays on this object.
+     * operators travels in the JSON under "operator_list", as ImDetailInfoResp names it. It is not
+     * written by writeToParcel().
      */
     private List<MainVideoListResp.Operator> operators;
     private ImDetailInfoResp.SubdistrictInfoResp subdistrictInfo;
@@ -61,6 +65,12 @@ public class SubdistrictInfoMessage extends MessageContent {
                         .create()
                         .fromJson(dataObject.toString(), ImDetailInfoResp.SubdistrictInfoResp.class);
             }
+            // A missing "operator_list" becomes an empty list.
+            JSONArray operatorJson = jsonObject.optJSONArray("operator_list");
+            operators = operatorJson == null ? new ArrayList<>() : new GsonBuilder()
+                    .registerTypeAdapter(String.class, new StringJsonDeserializer())
+                    .create()
+                    .fromJson(operatorJson.toString(), new TypeToken<List<MainVideoListResp.Operator>>(){}.getType());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -74,6 +84,9 @@ public class SubdistrictInfoMessage extends MessageContent {
             // a null subdistrictInfo.
             if (subdistrictInfo != null) {
                 jsonObject.put("subdistrict_info", subdistrictInfo.toJsonObject());
+            }
+            if (operators != null) {
+                jsonObject.put("operator_list", new JSONArray(new Gson().toJson(operators)));
             }
         } catch (JSONException e) {
             Log.e("JSONException", e.getMessage());

@@ -36,7 +36,7 @@ class VideoListPlayerActivityTest {
     fun agentVideoFirstThenTheNextHouse() {
         // As an agent card's "video" opens it: the area and the agent (陈浩).
         val intent = Intent(RuntimeEnvironment.getApplication(), VideoListPlayerActivity::class.java)
-            .putExtra("areaId", "10101").putExtra("agencyUserId", "zfj_a1002")
+            .putExtra("areaId", "10101").putExtra("agencyUserId", "t_a1002")
         val controller = Robolectric.buildActivity(VideoListPlayerActivity::class.java, intent).setup()
         val pager = controller.get().findViewById<ViewPager2>(R.id.viewPagerVideos)
         val pages = pager.getChildAt(0) as RecyclerView
