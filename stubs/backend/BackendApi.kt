@@ -274,7 +274,7 @@ internal class BackendApi(seed: JSONObject) {
 
     private fun editUserInfo(req: Req, u: JSONObject): JSONObject {
         for (key in listOf("head_portrait", "nickname", "user_gender", "user_birthday", "weixin_no")) {
-            if (req[key].isNotEmpty()) u.put(key, req[key])
+            if (req[key].isNotEmpty()) u.put(key, if (key == "head_portrait") objectUrl(req[key]) else req[key])
         }
         return ok(j("show_head_url" to u.s("head_portrait")))
     }
@@ -310,7 +310,7 @@ internal class BackendApi(seed: JSONObject) {
         }
         val noDemand = if (u != null && mine == null) "1" else "0"
         return ok(j(
-            "show_demand_page" to noDemand, "show_demand_float" to noDemand, "quick_login" to "0", "lottery_url" to "", "menu_show" to "1",
+            "show_demand_page" to noDemand, "show_demand_float" to noDemand, "quick_login" to "0", "lottery_url" to (cities.find { it.s("city_id") == city }?.s("lottery_url") ?: ""), "menu_show" to "1",
             "select_info" to j("location" to location, "guess_like" to guess),
         ))
     }
@@ -362,10 +362,13 @@ internal class BackendApi(seed: JSONObject) {
         return ok(j("r" to arr(items)))
     }
 
+    /** The app uploads into the storage config's end_point and upload_all folder and sends the bare key; full URLs (seed data) stay. */
+    private fun objectUrl(key: String) = if (key.contains("://")) key else baseUrl + UPLOAD_FOLDER + key
+
     private fun storageConfig(): JSONObject {
         val iso = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
         return ok(j(
-            "secret_key" to "local", "secret_id" to "local", "token" to newId(), "upload_all" to "upload/", "end_point" to baseUrl,
+            "secret_key" to "local", "secret_id" to "local", "token" to newId(), "upload_all" to UPLOAD_FOLDER, "end_point" to baseUrl,
             "bucket" to "local", "expiration" to iso.format(Date(System.currentTimeMillis() + 3600_000)), "type" to 0, "start_date" to iso.format(Date()),
         ))
     }
@@ -809,7 +812,7 @@ internal class BackendApi(seed: JSONObject) {
         val c = qa.find { it.s("id") == req["comment_id"] } ?: return fail(1, "问题不存在")
         val u = user(req)
         val replies = c.objs("replies")
-        val comment = qaItem(c, u).put("sub_comment", arr(replies.filter { it.s("to_reply_id").isEmpty() }.map { replyJson(it, replies) }))
+        val comment = qaItem(c, u).put("sub_comment", arr(replies.filter { it.s("to_reply_id").isEmpty() || it.s("to_reply_id") == c.s("id") }.map { replyJson(it, replies) }))
         val ads = subdistricts.filter { it.s("area_id") == c.s("area_id") }.map { s ->
             val all = housesOf(s)
             j("subdistrict_id" to s.s("id"), "area_id" to s.s("area_id"), "subdistrict_name" to s.s("name"), "hire_way_1_price" to price(all, "1").toString(),
@@ -834,7 +837,7 @@ internal class BackendApi(seed: JSONObject) {
         if (parent.isEmpty()) {
             val areaId = req["area_id"].ifEmpty { areas.firstOrNull { it.s("city_id") == city(req) }?.s("id") ?: "" }
             qa.add(j("id" to id, "user_id" to u.s("user_id"), "area_id" to areaId, "tag_id" to (req["tag_id"].toIntOrNull() ?: 1), "content" to req["content"],
-                "requirement" to req["requirement"], "images" to arr(req.list("image")), "on_create" to now(),
+                "requirement" to req["requirement"], "images" to arr(req.list("image").map { objectUrl(it) }), "on_create" to now(),
                 "likes" to arr(emptyList()), "replies" to arr(emptyList())))
         } else {
             val c = qa.find { it.s("id") == parent } ?: return fail(1, "问题不存在")
@@ -977,6 +980,7 @@ internal class BackendApi(seed: JSONObject) {
             "hire_way" to t.n("hire_way"), "id" to t.s("id"), "image_list" to arr(t.strs("images").mapIndexed { i, url -> j("id" to "${t.s("id")}_$i", "img_url" to url) }),
             "livingroom" to t.n("livingroom"), "month_rent" to t.s("month_rent"), "on_create" to t.s("on_create"), "refuse_reason" to "",
             "rent_describe" to t.s("rent_describe"), "short_describe" to t.s("short_describe"), "subdistrict_name" to t.s("subdistrict_name"), "user_name" to name,
+            "category" to t.n("category"),
         ))
     }
 
@@ -995,7 +999,7 @@ internal class BackendApi(seed: JSONObject) {
         for (key in listOf("hire_way", "bedroom", "livingroom", "category")) req[key].toIntOrNull()?.let { t.put(key, it) }
         if (t.s("district_id").isEmpty()) area(t.s("area_id"))?.let { t.put("district_id", it.s("fid")) }
         if (t.s("city_id").isEmpty()) t.put("city_id", cityOfArea(t.s("area_id")).ifEmpty { city(req) })
-        t.put("images", arr(t.strs("images") + req.list("image")))
+        t.put("images", arr(t.strs("images") + req.list("image").map { objectUrl(it) }))
         return ok(t.s("id"))
     }
 
@@ -1311,5 +1315,6 @@ internal class BackendApi(seed: JSONObject) {
         const val PRIVATE = "private"
         const val GROUP = "group"
         const val TEXT = "RC:TxtMsg"
+        const val UPLOAD_FOLDER = "upload/"
     }
 }

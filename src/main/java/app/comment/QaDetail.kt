@@ -59,7 +59,6 @@ import com.lanmetor.dto.AddQACommentReq
 import com.lanmetor.dto.CommentListResp
 import com.lanmetor.ui.qa.detail.QaDetailViewModel
 import com.lanmetor.ui.qa.list.QAListDialog
-import com.lanmetor.ui.qa.publish.PublishQuestionActivity
 import com.lanmetor.ui.subdistrict.SubdistrictDetailActivity
 import com.lanmetor.widget.IconView
 import toast.ToastUtils
@@ -120,7 +119,7 @@ private fun commentActions(resp: CommentListResp, onLike: () -> Unit, onReply: (
                     // This does nothing when the context has no FragmentActivity. Otherwise the
                     // publish screen opens only once the login gate passes.
                     context.getFragmentActivity()?.requireLogin {
-                        context.startActivity(Intent(context, PublishQuestionActivity::class.java))
+                        PublishQuestionAction(context)()
                     }
                 }
                 .padding(vertical = 14.dp)

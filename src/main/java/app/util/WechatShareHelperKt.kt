@@ -3,7 +3,7 @@ package app.util
 import android.content.Context
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
-import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import kotlinx.coroutines.MainScope
@@ -21,12 +21,17 @@ fun createApi(
 
 fun Context.shareWeChatMiniProgram(description: String, path: String, thumbData: ByteArray, params: Map<String, Any> = mapOf()) {
     val api = createApi(this)
-    val webpage = WXWebpageObject()
+    val miniProgram = WXMiniProgramObject()
 
-    webpage.webpageUrl = "http://www.baidu.com"
-    val msg = WXMediaMessage(webpage).also {
-        it.title = "百度 "
-        it.description = "这个是百度"
+    // The page older WeChat versions open instead of the mini program.
+    miniProgram.webpageUrl = "http://www.baidu.com"
+    miniProgram.userName = "YOUR_WECHAT_MINI_PROGRAM_ID"
+    // The params become the page's query, e.g. pages/sublet/detail?id=5&share=2.
+    miniProgram.path = if (params.isEmpty()) path else params.entries.joinToString("&", "$path?") { "${it.key}=${it.value}" }
+    val msg = WXMediaMessage(miniProgram).also {
+        it.title = description
+        it.description = description
+        it.thumbData = thumbData
     }
     // The request is sent from a main-thread coroutine, and each call starts a new MainScope.
     MainScope().launch {

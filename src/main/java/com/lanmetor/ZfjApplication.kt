@@ -288,7 +288,7 @@ class ZfjApplication : BaseApplication() {
         // The saved city is restored only when a non-empty cityId exists.
         if (!AppSettings.cityId.isNullOrEmpty()) {
             GlobalEvents.searchState.value =
-                CityData(AppSettings.cityId ?: "1", AppSettings.cityName)
+                CityData(AppSettings.cityId ?: "1", AppSettings.cityName, AppSettings.isBusinessCity)
         }
         registerLifecycleCallbacks()
         ChatInitializer.init(this)

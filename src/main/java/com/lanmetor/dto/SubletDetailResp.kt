@@ -52,7 +52,9 @@ data class SubletDetailResp(
     @SerializedName("subdistrict_name")
     val subdistrictName: String?,
     @SerializedName("user_name")
-    val userName: String?
+    val userName: String?,
+    @SerializedName("category")
+    val category: Int?
 ) : Parcelable {
     // Nullable values are preceded by a presence flag: 0 when absent, 1 when the value follows.
     constructor(parcel: Parcel) : this(
@@ -84,7 +86,8 @@ data class SubletDetailResp(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readString()
+        parcel.readString(),
+        parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() }
     ) {
     }
 
@@ -199,6 +202,8 @@ data class SubletDetailResp(
         parcel.writeString(shortDescribe)
         parcel.writeString(subdistrictName)
         parcel.writeString(userName)
+        parcel.writeInt(category?.let { 1 } ?: 0)
+        category?.let { parcel.writeInt(it) }
     }
 
     override fun describeContents(): Int {

@@ -136,6 +136,7 @@ class MySubletListActivity :
                 imageUri = detail.imageList?.map {
                     PublishSubletReq.Image(it.id, Uri.parse(it.imgUrl))
                 } ?: emptyList(),
+                category = detail.category ?: 1,
             )
             publishLauncher.launch(req)
         }
