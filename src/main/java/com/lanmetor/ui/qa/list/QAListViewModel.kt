@@ -50,9 +50,6 @@ class QAListViewModel constructor(
 
     val tabs = MutableLiveData<List<SortFilter>>(emptyList())
     val currentTabEvent = MutableStateFlow("当地人说")
-    init {
-        requestTagList()
-    }
 
     //排序、筛选
     private val mutableSortFilter = MutableLiveData<SortFilter>(SortFilter("求租信息", 1))
@@ -107,6 +104,11 @@ class QAListViewModel constructor(
                 mutableRequest.value = it.copy(areaId = getAreaId())
             }
         }
+    }
+
+    // After the fields it sets: a tag list that answers at once (no suspension) must find them.
+    init {
+        requestTagList()
     }
 
     val qaList: LiveData<PagingData<QAListItemResp>> = request.switchMap {
