@@ -12,6 +12,7 @@ import app.util.EnvConfig
 import app.util.UserStore
 import backend.BackendServer
 import com.lanmetor.ui.about.AboutUsActivity
+import com.lanmetor.ui.collection.subdistrict.CollectedSubdistrictListActivity
 import com.lanmetor.ui.login.LoginActivity
 import com.lanmetor.ui.main.MainActivity
 import com.solrolia.app.R
@@ -30,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** J26 Mine tab (profile logged in / out), J31 about us from its menu. */
+/** J26 Mine tab (profile logged in / out), J31 about us from its menu, J32 favourite subdistricts, 发布转租 after a start. */
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest {
     private val backend = BackendServer()
@@ -79,6 +80,35 @@ class MineFragmentTest {
         assertEquals(AboutUsActivity::class.java.name, next.component?.className)
         val page = Robolectric.buildActivity(AboutUsActivity::class.java, next).setup().get()
         assertTrue(page.findViewById<View>(R.id.tvAppName).isShown)
+        assertEquals(page.getString(R.string.app_name), page.findViewById<TextView>(R.id.tvAppName).text.toString())
+    }
+
+    /** Item 3 of issue 21 and the lottery entry: a start with a business city saved by an earlier session. */
+    @Test
+    fun aStartKeepsTheSubletEntryAndShowsTheLottery() {
+        logIn("13900002001")
+        AppSettings.cityId = "1"
+        AppSettings.cityName = "上海"
+        AppSettings.isBusinessCity = "1"
+        RuntimeEnvironment.getApplication().onCreate()
+        val main = openMineTab()
+        assertTrue("发布转租", main.findViewById<View>(R.id.flSublet).isShown)
+        val menus = main.findViewById<RecyclerView>(R.id.rvMineMenus)
+        waitFor("抽奖赢免租") { (0 until menus.childCount).any { i -> menus.getChildAt(i).texts().any { it.startsWith("抽奖赢免租") } } }
+    }
+
+    /** J32: a subdistrict the user collected is listed under 我收藏的小区. */
+    @Test
+    fun favouriteSubdistrictsAreListed() {
+        logIn("13900002003")
+        post("App403/Collect/addCollect", JSONObject().put("subdistrict_id", "5001"))
+        val main = openMineTab()
+        val menus = main.findViewById<RecyclerView>(R.id.rvMineMenus)
+        waitFor("the menu") { menus.childCount > 0 }
+        (0 until menus.childCount).map { menus.getChildAt(it) }.first { row -> row.texts().any { it.startsWith("我收藏的小区") } }.performClick()
+        val page = Robolectric.buildActivity(CollectedSubdistrictListActivity::class.java, startedActivity()).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.rvSubdistricts)
+        waitFor("the collected subdistrict") { (0 until list.childCount).any { i -> list.getChildAt(i).texts().contains("张江翠湖苑") } }
     }
 
     private fun openMineTab(): MainActivity {
@@ -121,6 +151,7 @@ class MineFragmentTest {
         c.requestMethod = "POST"
         c.doOutput = true
         c.setRequestProperty("Content-Type", "application/json")
+        UserStore.ut?.let { c.setRequestProperty("ut", it) }
         c.outputStream.use { it.write(body.toString().toByteArray()) }
         return JSONObject(c.inputStream.bufferedReader().readText())
     }

@@ -1,6 +1,7 @@
 package com.lanmetor.ui.qa
 
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -14,6 +15,7 @@ import com.google.android.material.tabs.TabLayout
 import com.lanmetor.ui.filter.area.BottomAreaDialog
 import com.lanmetor.ui.main.MainActivity
 import com.lanmetor.ui.qa.detail.QaDetailActivity
+import com.lanmetor.ui.qa.list.CopyTextDialog
 import com.lanmetor.ui.qa.mine.MyQuestionsAndAnswersActivity
 import com.lanmetor.ui.qa.publish.PublishQuestionActivity
 import com.lanmetor.ui.qa.publish.PublishQuestionFrontActivity
@@ -36,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.AppTest
 import java.time.Duration
 
-/** J10 ask-locals, J12 a reply in the thread, J13 a typed question, J14 my Q&A, J15 subdistrict Q&A. */
+/** J10 ask-locals, J11 a sublet poster's phone copied, J12 a reply in the thread, J13 a typed question, J14 my Q&A, J15 subdistrict Q&A. */
 @RunWith(RobolectricTestRunner::class)
 class QaTest : AppTest() {
     private val opened = mutableListOf<ActivityController<*>>()
@@ -81,6 +83,18 @@ class QaTest : AppTest() {
         waitFor("the like counted") { like!!.text.toString() == "2" }
         val first = post("App403/AskMan/commentList", JSONObject().put("page", 1)).getJSONObject("result").getJSONArray("comment_list").getJSONObject(0)
         assertEquals(2, first.getInt("like_num"))
+    }
+
+    @Test
+    fun aSubletPostersPhoneIsCopied() {
+        logIn("13900002003")
+        val main = openAskLocals(1)
+        // The first post is 林晓's; its 电话 opens the copy dialog.
+        waitForNode(main, "电话") { it.text()?.endsWith("电话") == true && it.config.contains(SemanticsActions.OnClick) }.click()
+        shown<CopyTextDialog>(main.supportFragmentManager).requireView().findViewById<View>(R.id.baseui_dialog_tv_operator1).performClick()
+        idle()
+        val clip = main.getSystemService(ClipboardManager::class.java).primaryClip!!
+        assertEquals("13900002001", clip.getItemAt(0).text.toString())
     }
 
     @Test
