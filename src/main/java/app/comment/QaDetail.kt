@@ -117,7 +117,7 @@ private fun commentActions(resp: CommentListResp, onLike: () -> Unit, onReply: (
                 .background(colorResource(R.color.color_ff6a39))
                 .clickable {
                     // This does nothing when the context has no FragmentActivity. Otherwise the
-                    // publish screen opens only once the login gate passes.
+                    // question-type picker opens only once the login gate passes.
                     context.getFragmentActivity()?.requireLogin {
                         PublishQuestionAction(context)()
                     }
