@@ -59,7 +59,6 @@ import com.lanmetor.dto.AddQACommentReq
 import com.lanmetor.dto.CommentListResp
 import com.lanmetor.ui.qa.detail.QaDetailViewModel
 import com.lanmetor.ui.qa.list.QAListDialog
-import com.lanmetor.ui.qa.publish.PublishQuestionActivity
 import com.lanmetor.ui.subdistrict.SubdistrictDetailActivity
 import com.lanmetor.widget.IconView
 import toast.ToastUtils
@@ -118,9 +117,9 @@ private fun commentActions(resp: CommentListResp, onLike: () -> Unit, onReply: (
                 .background(colorResource(R.color.color_ff6a39))
                 .clickable {
                     // This does nothing when the context has no FragmentActivity. Otherwise the
-                    // publish screen opens only once the login gate passes.
+                    // question-type picker opens only once the login gate passes.
                     context.getFragmentActivity()?.requireLogin {
-                        context.startActivity(Intent(context, PublishQuestionActivity::class.java))
+                        PublishQuestionAction(context)()
                     }
                 }
                 .padding(vertical = 14.dp)
