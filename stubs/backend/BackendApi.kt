@@ -452,6 +452,8 @@ internal class BackendApi(seed: JSONObject) {
         }.map { s -> s to housesOf(s).filter { rent(it) in low..high } }
             .filter { it.second.isNotEmpty() }
             .sortedByDescending { (_, hs) -> hs.maxOf { it.s("created") } }
+            // A point (the company's address) orders the list by distance from it, nearest first.
+            .let { l -> if (lon == null || lat == null) l else l.sortedBy { (s, _) -> metres(lon, lat, s.optDouble("lon"), s.optDouble("lat")) } }
         val group = groups.find { areaId.isNotEmpty() && inArea(it.s("area_id"), areaId) } ?: groups.find { cityOfArea(it.s("area_id")) == city }
         return ok(j(
             "house_cnt" to cards.sumOf { it.second.size }, "house_list" to arr(cards.page(req).map { (s, hs) -> houseCard(s, hs, u) }), "list_cnt" to cards.size,
@@ -507,7 +509,8 @@ internal class BackendApi(seed: JSONObject) {
         ))
     }
 
-    private fun subInfo(s: JSONObject, u: JSONObject?): JSONObject {
+    /** [from]: the subdistrict whose around list this is; distance is then the metres between the two. */
+    private fun subInfo(s: JSONObject, u: JSONObject?, from: JSONObject? = null): JSONObject {
         val a = area(s.s("area_id"))
         val all = housesOf(s)
         val scores = s.optJSONObject("scores") ?: JSONObject()
@@ -515,7 +518,8 @@ internal class BackendApi(seed: JSONObject) {
         val st = station(s.s("station_id"))
         val video = all.firstOrNull { it.has("video") }?.optJSONObject("video")
         return j(
-            "area_id" to s.s("area_id"), "area_name" to a?.s("name"), "house_cnt" to all.size.toString(), "distance" to subwayDesc(s),
+            "area_id" to s.s("area_id"), "area_name" to a?.s("name"), "house_cnt" to all.size.toString(),
+            "distance" to if (from == null) subwayDesc(s) else metres(from.optDouble("lon"), from.optDouble("lat"), s.optDouble("lon"), s.optDouble("lat")).toString(),
             "main_image" to s.strs("photos").firstOrNull(), "house_area_desc" to all.map { "${it.s("bedroom")}室" }.distinct().joinToString("/"),
             "is_collect" to if (u != null && favSubdistricts[u.s("user_id")]?.contains(s.s("id")) == true) 1 else 0,
             "lat" to s.optDouble("lat"), "lon" to s.optDouble("lon"), "location_url" to "",
@@ -550,7 +554,7 @@ internal class BackendApi(seed: JSONObject) {
         return ok(j(
             "around_info" to arr(s.objs("around").map { j("area_id" to s.s("area_id"), "text" to "${it.s("title")}：${it.s("text")}") }),
             "subdistrict_info" to subInfo(s, u),
-            "around_list" to arr(subdistricts.filter { it !== s && it.s("area_id") == s.s("area_id") }.map { subInfo(it, u) }),
+            "around_list" to arr(subdistricts.filter { it !== s && it.s("area_id") == s.s("area_id") }.map { subInfo(it, u, s) }),
             "im_group_info" to groups.find { it.s("area_id") == s.s("area_id") }?.let { groupJson(it) },
             "area_rent_daily" to j(
                 "communityAmt" to subdistricts.count { it.s("area_id") == s.s("area_id") }.toString(), "agentUserAmt" to areaAgents.size.toString(),
@@ -713,7 +717,7 @@ internal class BackendApi(seed: JSONObject) {
             "agentUserList" to arr(list.map { (a, d) ->
                 val own = houses.filter { it.s("agent") == a.s("operator_id") }
                 j("agentUserId" to a.s("operator_id"), "agentUserName" to a.s("nickname"), "mobile" to a.s("mobile"), "rongyunUserId" to a.s("agency_user_id"),
-                    "avatarUrl" to a.s("head_img"), "distance" to if (d >= 1000) String.format(Locale.US, "%.1fkm", d / 1000.0) else "${d}m",
+                    "avatarUrl" to a.s("head_img"), "distance" to String.format(Locale.US, "%.1f", d / 1000.0),
                     "rentType1Amt" to own.count { it.s("hire_way") == "1" }.toString(), "rentType2Amt" to own.count { it.s("hire_way") == "2" }.toString(),
                     "minRentType1MonthRent" to price(own, "1", true).toString(), "minRentType2MonthRent" to price(own, "2", true).toString())
             }),

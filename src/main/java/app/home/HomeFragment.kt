@@ -17,6 +17,8 @@ import app.selvilin.SelviLinFragment
 import app.store.GlobalEvents
 import app.util.PhoneDialer.dialPhone
 import app.util.createLoadingDialog
+import app.binding.ItemHomeRobotcardLabelBinding
+import app.chat.quicktext.BindingViewHolder
 import app.util.observeDialog
 import city.model.Area
 import city.model.Subway
@@ -26,6 +28,7 @@ import com.lanmetor.dto.HouseListReq
 import com.lanmetor.dto.HouseListResp
 import com.lanmetor.dto.SearchResp
 import com.lanmetor.dto.SubdistrictListResp
+import com.lanmetor.dto.SubmitDemandReq
 import com.lanmetor.ui.home.ChoiceCityActivity
 import com.lanmetor.ui.home.HomeViewModel
 import com.lanmetor.ui.home.PublishDemandDialog
@@ -35,11 +38,15 @@ import com.lanmetor.ui.nearby.NearbyAgentActivity
 import com.lanmetor.ui.subdistrict.SubdistrictDetailActivity
 import com.lanmetor.ui.subdistrict.SubdistrictSearchActivity
 import com.lanmetor.ui.video.VideoListPlayerActivity
+import com.lanmetor.widget.BaseBindingAdapter
 import com.sensorsdata.analytics.android.sdk.SensorsDataFragmentTitle
 import com.solrolia.app.R
 import commute.filter.CommuteFilterFragment
+import io.rong.imkit.RongIM
+import io.rong.imlib.model.Conversation
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import toast.ToastUtils
 
 /**
  * 找小区：首页房源/小区列表，带区域地铁、租金、通勤筛选和搜索，
@@ -55,6 +62,7 @@ class HomeFragment : BaseHiltFragment<app.binding.FragmentHomeBinding>(InflateHo
 
     val homeViewModel: HomeViewModel by viewModels()
     val houseAdapter = HomeHouseAdapter()
+    private val robotLabelAdapter = RobotCardLabelAdapter()
 
     private lateinit var searchLauncher: ActivityResultLauncher<Unit>
 
@@ -95,6 +103,12 @@ class HomeFragment : BaseHiltFragment<app.binding.FragmentHomeBinding>(InflateHo
         views.tvSearchBox.setOnClickListener { searchLauncher.launch(Unit) }
         views.ivNearby.setOnClickListener { openNearbyAgents() }
         views.ivPublishDemand.setOnClickListener { PublishDemandDialog().show(childFragmentManager, "publishDemand") }
+        views.header.rvLabels.adapter = robotLabelAdapter
+        // 一键生成：按机器人卡片的区域和经纪人提交找房需求
+        views.header.tvOneKeyGenerate.setOnClickListener {
+            val robotCard = homeViewModel.getHotSubdistrict().value?.robotCard
+            homeViewModel.submitDemand(SubmitDemandReq(areaId = robotCard?.areaId, agencyUserId = robotCard?.agencyUserId))
+        }
 
         houseAdapter.setOnItemClickListener { _, _, position ->
             val house = houseAdapter.getItemAt(position) ?: return@setOnItemClickListener
@@ -146,6 +160,7 @@ class HomeFragment : BaseHiltFragment<app.binding.FragmentHomeBinding>(InflateHo
             houseAdapter.setSubdistrictList(it?.subdistricts)
             views.header.tvTokerName.text = it?.robotCard?.nickname
             views.header.tvAreaDesc.text = it?.robotCard?.areaDesc
+            robotLabelAdapter.replaceData(it?.robotCard?.goodAtField)
         }
         homeViewModel.getSearchSubdistrictResult().observeDialog(viewLifecycleOwner, createLoadingDialog()) { data, _ ->
             houseAdapter.setSearchResult(data)
@@ -153,7 +168,19 @@ class HomeFragment : BaseHiltFragment<app.binding.FragmentHomeBinding>(InflateHo
         homeViewModel.getAgentMobileResult().observeDialog(viewLifecycleOwner, createLoadingDialog()) { data, _ ->
             data?.operatorConnect?.let { requireContext().dialPhone(it) }
         }
-        homeViewModel.getJoinGroupResult().observeDialog(viewLifecycleOwner, createLoadingDialog())
+        homeViewModel.getJoinGroupResult().observeDialog(viewLifecycleOwner, createLoadingDialog()) { groupId, _ ->
+            RongIM.getInstance().startConversation(requireActivity(), Conversation.ConversationType.GROUP, groupId, "")
+        }
+        // 本区域的IM群：群名、介绍，点群名加入并进入群聊
+        GlobalEvents.imGroupInfo.observe(viewLifecycleOwner) { group ->
+            views.header.tvText2.text = group?.imGroupName
+            views.header.tvText4.text = group?.descInfo
+            views.header.tvText2.setOnClickListener { group?.imGroupId?.let(homeViewModel::joinGroup) }
+        }
+        // 筛选无结果时列表换成推荐房源，告诉用户这些不是筛选结果
+        GlobalEvents.recHouseResult.observe(viewLifecycleOwner) {
+            if (it?.isRec == true) ToastUtils.show("没有找到符合条件的房源，为您推荐以下小区")
+        }
         homeViewModel.getFennoToResult().observeDialog(viewLifecycleOwner, createLoadingDialog())
 
         // 换城市：城市名、列表和热门小区都按新城市重新加载
@@ -227,7 +254,16 @@ class HomeFragment : BaseHiltFragment<app.binding.FragmentHomeBinding>(InflateHo
         override fun createIntent(context: Context, input: Unit): Intent = Intent(context, SubdistrictSearchActivity::class.java)
 
         override fun parseResult(resultCode: Int, intent: Intent?): SubdistrictListResp? =
-            intent?.getParcelableExtra("subdistrict")
+            intent?.getParcelableExtra("subdistrict_entry")
+    }
+
+    /**
+     * 机器人卡片的擅长标签
+     */
+    class RobotCardLabelAdapter : BaseBindingAdapter<String, ItemHomeRobotcardLabelBinding>(InflateRobotCardLabelBinding) {
+        override fun bindItem(holder: BindingViewHolder<ItemHomeRobotcardLabelBinding>, binding: ItemHomeRobotcardLabelBinding, item: String) {
+            binding.textView.text = item
+        }
     }
 
     class EmitCollector(private val homeFragment: HomeFragment) : FlowCollector<PagingData<HouseListResp.House>> {

@@ -238,13 +238,13 @@ class HomeHouseAdapter : PagingBindingAdapter<HouseListResp.House, ItemHomeHouse
     }
     fun setSearchResult(resp: SearchSubdistrictAgentResp?) {
         searchResult = resp
-        notifyItemChanged(1, true)
+        notifyItemChanged(12, true)
     }
 
     fun setSelectedSubdistrict(subdistrict: SubdistrictListResp?) {
         selectedSubdistrict = subdistrict
-        if (itemCount>1){
-            notifyItemChanged(1, true)
+        if (itemCount>12){
+            notifyItemChanged(12, true)
         }
     }
 
@@ -273,7 +273,8 @@ class HomeHouseAdapter : PagingBindingAdapter<HouseListResp.House, ItemHomeHouse
             mutable[index] = oldTopic.copy(voteInfo = topic.voteInfo)
             topics = mutable
 
-            val holderPosition = (index + 1) *5 -2
+            // The first topic is bound at position 10, the second at 14 (bindBottomContainer).
+            val holderPosition = if (index == 0) 10 else 14
             if (itemCount>holderPosition) {
                 notifyItemChanged(holderPosition, true)
             }
@@ -632,7 +633,7 @@ class HomeHouseAdapter : PagingBindingAdapter<HouseListResp.House, ItemHomeHouse
     private fun onClearSearchClick(it: View) {
         // Clearing the result makes the next header bind show the search layout again.
         searchResult = null
-        notifyItemChanged(1, true)
+        notifyItemChanged(12, true)
         trackClick(it)
     }
 

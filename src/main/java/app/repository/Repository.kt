@@ -1320,7 +1320,7 @@ class Repository(
     suspend fun sendImMessage(agencyUserId: String, content: String) = sendImMsg(agencyUserId, content, "", "")
 
     /**
-     * 带入口的消息走 Im/sendImMsgByScene：toUserId 作需求ID，content 作问题；extra、avatar、housingName、price 没有对应的字段。
+     * 带入口的消息走 Im/sendImMsgByScene：toUserId 作需求ID，content 作问题，housingName 作区域ID，price 作地铁ID；extra、avatar 没有对应的字段。
      */
     suspend fun sendImMessage(
         agencyUserId: String?,
@@ -1333,12 +1333,15 @@ class Repository(
         avatar: String? = null,
         housingName: String? = null,
         price: String? = null,
-    ) = sendMessageByScene(agencyUserId ?: "", entrance, subdistrictId, blockId = toUserId, houseId = houseId, question = content)
+    ) = sendImMsgByScene(
+        agencyUserId ?: "", entrance, subdistrictId ?: "", "", toUserId ?: "",
+        houseId ?: "", housingName ?: "", price ?: "", "", content ?: ""
+    )
 
     suspend fun sendImMessageScene(
         agencyUserId: String?, entrance: String, subdistrictId: String?, toUserId: String?,
         extra: String?, houseId: String?, content: String?,
-    ) = sendImMessage(agencyUserId, entrance, subdistrictId, toUserId, extra, houseId, content)
+    ) = sendImMessage(agencyUserId, entrance, subdistrictId, toUserId, extra, houseId, housingName = content)
 
     /**
      * 视频页的咨询：按视频入口发场景消息；videoId、emModel、imUserId 没有对应的字段。

@@ -20,6 +20,7 @@ import com.solrolia.app.R
 import com.lanmetor.ui.filter.area.BottomAreaDialog
 import com.lanmetor.widget.ChoosePriceDialog
 import com.drakeet.multitype.ItemViewDelegate
+import toast.ToastUtils
 
 /**
  * Each created holder adds observers bound to lifecycleOwner, not to the holder, so they last
@@ -104,6 +105,11 @@ class FindHouseCard(
 
                     }
                 }
+            }
+
+            // 提交结果：加载框跟随状态，成功后提示
+            viewModelHelper.submitLive.observeDialog(lifecycleOwner, activity.createLoadingDialog()) { _, _ ->
+                ToastUtils.show("您的需求已提交，稍后会有专人联系您~")
             }
 
             // The fragment is used as caller when present. AndroidX requires this registration

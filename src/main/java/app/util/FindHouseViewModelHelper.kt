@@ -40,6 +40,7 @@ class FindHouseViewModelHelper(
     // 提交网络请求
     private val submitResult =
         SingleLiveEvent<LoadingStatus<FennoToResp>>()
+    val submitLive: LiveData<LoadingStatus<FennoToResp>> get() = submitResult
 
     // 提交数据
     fun submitFindHouseOneKey() {

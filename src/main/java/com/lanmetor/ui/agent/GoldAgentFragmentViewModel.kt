@@ -136,6 +136,8 @@ class GoldAgentFragmentViewModel(
             agentListRequest.value = agentListRequest.value?.copy(areaId = b?.areaId, subdistrictId = null)
         }
         agentListRequest.addSource(areaObservable) { a ->
+            // Clearing the area (a new group was chosen) keeps the group's areaId in the request.
+            a ?: return@addSource
             searchItem.value = null
             agentListRequest.value = agentListRequest.value?.copy(areaId = a?.areaId, subdistrictId = null)
         }

@@ -194,7 +194,7 @@ class HomeViewModel  (private val repository: Repository, private val appService
         }
     }
 
-    suspend fun getAgentUsersByLocation(lat: String,lon: String) = repository.getNearAgentList(lat,lon)
+    suspend fun getAgentUsersByLocation(lat: String,lon: String) = repository.getNearAgentList(lon,lat)
 
     fun release() {
 

@@ -262,7 +262,8 @@ class SubdistrictDetailActivity : Hilt_SubdistrictDetailActivity<ActivitySubdist
                 val item = items.getOrNull(position) as? AgentListResp.RentInfo ?: return@setOnItemChildClickListener
                 val operatorId = item.operatorInfo?.operatorId ?: return@setOnItemChildClickListener
                 if (view.id == R.id.iconChat) {
-                    requireLogin { openSubdistrictChat(operatorId) }
+                    val imUserId = item.operatorInfo?.agencyUserId ?: return@setOnItemChildClickListener
+                    requireLogin { openSubdistrictChat(imUserId) }
                 } else {
                     viewModel.queryAgentMobile(operatorId)
                 }
