@@ -26,6 +26,7 @@ import com.lanmetor.dto.AgentUsersByLocation
 import com.lanmetor.dto.HotSubdistrictListReq
 import com.lanmetor.dto.HouseListReq
 import com.lanmetor.dto.HouseListResp
+import com.lanmetor.dto.RecHouseResp
 import com.lanmetor.dto.SearchResp
 import com.lanmetor.dto.SubdistrictListResp
 import com.lanmetor.dto.SubmitDemandReq
@@ -178,9 +179,7 @@ class HomeFragment : BaseHiltFragment<app.binding.FragmentHomeBinding>(InflateHo
             views.header.tvText2.setOnClickListener { group?.imGroupId?.let(homeViewModel::joinGroup) }
         }
         // 筛选无结果时列表换成推荐房源，告诉用户这些不是筛选结果
-        GlobalEvents.recHouseResult.observe(viewLifecycleOwner) {
-            if (it?.isRec == true) ToastUtils.show("没有找到符合条件的房源，为您推荐以下小区")
-        }
+        GlobalEvents.recHouseResult.observe(viewLifecycleOwner, ::showRecNotice)
         homeViewModel.getFennoToResult().observeDialog(viewLifecycleOwner, createLoadingDialog())
 
         // 换城市：城市名、列表和热门小区都按新城市重新加载
@@ -192,6 +191,10 @@ class HomeFragment : BaseHiltFragment<app.binding.FragmentHomeBinding>(InflateHo
         GlobalEvents.demandRequest.observe(viewLifecycleOwner) {
             viewLifecycleOwner.lifecycleScope.launch { setFilterDefaultValueJob(it, this@HomeFragment) }
         }
+    }
+
+    private fun showRecNotice(result: RecHouseResp?) {
+        if (result?.isRec == true) ToastUtils.show("没有找到符合条件的房源，为您推荐以下小区")
     }
 
     /**

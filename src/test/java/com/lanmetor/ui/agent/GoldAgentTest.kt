@@ -1,0 +1,85 @@
+package com.lanmetor.ui.agent
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import agent.vo.AgentVO
+import app.agent.GoldAgentFragment
+import com.drakeet.multitype.MultiTypeAdapter
+import com.lanmetor.im.conversation.ConversationActivity
+import com.lanmetor.ui.main.MainActivity
+import com.solrolia.app.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.AppTest
+
+/** J7 the find-agent tab (region picker, chat) and J8 a subdistrict's gold agents (sort). */
+@Config(qualifiers = "w360dp-h1600dp")
+@RunWith(RobolectricTestRunner::class)
+class GoldAgentTest : AppTest() {
+
+    /** The agents' names in list order. */
+    private fun names(list: RecyclerView) = (list.adapter as MultiTypeAdapter).items.filterIsInstance<AgentVO>().map { it.nickname }
+
+    private fun tap(root: View, text: String) {
+        var target: View? = null
+        waitFor("\"$text\"") { target = find(root) { it is TextView && it.isShown && it.text.toString() == text }; target != null }
+        var v: View = target!!
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        v.performClick()
+        idle()
+    }
+
+    private fun find(v: View, match: (View) -> Boolean): View? = if (match(v)) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
+
+    @Test
+    fun aRegionNarrowsTheFindAgentTabAndChatOpensTheConversation() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tap(main.window.decorView, "找经纪人")
+        var tab: GoldAgentFragment? = null
+        waitFor("the find-agent tab") {
+            tab = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<GoldAgentFragment>().firstOrNull()
+            tab?.view != null
+        }
+        val list = tab!!.requireView().findViewById<RecyclerView>(R.id.rvAgents)
+        waitFor("上海's agents") { names(list).toSet() == setOf("王敏", "陈浩", "刘芳", "赵磊") }
+
+        // The region picker opens on the first visit.
+        val picker = tab!!.requireView().findViewById<View>(R.id.tvHeadTips).parent as View
+        tap(picker, "浦东新区")
+        tap(picker, "提交")
+        waitFor("浦东新区's agents") { names(list).toSet() == setOf("王敏", "陈浩", "刘芳") }
+        // The choice stays: no later request drops the district.
+        repeat(20) { idle(); Thread.sleep(20) }
+        assertFalse(names(list).contains("赵磊"))
+
+        val first = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.iconChat) != null }
+        first.findViewById<View>(R.id.iconChat).performClick()
+        var chat: Intent? = null
+        waitFor("the conversation") { chat = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; chat != null }
+        assertEquals(ConversationActivity::class.java.name, chat!!.component?.className)
+        assertEquals("zfj_a1001", chat!!.getStringExtra("targetId"))
+    }
+
+    @Test
+    fun aSortReordersASubdistrictsGoldAgents() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), GoldAgentActivity::class.java).putExtra("subdistrictId", "5001")
+        val screen = Robolectric.buildActivity(GoldAgentActivity::class.java, intent).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.rvLabels)
+        // By score first: 王敏 4.9, 陈浩 4.7.
+        waitFor("the agents by score") { names(list) == listOf("王敏", "陈浩") }
+        tap(screen.window.decorView, "服务人数")
+        waitFor("the agents by service count") { names(list) == listOf("陈浩", "王敏") }
+        assertEquals(screen.getColor(R.color.color_ff6a39), screen.findViewById<TextView>(R.id.tvServiceCount).currentTextColor)
+    }
+}
