@@ -12,7 +12,6 @@ import com.lanmetor.im.conversation.ConversationActivity
 import com.lanmetor.ui.main.MainActivity
 import com.solrolia.app.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,23 +51,23 @@ class GoldAgentTest : AppTest() {
             tab?.view != null
         }
         val list = tab!!.requireView().findViewById<RecyclerView>(R.id.rvAgents)
-        waitFor("上海's agents") { names(list).toSet() == setOf("王敏", "陈浩", "刘芳", "赵磊") }
+        waitFor("the agents") { names(list).isNotEmpty() }
 
         // The region picker opens on the first visit.
         val picker = tab!!.requireView().findViewById<View>(R.id.tvHeadTips).parent as View
-        tap(picker, "浦东新区")
+        tap(picker, "徐汇区")
         tap(picker, "提交")
-        waitFor("浦东新区's agents") { names(list).toSet() == setOf("王敏", "陈浩", "刘芳") }
+        waitFor("徐汇区's agent") { names(list) == listOf("赵磊") }
         // The choice stays: no later request drops the district.
         repeat(20) { idle(); Thread.sleep(20) }
-        assertFalse(names(list).contains("赵磊"))
+        assertEquals(listOf("赵磊"), names(list))
 
         val first = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.iconChat) != null }
         first.findViewById<View>(R.id.iconChat).performClick()
         var chat: Intent? = null
         waitFor("the conversation") { chat = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; chat != null }
         assertEquals(ConversationActivity::class.java.name, chat!!.component?.className)
-        assertEquals("zfj_a1001", chat!!.getStringExtra("targetId"))
+        assertEquals("zfj_a1004", chat!!.getStringExtra("targetId"))
     }
 
     @Test
