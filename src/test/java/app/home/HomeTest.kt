@@ -99,7 +99,7 @@ class HomeTest : AppTest() {
         assertTrue("no banner before a message", !banner.isShown)
         val me = "lr_" + UserStore.userId
         waitFor("the IM connection") { RongIMClient.getInstance().currentUserId == me }
-        fun message(text: String) = backend.postImMessage("zfj_a1001", JSONObject().put("type", "private").put("targetId", me)
+        fun message(text: String) = backend.postImMessage("t_a1001", JSONObject().put("type", "private").put("targetId", me)
             .put("objectName", "RC:TxtMsg").put("content", JSONObject().put("content", text).toString()))
         // The first fetch after connecting is the history; what comes after it is news.
         message("您好")
@@ -110,7 +110,7 @@ class HomeTest : AppTest() {
         main.findViewById<View>(R.id.tvReply).performClick()
         val chat = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ConversationActivity::class.java.name, chat.component?.className)
-        assertEquals("zfj_a1001", chat.getStringExtra("targetId"))
+        assertEquals("t_a1001", chat.getStringExtra("targetId"))
         assertTrue(!banner.isShown)
     }
 

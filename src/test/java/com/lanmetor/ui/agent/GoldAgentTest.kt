@@ -67,7 +67,7 @@ class GoldAgentTest : AppTest() {
         var chat: Intent? = null
         waitFor("the conversation") { chat = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; chat != null }
         assertEquals(ConversationActivity::class.java.name, chat!!.component?.className)
-        assertEquals("zfj_a1004", chat!!.getStringExtra("targetId"))
+        assertEquals("t_a1004", chat!!.getStringExtra("targetId"))
     }
 
     @Test
