@@ -1,23 +1,17 @@
 package mine
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.store.GlobalEvents
 import app.util.AppSettings
-import app.util.EnvConfig
-import app.util.UserStore
-import backend.BackendServer
 import com.lanmetor.ui.about.AboutUsActivity
 import com.lanmetor.ui.collection.subdistrict.CollectedSubdistrictListActivity
 import com.lanmetor.ui.login.LoginActivity
 import com.lanmetor.ui.main.MainActivity
 import com.solrolia.app.R
 import org.json.JSONObject
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,27 +22,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
+import testing.AppTest
 
 /** J26 Mine tab (profile logged in / out), J31 about us from its menu, J32 favourite subdistricts, 发布转租 after a start. */
 @RunWith(RobolectricTestRunner::class)
-class MineFragmentTest {
-    private val backend = BackendServer()
-
+class MineFragmentTest : AppTest() {
     @Before
-    fun pointAtBackend() {
-        EnvConfig.baseUrl = backend.start()
+    fun agreed() {
         AppSettings.agreeProtocol = true
-        UserStore.clearAll()
         GlobalEvents.loading.value = false
     }
 
-    /** The stores outlive the test's Application: leave the next test a first launch, signed out. */
+    /** The stores outlive the test's Application: leave the next test a first launch. */
     @After
-    fun stopBackend() {
-        backend.stop()
-        UserStore.clearAll()
+    fun firstLaunch() {
         AppSettings.agreeProtocol = false
     }
 
@@ -73,7 +60,7 @@ class MineFragmentTest {
         val menus = main.findViewById<RecyclerView>(R.id.rvMineMenus)
         waitFor("the menu") { menus.childCount > 0 }
         val about = (0 until menus.childCount).map { menus.getChildAt(it) }.first { row ->
-            row.texts().any { it.startsWith("关于我们") }
+            texts(row).any { it.startsWith("关于我们") }
         }
         about.performClick()
         val next = startedActivity()
@@ -94,7 +81,7 @@ class MineFragmentTest {
         val main = openMineTab()
         assertTrue("发布转租", main.findViewById<View>(R.id.flSublet).isShown)
         val menus = main.findViewById<RecyclerView>(R.id.rvMineMenus)
-        waitFor("抽奖赢免租") { (0 until menus.childCount).any { i -> menus.getChildAt(i).texts().any { it.startsWith("抽奖赢免租") } } }
+        waitFor("抽奖赢免租") { (0 until menus.childCount).any { i -> texts(menus.getChildAt(i)).any { it.startsWith("抽奖赢免租") } } }
     }
 
     /** J32: a subdistrict the user collected is listed under 我收藏的小区. */
@@ -105,10 +92,10 @@ class MineFragmentTest {
         val main = openMineTab()
         val menus = main.findViewById<RecyclerView>(R.id.rvMineMenus)
         waitFor("the menu") { menus.childCount > 0 }
-        (0 until menus.childCount).map { menus.getChildAt(it) }.first { row -> row.texts().any { it.startsWith("我收藏的小区") } }.performClick()
+        (0 until menus.childCount).map { menus.getChildAt(it) }.first { row -> texts(row).any { it.startsWith("我收藏的小区") } }.performClick()
         val page = Robolectric.buildActivity(CollectedSubdistrictListActivity::class.java, startedActivity()).setup().get()
         val list = page.findViewById<RecyclerView>(R.id.rvSubdistricts)
-        waitFor("the collected subdistrict") { (0 until list.childCount).any { i -> list.getChildAt(i).texts().contains("张江翠湖苑") } }
+        waitFor("the collected subdistrict") { (0 until list.childCount).any { i -> texts(list.getChildAt(i)).contains("张江翠湖苑") } }
     }
 
     private fun openMineTab(): MainActivity {
@@ -118,12 +105,6 @@ class MineFragmentTest {
         return main
     }
 
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
     private fun startedActivity(): Intent {
         var next: Intent? = null
         waitFor("a started activity") {
@@ -131,39 +112,5 @@ class MineFragmentTest {
             next != null
         }
         return next!!
-    }
-
-    /** A real SMS login against the backend, stored where LoginActivity stores the session. */
-    private fun logIn(mobile: String) {
-        post("user/captcha/zhaofang/check", JSONObject().put("mobile", mobile).put("type", "1").put("ticket", "t").put("randstr", "r"))
-        val user = post("user/zhaofang/login", JSONObject().put("mobile", mobile).put("smsCode", backend.smsCode(mobile))).getJSONObject("result")
-        UserStore.userId = user.getString("user_id")
-        UserStore.nickname = user.getString("nickname")
-        UserStore.avatar = user.getString("head_portrait")
-        UserStore.mobile = user.getString("mobile")
-        UserStore.ut = user.getString("ut")
-        GlobalEvents.loading.value = true
-        GlobalEvents.refreshing.value = true
-    }
-
-    private fun post(path: String, body: JSONObject): JSONObject {
-        val c = URL(EnvConfig.baseUrl + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        UserStore.ut?.let { c.setRequestProperty("ut", it) }
-        c.outputStream.use { it.write(body.toString().toByteArray()) }
-        return JSONObject(c.inputStream.bufferedReader().readText())
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            // Advancing the clock lets the choreographer lay out what arrived from the network.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(50)
-        }
-        error("timed out waiting for $what")
     }
 }
