@@ -100,6 +100,19 @@ abstract class AppTest {
         list.findViewHolderForAdapterPosition(position)?.itemView?.performClick() != null
     }
 
+    /** Taps the shown view under [root] whose text is [text], or the nearest ancestor that takes clicks. */
+    protected fun tap(root: View, text: String) {
+        var target: View? = null
+        waitFor("\"$text\"") { target = find(root) { it is TextView && it.isShown && it.text.toString() == text }; target != null }
+        var v: View = target!!
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        v.performClick()
+        idle()
+    }
+
+    protected fun find(v: View, match: (View) -> Boolean): View? = if (match(v)) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
+
     /** The texts a person sees under [view]. */
     protected fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -57,19 +56,6 @@ class HomeTest : AppTest() {
 
     /** The subdistricts the list holds now. */
     private fun HomeFragment.subdistricts() = houseAdapter.snapshot().items.map { it.subdistrictId }
-
-    /** Taps the shown view under [root] whose text is [text], or the nearest ancestor that takes clicks. */
-    private fun tap(root: View, text: String) {
-        var target: View? = null
-        waitFor("\"$text\"") { target = find(root) { it is TextView && it.isShown && it.text.toString() == text }; target != null }
-        var v: View = target!!
-        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        v.performClick()
-        idle()
-    }
-
-    private fun find(v: View, match: (View) -> Boolean): View? = if (match(v)) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
 
     /** The privacy policy agreed at the first launch: the IM and location SDKs start. */
     private fun agree() {

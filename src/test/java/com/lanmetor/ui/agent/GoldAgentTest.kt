@@ -2,7 +2,6 @@ package com.lanmetor.ui.agent
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import agent.vo.AgentVO
@@ -28,18 +27,6 @@ class GoldAgentTest : AppTest() {
 
     /** The agents' names in list order. */
     private fun names(list: RecyclerView) = (list.adapter as MultiTypeAdapter).items.filterIsInstance<AgentVO>().map { it.nickname }
-
-    private fun tap(root: View, text: String) {
-        var target: View? = null
-        waitFor("\"$text\"") { target = find(root) { it is TextView && it.isShown && it.text.toString() == text }; target != null }
-        var v: View = target!!
-        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        v.performClick()
-        idle()
-    }
-
-    private fun find(v: View, match: (View) -> Boolean): View? = if (match(v)) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
 
     @Test
     fun aRegionNarrowsTheFindAgentTabAndChatOpensTheConversation() {
