@@ -2,6 +2,8 @@ package testing
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,6 +25,7 @@ import io.rong.imlib.LocalImServer
 import io.rong.imlib.RongIMClient
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
@@ -107,6 +110,20 @@ abstract class AppTest {
         var v: View = target!!
         while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
         v.performClick()
+        idle()
+    }
+
+    /** A finger's tap on the middle of [view], dealt to its window: it fails when that point lies outside the window, and what lies on top there takes it. */
+    protected fun touch(view: View) {
+        val root = view.rootView
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        assertTrue("$view lies inside the window", view.isShown && view.width > 0 && view.height > 0 && x < root.width && y < root.height && x >= 0 && y >= 0)
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(time, time, action, x, y, 0).also { root.dispatchTouchEvent(it); it.recycle() }
+        }
         idle()
     }
 
