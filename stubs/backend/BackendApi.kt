@@ -364,8 +364,8 @@ internal class BackendApi(seed: JSONObject) {
         return ok(j("r" to arr(items)))
     }
 
-    /** The app uploads into the storage config's end_point and upload_all folder and sends the bare key; full URLs (seed data) stay. */
-    private fun objectUrl(key: String) = if (key.contains("://")) key else baseUrl + UPLOAD_FOLDER + key
+    /** The app uploads into the storage config's end_point and upload_all folder and sends the bare key, served under files/; full URLs (seed data) stay. */
+    private fun objectUrl(key: String) = if (key.contains("://")) key else baseUrl + "files/" + key
 
     private fun storageConfig(): JSONObject {
         val iso = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }

@@ -67,7 +67,7 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
                     if (bytes == null) reply(exchange, 404, "text/plain", "not found".toByteArray())
                     else reply(exchange, 200, "application/octet-stream", bytes)
                 }
-                path.startsWith("upload/") -> {
+                path.startsWith("upload/") && exchange.requestMethod != "GET" -> {
                     val name = path.removePrefix("upload/")
                     synchronized(api) { api.files[name] = body }
                     reply(exchange, 200, JSON, envelope(0, "success", j("url" to "${api.baseUrl}files/$name")).toString().toByteArray())

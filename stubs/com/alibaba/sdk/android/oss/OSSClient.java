@@ -1,5 +1,6 @@
 // Stands in for Aliyun OSS's OSSClient: an upload copies its source into files/oss/<bucket>/<key> of the app,
-// reporting progress, and answers on a background thread with the copy's URL.
+// reporting progress, and answers on a background thread with the copy's URL; when the endpoint is an
+// http(s) address (the backend stand-in's), the copy is also PUT to <endpoint><key> and its answer's URL is given.
 package com.alibaba.sdk.android.oss;
 
 import android.content.Context;
@@ -13,6 +14,9 @@ import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -20,15 +24,21 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 public class OSSClient {
     private final Context context;
     private final OSSCredentialProvider credentialProvider;
+    private final String endpoint;
 
-    /** The endpoint names a remote region; the stand-in stores objects in the app's own folder instead. */
+    /** An endpoint that names a region keeps objects in the app's own folder; an http(s) one also receives them. */
     public OSSClient(Context context, String endpoint, OSSCredentialProvider credentialProvider) {
         this.context = context.getApplicationContext();
         this.credentialProvider = credentialProvider;
+        this.endpoint = endpoint;
     }
 
     public OSSAsyncTask<PutObjectResult> asyncPutObject(PutObjectRequest request,
@@ -42,7 +52,8 @@ public class OSSClient {
                 if (request.getBucketName() == null || request.getObjectKey() == null) throw new IOException("no bucket or key");
                 File target = new File(new File(new File(context.getFilesDir(), "oss"), request.getBucketName()), request.getObjectKey());
                 copy(request, task, target);
-                if (callback != null) callback.onSuccess(request, new PutObjectResult(Uri.fromFile(target).toString()));
+                String url = endpoint != null && endpoint.startsWith("http") ? put(target, endpoint + request.getObjectKey()) : Uri.fromFile(target).toString();
+                if (callback != null) callback.onSuccess(request, new PutObjectResult(url));
             } catch (Exception e) {
                 ClientException error = e instanceof ClientException ? (ClientException) e : new ClientException(e.getMessage(), e);
                 if (callback != null) callback.onFailure(request, error, null);
@@ -51,6 +62,26 @@ public class OSSClient {
         thread.setDaemon(true);
         thread.start();
         return task;
+    }
+
+    /** Sends the file's bytes to [address] and returns the URL its JSON answer names (result.url). */
+    private static String put(File file, String address) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+        try {
+            connection.setRequestMethod("PUT");
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                Files.copy(file.toPath(), out);
+            }
+            if (connection.getResponseCode() != 200) throw new IOException("upload answered " + connection.getResponseCode());
+            try (InputStream in = connection.getInputStream()) {
+                return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("result").getString("url");
+            }
+        } catch (JSONException e) {
+            throw new IOException(e);
+        } finally {
+            connection.disconnect();
+        }
     }
 
     private void copy(PutObjectRequest request, OSSAsyncTask<?> task, File target) throws IOException, ClientException {

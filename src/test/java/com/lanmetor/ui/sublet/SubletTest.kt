@@ -24,6 +24,7 @@ import com.solrolia.app.R
 import media.MediaItem
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import testing.AppTest
 import java.io.File
+import java.net.URL
 import java.time.Duration
 
 /** J21 publish a sublet with a photo, J22 my sublets: an edit keeps the category, a delete. */
@@ -87,7 +89,8 @@ class SubletTest : AppTest() {
         val mine = post("App403/Sublet/subletList").getJSONObject("result").getJSONArray("list").getJSONObject(0)
         val detail = post("App403/Sublet/subletDetail", JSONObject().put("id", mine.getString("id"))).getJSONObject("result")
         assertEquals(2, detail.getInt("category"))
-        assertTrue("the photo comes back as its URL", detail.getJSONArray("image_list").getJSONObject(0).getString("img_url").startsWith(backend.baseUrl + "upload/"))
+        val photo = URL(detail.getJSONArray("image_list").getJSONObject(0).getString("img_url")).readBytes()
+        assertArrayEquals("the photo loads from its URL", ByteArray(64) { it.toByte() }, photo)
     }
 
     @Test

@@ -8,7 +8,7 @@ public class PutObjectResult {
         this.objectUrl = objectUrl;
     }
 
-    /** A file: URL of the copy in the app's own storage. */
+    /** A file: URL of the copy in the app's own storage, or the URL an http(s) endpoint answered. */
     public String getObjectUrl() {
         return objectUrl;
     }
