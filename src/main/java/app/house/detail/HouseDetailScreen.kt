@@ -381,7 +381,7 @@ private fun SubdistrictCard(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = "整租均价",
+                    text = "合租均价",
                     fontSize = 11.sp,
                     color = colorResource(id = R.color.black_333333)
                 )

@@ -10,6 +10,8 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.agent.CityData
+import app.store.GlobalEvents
 import app.util.AppSettings
 import app.util.UserStore
 import com.lanmetor.ZfjApplication
@@ -137,6 +139,22 @@ class ConversationTest : AppTest() {
     }
 
     @Test
+    fun checkAreaCardShowsThePickedArea() {
+        GlobalEvents.searchState.value = CityData("1", "上海") // the user's city, whose areas the main screen loads
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val chat = chatWithCard("MINI:checkArea", JSONObject().put("content", "你想住在哪个区域？"), R.id.tvArea)
+        val button = chat.findViewById<TextView>(R.id.tvArea)
+        assertEquals("选择区域", button.hint.toString())
+        touch(button)
+        waitFor("an area picked") {
+            (chat.supportFragmentManager.findFragmentByTag("CheckAreaMessage_BottomAreaDialog") as BottomAreaDialog?)
+                ?.view?.findViewById<TextView>(R.id.tvConfirm)?.performClick()
+            button.text.isNotEmpty()
+        }
+        assertTrue(button.text.matches(Regex(".+-.+")))
+    }
+
+    @Test
     fun helpFindFormNeedsAreaAndStartDate() {
         val chat = chatWithCard("app:SubmitDemand", JSONObject().put("content", "说说你的找房需求"))
         val button = chat.findViewById<Button>(R.id.btn_send_to_me)
@@ -215,13 +233,13 @@ class ConversationTest : AppTest() {
     }
 
     /** Signed in, in the chat with [agent], where the agent's card of [objectName] has arrived. */
-    private fun chatWithCard(objectName: String, content: JSONObject): ConversationActivity {
+    private fun chatWithCard(objectName: String, content: JSONObject, card: Int = R.id.btn_send_to_me): ConversationActivity {
         val me = logInToIm()
         agentSends(me, objectName, content)
         val intent = Intent(RuntimeEnvironment.getApplication(), ConversationActivity::class.java)
             .putExtra("ConversationType", "private").putExtra("targetId", agent)
         val chat = Robolectric.buildActivity(ConversationActivity::class.java, intent).setup().get()
-        waitForIm("the card") { chat.findViewById<View>(R.id.btn_send_to_me)?.isShown == true }
+        waitForIm("the card") { chat.findViewById<View>(card)?.isShown == true }
         return chat
     }
 
