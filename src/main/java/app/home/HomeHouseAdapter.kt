@@ -438,7 +438,7 @@ class HomeHouseAdapter : PagingBindingAdapter<HouseListResp.House, ItemHomeHouse
             }
 
         val adapter = binding.rvSubdistricts.adapter as SubdistrictSearchItemAdapter
-            adapter.setItemClickListener(object : OnItemClickListener {
+            adapter.setItemChildClickListener(object : OnItemClickListener {
                 override fun onItemClick(itemAdapter: RecyclerView.Adapter<*>, view: View, position: Int) {
                     // Picking a row updates the outer selection and rebinds the whole outer list.
                     // convert then reads getSelectedSubdistrict() to recolor the chips.

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.viewpager2.widget.ViewPager2
 import app.util.UserStore
 import com.lanmetor.im.conversation.ConversationActivity
@@ -18,6 +19,7 @@ import com.lanmetor.ui.main.SplashActivity
 import com.lanmetor.ui.nearby.NearbyAgentActivity
 import com.lanmetor.ui.search.AddressSearchActivity
 import com.lanmetor.ui.subdistrict.SubdistrictDetailActivity
+import com.lanmetor.ui.subdistrict.SubdistrictSearchActivity
 import io.rong.imlib.RongIMClient
 import com.solrolia.app.R
 import org.json.JSONObject
@@ -35,7 +37,7 @@ import java.time.Duration
 
 /**
  * The home tab: J3 header tabs and the IM banner, J4 list with a filter and a card, J9 area/subway,
- * J48 nearby agents, J49 a card's agents, J50 commute, J51 rent.
+ * J48 nearby agents, J49 a card's agents, J50 commute, J51 rent; the list's topic vote (row 10) and hot-subdistrict card (row 12).
  */
 // A tall screen: the filter panel sits below the header in the app bar.
 @Config(qualifiers = "w360dp-h1600dp")
@@ -52,6 +54,14 @@ class HomeTest : AppTest() {
             home?.houseAdapter?.itemCount ?: 0 > 0
         }
         return home!!
+    }
+
+    /** Row [position] of the list, scrolled to as a finger would. */
+    private fun HomeFragment.row(position: Int): View {
+        views.rvHouses.scrollToPosition(position)
+        var row: View? = null
+        waitFor("row $position") { row = views.rvHouses.findViewHolderForAdapterPosition(position)?.itemView; row != null }
+        return row!!
     }
 
     /** The subdistricts the list holds now. */
@@ -71,16 +81,14 @@ class HomeTest : AppTest() {
         return home.views.zfjFilterView
     }
 
+    // The default screen: the banner must lie above the bottom navigation of a phone's window.
+    @Config(qualifiers = "w320dp-h470dp")
     @Test
     fun headerTabsAndTheImBannerReply() {
         logIn()
         UserStore.imToken = null
         agree()
         home()
-        tap(main.window.decorView, "找经纪人")
-        assertEquals(1, main.findViewById<ViewPager2>(R.id.viewPager).currentItem)
-        assertEquals("当地经纪人为您服务", main.findViewById<View>(R.id.clViewHead).findViewById<TextView>(R.id.tvTips).text.toString())
-
         val banner = main.findViewById<View>(R.id.blMessageContent)
         assertTrue("no banner before a message", !banner.isShown)
         val me = "lr_" + UserStore.userId
@@ -93,17 +101,21 @@ class HomeTest : AppTest() {
         message("房子还在")
         waitFor("the IM banner") { banner.isShown && main.findViewById<TextView>(R.id.tvContent).text.toString() == "房子还在" }
 
-        main.findViewById<View>(R.id.tvReply).performClick()
+        touch(main.findViewById(R.id.tvReply))
         val chat = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ConversationActivity::class.java.name, chat.component?.className)
         assertEquals("t_a1001", chat.getStringExtra("targetId"))
         assertTrue(!banner.isShown)
+
+        tap(main.window.decorView, "找经纪人")
+        assertEquals(1, main.findViewById<ViewPager2>(R.id.viewPager).currentItem)
+        assertEquals("当地经纪人为您服务", main.findViewById<View>(R.id.clViewHead).findViewById<TextView>(R.id.tvTips).text.toString())
     }
 
     @Test
     fun anAreaNarrowsTheListAndACardOpensItsSubdistrict() {
         val home = home()
-        waitFor("上海's five subdistricts") { home.subdistricts().size == 5 }
+        waitFor("上海's fifteen subdistricts") { home.subdistricts().size == 15 }
         val filter = filterPage(home, "区域")
         tap(filter, "浦东新区")
         tap(filter, "张江")
@@ -202,5 +214,27 @@ class HomeTest : AppTest() {
         more.performClick()
         val dialog = shown<SubdistrictAgentListDialog>(home.childFragmentManager)
         waitFor("the subdistrict's agents") { texts(dialog.requireView()).any { it == "王敏" || it == "陈浩" } }
+    }
+
+    @Test
+    fun aTopicVoteInTheListCountsIt() {
+        logIn()
+        home().row(10)
+        val agree = waitForNode(main, "row 10's topic") { it.text() == "合租更划算 36" }
+        agree.config[SemanticsActions.OnClick].action!!.invoke()
+        waitForNode(main, "the vote counted") { it.text() == "合租更划算 37" }
+    }
+
+    @Test
+    fun aHotSubdistrictPickedOnCard12ShowsItsRentAndAgent() {
+        val home = home()
+        fun card() = home.row(12).findViewById<View>(R.id.llSearchContent)
+        waitFor("card 12's subdistricts") { card()?.findViewById<RecyclerView>(R.id.rvSubdistricts)?.getChildAt(0)?.width ?: 0 > 0 }
+        touch(card().findViewById(R.id.tvContinueQuery))
+        assertEquals(SubdistrictSearchActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component?.className)
+
+        touch(card().findViewById<RecyclerView>(R.id.rvSubdistricts).getChildAt(0))
+        touch(card().findViewById(R.id.tvSubdistrictDetail))
+        waitFor("张江翠湖苑's rent and agent") { texts(home.row(12)).containsAll(listOf("张江翠湖苑", "6800元/月", "2900元/月", "王敏")) }
     }
 }
