@@ -82,6 +82,7 @@ class FennoToActivity : Hilt_FennoToActivity<ActivityFennoToBinding>(ActivityFen
             val item = operatorAdapter.data?.getOrNull(position) ?: return@setItemChildClickListener
             when (view.id) {
                 R.id.iconCollect -> viewModel.collectOrCancel(item, CollectAgentReq.ENTRANCE_GRAB_ORDER_AGENT_LIST)
+                R.id.iconCall -> viewModel.queryAgentMobile(item.operatorId ?: "", item.agencyUserId ?: "", item.areaId)
                 R.id.iconChat -> {
                     val demandId = viewModel.findHouseDemandResult.value?.data?.list?.find { item in it.operatorList.orEmpty() }?.demandId
                     viewModel.allotUserWay(demandId, item, AllotUserWayReq.PRIVATE_CHAT, 2)
@@ -163,8 +164,8 @@ class FennoToActivity : Hilt_FennoToActivity<ActivityFennoToBinding>(ActivityFen
     }
 
     private fun showPublishDialog() {
-        // A published demand reloads the list.
-        PublishDemandDialog().apply { dismissCallback = { viewModel.loadFennoTo(viewModel.fennoToData) } }
+        // A published demand reloads both lists.
+        PublishDemandDialog().apply { dismissCallback = { viewModel.loadFennoTo(viewModel.fennoToData); viewModel.findHouseDemand(viewModel.findHouseDemandData) } }
                 .show(supportFragmentManager, "PublishDemandDialog")
     }
 
@@ -189,7 +190,7 @@ class FennoToActivity : Hilt_FennoToActivity<ActivityFennoToBinding>(ActivityFen
     }
 
     fun onImClick(item: FennoToResp.Info) {
-        ToastUtils.show("IM")
+        ConversationLauncher.openConversation(this, item.agencyUserId, Bundle().apply { putString("areaId", item.areaId) })
     }
 
     fun onPhoneClick(item: FennoToResp.Info) {

@@ -1,10 +1,13 @@
 package com.lanmetor.ui.demand
 
+import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.lanmetor.im.conversation.ConversationActivity
 import com.lanmetor.ui.date.DatePickerDialog
 import com.lanmetor.ui.demand.photo.FennoToVideoSubmitDialog
 import com.lanmetor.ui.filter.area.BottomAreaDialog
@@ -21,12 +24,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import testing.AppTest
 
 /** J41 the demand square from the home's publish button, J42 video-shoot orders, J43 haggling and demand agents. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FennoToActivityTest : AppTest() {
 
     private val screens = mutableListOf<ActivityController<*>>()
@@ -48,12 +54,15 @@ class FennoToActivityTest : AppTest() {
         }
         dialog.requireView().findViewById<View>(R.id.tvPrice).performClick()
         clickItem(shown<ChoosePriceDialog>(dialog.childFragmentManager).recyclerView, 2) // 2000-3000元
+        dialog.requireView().findViewById<View>(R.id.rbSingle).performClick() // 合租
         dialog.requireView().findViewById<View>(R.id.tvRentStartDate).performClick()
         shown<DatePickerDialog>(dialog.childFragmentManager).requireView().findViewById<View>(R.id.tvConfirm).performClick()
-        dialog.requireView().findViewById<View>(R.id.tvSubmit).performClick()
+        touch(dialog.requireView().findViewById(R.id.tvSubmit))
 
         val demands = square.findViewById<RecyclerView>(R.id.rvDemand)
         waitFor("the demand in the square") { demands.adapter?.itemCount == 1 && !dialog.isAdded }
+        // The agents who took it up are listed without reopening the square.
+        waitFor("the demand's agents") { square.findViewById<RecyclerView>(R.id.rvDemandList).adapter?.itemCount != 0 }
         idle()
         assertFalse("the dialog opens once", square.supportFragmentManager.fragments.any { it is PublishDemandDialog })
         waitFor("the demand's delete button") {
@@ -110,10 +119,16 @@ class FennoToActivityTest : AppTest() {
         waitFor("the bargain badge") { badge() == "砍掉200元" }
         square.findViewById<RadioButton>(R.id.rbHouseSource).performClick()
         waitFor("the houses badge") { badge() == "在租房2套" }
+        val chat = tapStarts(rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.iconChat))
+        assertEquals(ConversationActivity::class.java.name, chat.component?.className)
+        assertEquals("t_a1001", chat.getStringExtra("targetId"))
 
         val agents = square.findViewById<RecyclerView>(R.id.rvDemandList)
         fun agentName() = agents.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tvAgentName)?.text?.toString()
         waitFor("the demand's agent") { agentName() == "王敏" }
+        val dial = tapStarts(agents.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.iconCall))
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:13800001001", dial.dataString)
         agents.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iconCollect).performClick()
         waitFor("the agent collected") {
             post("App403/Collect/getCollectList").getJSONObject("result").getJSONArray("perator_list").length() == 1
@@ -129,6 +144,16 @@ class FennoToActivityTest : AppTest() {
         assertEquals(FennoToActivity::class.java.name, opened.component?.className)
         assertTrue(opened.getBooleanExtra("show_demand_dialog", false))
         return Robolectric.buildActivity(FennoToActivity::class.java, opened).also { screens += it }.setup().get()
+    }
+
+    /** Scrolls the square to [icon] as a user would, taps it and returns the screen it starts. */
+    private fun tapStarts(icon: View): Intent {
+        icon.requestRectangleOnScreen(Rect(0, 0, icon.width, icon.height), true)
+        idle()
+        touch(icon)
+        var next: Intent? = null
+        waitFor("the started screen") { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        return next!!
     }
 
     private fun myDemands() = post("App403/Demand/demandList").getJSONObject("result").getJSONArray("demand_list")

@@ -3,6 +3,7 @@ package com.lanmetor.ui.qa
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -20,6 +21,7 @@ import com.lanmetor.ui.qa.mine.MyQuestionsAndAnswersActivity
 import com.lanmetor.ui.qa.publish.PublishQuestionActivity
 import com.lanmetor.ui.qa.publish.PublishQuestionFrontActivity
 import com.lanmetor.ui.qa.subdistrict.SubdistrictQuestionsAndAnswersListActivity
+import com.lanmetor.ui.sublet.publish.PublishSubletActivity
 import com.solrolia.app.R
 import org.json.JSONObject
 import org.junit.After
@@ -70,9 +72,14 @@ class QaTest : AppTest() {
         waitForNode(main, "当地人说's subdistricts") { it.text()?.contains("张江翠湖苑") == true }
         // The page below the tabs, so the tab row and its area selector are not pushed off.
         assertTrue(main.findViewById<View>(R.id.llTabs).bottom <= main.findViewById<View>(R.id.composeView).top)
+        assertTrue("the page ends inside the window", bounds(main.findViewById(R.id.composeView)).bottom <= main.window.decorView.height)
 
         clickItem(tabs, 1)
         waitForNode(main, "a sublet post") { it.text()?.contains("[转租] 张江翠湖苑") == true }
+        val publish = main.findViewById<View>(R.id.tvPublishQuestion)
+        assertFalse("我要发帖 lies over the posts", Rect.intersects(bounds(main.findViewById(R.id.composeView)), bounds(publish)))
+        touch(publish)
+        started(PublishSubletActivity::class.java)
 
         clickItem(tabs, 2)
         val list = main.findViewById<RecyclerView>(R.id.rvQaList)
@@ -83,6 +90,8 @@ class QaTest : AppTest() {
         waitFor("the like counted") { like!!.text.toString() == "2" }
         val first = post("App403/AskMan/commentList", JSONObject().put("page", 1)).getJSONObject("result").getJSONArray("comment_list").getJSONObject(0)
         assertEquals(2, first.getInt("like_num"))
+        touch(main.findViewById(R.id.tvPublishQuestion))
+        started(PublishQuestionFrontActivity::class.java)
     }
 
     @Test
@@ -182,6 +191,9 @@ class QaTest : AppTest() {
         assertEquals(screen.name, next!!.component?.className)
         return next!!
     }
+
+    /** Where [v] lies in its window. */
+    private fun bounds(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
 
     private fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
 
