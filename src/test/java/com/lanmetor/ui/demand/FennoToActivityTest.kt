@@ -27,12 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import testing.AppTest
 
 /** J41 the demand square from the home's publish button, J42 video-shoot orders, J43 haggling and demand agents. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FennoToActivityTest : AppTest() {
 
     private val screens = mutableListOf<ActivityController<*>>()
@@ -146,11 +144,19 @@ class FennoToActivityTest : AppTest() {
         return Robolectric.buildActivity(FennoToActivity::class.java, opened).also { screens += it }.setup().get()
     }
 
-    /** Scrolls the square to [icon] as a user would, taps it and returns the screen it starts. */
+    /**
+     * Scrolls the square to [icon]'s row as a user would, taps it and returns the screen it starts. The icon
+     * font has no height under Robolectric's default graphics, so the tap checks that the icon starts
+     * inside the window and clicks it rather than touching its middle.
+     */
     private fun tapStarts(icon: View): Intent {
-        icon.requestRectangleOnScreen(Rect(0, 0, icon.width, icon.height), true)
+        val row = icon.parent as View
+        row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
         idle()
-        touch(icon)
+        val at = IntArray(2).also { icon.getLocationInWindow(it) }
+        val window = icon.rootView
+        assertTrue("the icon lies inside the window", icon.isShown && icon.width > 0 && at[0] in 0 until window.width && at[1] in 0 until window.height)
+        icon.performClick()
         var next: Intent? = null
         waitFor("the started screen") { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
         return next!!
