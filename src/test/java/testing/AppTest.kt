@@ -1,6 +1,7 @@
 package testing
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -113,12 +114,14 @@ abstract class AppTest {
         idle()
     }
 
+    /** Where [view] lies in its window. */
+    protected fun bounds(view: View) = IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+
     /** A finger's tap on the middle of [view], dealt to its window: it fails when that point lies outside the window, and what lies on top there takes it. */
     protected fun touch(view: View) {
         val root = view.rootView
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
+        val x = bounds(view).exactCenterX()
+        val y = bounds(view).exactCenterY()
         assertTrue("$view lies inside the window", view.isShown && view.width > 0 && view.height > 0 && x < root.width && y < root.height && x >= 0 && y >= 0)
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.lanmetor.im.conversation.ConversationActivity
 import com.lanmetor.ui.date.DatePickerDialog
@@ -43,13 +44,7 @@ class FennoToActivityTest : AppTest() {
         logIn()
         val square = openSquare()
         val dialog = shown<PublishDemandDialog>(square.supportFragmentManager)
-        val address = dialog.requireView().findViewById<TextView>(R.id.tvAddress)
-        address.performClick()
-        waitFor("an area picked") {
-            (dialog.childFragmentManager.findFragmentByTag("BottomAreaDialog") as BottomAreaDialog?)
-                ?.view?.findViewById<TextView>(R.id.tvConfirm)?.performClick()
-            !address.text.isNullOrEmpty()
-        }
+        pickArea(dialog)
         dialog.requireView().findViewById<View>(R.id.tvPrice).performClick()
         clickItem(shown<ChoosePriceDialog>(dialog.childFragmentManager).recyclerView, 2) // 2000-3000元
         dialog.requireView().findViewById<View>(R.id.rbSingle).performClick() // 合租
@@ -81,13 +76,7 @@ class FennoToActivityTest : AppTest() {
 
         page.findViewById<View>(R.id.tvTakePhoto).performClick()
         val dialog = shown<FennoToVideoSubmitDialog>(square.supportFragmentManager.findFragmentById(R.id.takePhotoFragment)!!.childFragmentManager)
-        val address = dialog.requireView().findViewById<TextView>(R.id.tvAddress)
-        address.performClick()
-        waitFor("an area picked") {
-            (dialog.childFragmentManager.findFragmentByTag("BottomAreaDialog") as BottomAreaDialog?)
-                ?.view?.findViewById<TextView>(R.id.tvConfirm)?.performClick()
-            !address.text.isNullOrEmpty()
-        }
+        pickArea(dialog)
         dialog.requireView().findViewById<View>(R.id.tvPrice).performClick()
         clickItem(shown<ChoosePriceDialog>(dialog.childFragmentManager).recyclerView, 1) // 1500-2000元
         dialog.requireView().findViewById<EditText>(R.id.etContent).setText("拍一下采光")
@@ -144,6 +133,17 @@ class FennoToActivityTest : AppTest() {
         return Robolectric.buildActivity(FennoToActivity::class.java, opened).also { screens += it }.setup().get()
     }
 
+    /** Picks the area dialog's first area into [dialog]'s address. */
+    private fun pickArea(dialog: DialogFragment) {
+        val address = dialog.requireView().findViewById<TextView>(R.id.tvAddress)
+        address.performClick()
+        waitFor("an area picked") {
+            (dialog.childFragmentManager.findFragmentByTag("BottomAreaDialog") as BottomAreaDialog?)
+                ?.view?.findViewById<TextView>(R.id.tvConfirm)?.performClick()
+            !address.text.isNullOrEmpty()
+        }
+    }
+
     /**
      * Scrolls the square to [icon]'s row as a user would, taps it and returns the screen it starts. The icon
      * font has no height under Robolectric's default graphics, so the tap checks that the icon starts
@@ -153,9 +153,9 @@ class FennoToActivityTest : AppTest() {
         val row = icon.parent as View
         row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
         idle()
-        val at = IntArray(2).also { icon.getLocationInWindow(it) }
+        val at = bounds(icon)
         val window = icon.rootView
-        assertTrue("the icon lies inside the window", icon.isShown && icon.width > 0 && at[0] in 0 until window.width && at[1] in 0 until window.height)
+        assertTrue("the icon lies inside the window", icon.isShown && icon.width > 0 && at.left in 0 until window.width && at.top in 0 until window.height)
         icon.performClick()
         var next: Intent? = null
         waitFor("the started screen") { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }

@@ -192,9 +192,6 @@ class QaTest : AppTest() {
         return next!!
     }
 
-    /** Where [v] lies in its window. */
-    private fun bounds(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
-
     private fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
 
     /** The home tab's 问当地人 page, on its tab [tab] (0 当地人说, 1 找室友/转租, 2 求租). */
