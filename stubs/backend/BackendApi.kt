@@ -1,6 +1,7 @@
 // Stand-in for the app's backend server: the endpoint logic behind BackendServer, over the seed data and what the app wrote.
 package backend
 
+import org.json.JSONArray
 import org.json.JSONObject
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
@@ -17,8 +18,10 @@ import kotlin.math.sqrt
  * Answers each path with the `{code, msg, result}` envelope (code 0 is success), using the field
  * names of the DTOs in com.lanmetor.dto. Not thread-safe: BackendServer calls it under its lock.
  */
-internal class BackendApi(seed: JSONObject) {
+internal class BackendApi(private val seed: JSONObject) {
+    /** Set once by BackendServer.start; the seed's pictures are then answered under this server's files/seed/. */
     var baseUrl = ""
+        set(value) { field = value; localize(seed) }
 
     private val cities = seed.objs("cities")
     private val districts = seed.objs("districts")
@@ -362,6 +365,15 @@ internal class BackendApi(seed: JSONObject) {
             item(4, st.s("id"), st.s("name"), "地铁 · ${st.s("line_name")}", st.s("lon"), st.s("lat"), subdistricts.count { it.s("station_id") == st.s("id") })
         }
         return ok(j("r" to arr(items)))
+    }
+
+    /** Points the seed's picture addresses (on a host that does not exist here) at files/seed/, which BackendServer serves. */
+    private fun localize(node: Any?) {
+        fun local(v: Any?): Any? = if (v is String && v.startsWith(SEED_PICTURES)) baseUrl + "files/seed/" + v.removePrefix(SEED_PICTURES) else v.also { localize(it) }
+        when (node) {
+            is JSONObject -> node.keys().asSequence().toList().forEach { node.put(it, local(node.get(it))) }
+            is JSONArray -> for (i in 0 until node.length()) node.put(i, local(node.get(i)))
+        }
     }
 
     /** The app uploads into the storage config's end_point and upload_all folder and sends the bare key, served under files/; full URLs (seed data) stay. */
@@ -1323,5 +1335,6 @@ internal class BackendApi(seed: JSONObject) {
         const val GROUP = "group"
         const val TEXT = "RC:TxtMsg"
         const val UPLOAD_FOLDER = "upload/"
+        const val SEED_PICTURES = "https://img.rental.example/"
     }
 }

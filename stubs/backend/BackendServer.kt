@@ -20,12 +20,15 @@ import java.net.URLDecoder
  * Besides ApiService's paths it serves, for the IM stand-in (same envelope, form or JSON fields):
  * `im/connect` (token -> user_id), `im/send` (token, record: one IM record as JSON text) and
  * `im/fetch` (token, after: the records above that id; type and targetId: one conversation's);
- * for the upload stand-ins: PUT/POST `upload/<name>` (returns the URL) and GET `files/<name>`; the
+ * for the upload stand-ins: PUT/POST `upload/<name>` (returns the URL) and GET `files/<name>` (the seed's
+ * pictures under `files/seed/`, answered with placeholder.png until one is uploaded there); the
  * captcha page `captcha` that Index/getVerifyUrl points at; and `app_config/appCheckHost.json`,
  * the CDN file of getAppCheckHost.
  */
 class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
     private val api = BackendApi(JSONObject(seedFile.readText()))
+    /** Answered for a seed picture nothing was uploaded under: one solid shape. */
+    private val placeholder = seedFile.resolveSibling("placeholder.png").readBytes()
     private var server: HttpServer? = null
 
     val baseUrl: String get() = api.baseUrl
@@ -63,7 +66,8 @@ class BackendServer(seedFile: File = File("stubs/backend/seed.json")) {
             val body = exchange.requestBody.readBytes()
             when {
                 path.startsWith("files/") -> {
-                    val bytes = synchronized(api) { api.files[path.removePrefix("files/")] }
+                    val name = path.removePrefix("files/")
+                    val bytes = synchronized(api) { api.files[name] } ?: placeholder.takeIf { name.startsWith("seed/") }
                     if (bytes == null) reply(exchange, 404, "text/plain", "not found".toByteArray())
                     else reply(exchange, 200, "application/octet-stream", bytes)
                 }

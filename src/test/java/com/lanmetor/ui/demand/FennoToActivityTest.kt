@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -13,6 +14,7 @@ import com.lanmetor.ui.date.DatePickerDialog
 import com.lanmetor.ui.demand.photo.FennoToVideoSubmitDialog
 import com.lanmetor.ui.filter.area.BottomAreaDialog
 import com.lanmetor.ui.home.PublishDemandDialog
+import com.lanmetor.ui.infocard.InfoCardDialog
 import com.lanmetor.ui.main.MainActivity
 import com.lanmetor.widget.ChoosePriceDialog
 import com.solrolia.app.R
@@ -20,6 +22,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import testing.AppTest
 
 /** J41 the demand square from the home's publish button, J42 video-shoot orders, J43 haggling and demand agents. */
@@ -116,6 +121,12 @@ class FennoToActivityTest : AppTest() {
         val dial = tapStarts(agents.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.iconCall))
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:13800001001", dial.dataString)
+        // The agent's info card shows its picture (the card closes with a toast when the picture does not load).
+        agents.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvInfoCard).performClick()
+        waitFor("the info card's picture") { (ShadowDialog.getLatestDialog() as? InfoCardDialog)?.findViewById<ImageView>(R.id.ivInfoCard)?.drawable != null }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertNull(ShadowToast.getTextOfLatestToast())
+        ShadowDialog.getLatestDialog().dismiss()
         agents.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iconCollect).performClick()
         waitFor("the agent collected") {
             post("App403/Collect/getCollectList").getJSONObject("result").getJSONArray("perator_list").length() == 1

@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.AppSettings
 import com.google.android.material.tabs.TabLayout
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.AppTest
 import java.time.Duration
 
-/** J10 ask-locals, J11 a sublet poster's phone copied, J12 a reply in the thread, J13 a typed question, J14 my Q&A, J15 subdistrict Q&A. */
+/** J10 ask-locals (and back to the top of 求租), J11 a sublet poster's phone copied, J12 a reply in the thread, J13 a typed question, J14 my Q&A, J15 subdistrict Q&A. */
 @RunWith(RobolectricTestRunner::class)
 class QaTest : AppTest() {
     private val opened = mutableListOf<ActivityController<*>>()
@@ -92,6 +93,21 @@ class QaTest : AppTest() {
         assertEquals(2, first.getInt("like_num"))
         touch(main.findViewById(R.id.tvPublishQuestion))
         started(PublishQuestionFrontActivity::class.java)
+    }
+
+    @Test
+    fun backToTopAfterTenRows() {
+        logIn("13900002003")
+        repeat(12) { post("App403/AskMan/addComment", JSONObject().put("area_id", "10101").put("content", "张江求租第${it + 1}问")) }
+        val main = openAskLocals(2)
+        val list = main.findViewById<RecyclerView>(R.id.rvQaList)
+        waitFor("the questions") { (list.adapter?.itemCount ?: 0) >= 15 }
+        val rows = list.layoutManager as LinearLayoutManager
+        val toTop = main.findViewById<View>(R.id.ivToTop)
+        waitFor("the back-to-top button") { list.smoothScrollBy(0, list.height); rows.findFirstVisibleItemPosition() >= 10 && toTop.isShown }
+        assertTrue("the button lies above 我要提问", bounds(toTop).bottom <= bounds(main.findViewById(R.id.tvPublishQuestion)).top)
+        touch(toTop)
+        waitFor("the first row") { rows.findFirstVisibleItemPosition() == 0 }
     }
 
     @Test
