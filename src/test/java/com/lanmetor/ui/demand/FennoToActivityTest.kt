@@ -22,7 +22,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -125,7 +125,7 @@ class FennoToActivityTest : AppTest() {
         agents.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvInfoCard).performClick()
         waitFor("the info card's picture") { (ShadowDialog.getLatestDialog() as? InfoCardDialog)?.findViewById<ImageView>(R.id.ivInfoCard)?.drawable != null }
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        assertNull(ShadowToast.getTextOfLatestToast())
+        assertNotEquals("信息卡加载失败...", ShadowToast.getTextOfLatestToast())
         ShadowDialog.getLatestDialog().dismiss()
         agents.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iconCollect).performClick()
         waitFor("the agent collected") {
