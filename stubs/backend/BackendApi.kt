@@ -369,7 +369,7 @@ internal class BackendApi(private val seed: JSONObject) {
 
     /** Points the seed's picture addresses (on a host that does not exist here) at files/seed/, which BackendServer serves. */
     private fun localize(node: Any?) {
-        fun local(v: Any?): Any? = if (v is String && v.startsWith(SEED_PICTURES)) baseUrl + "files/seed/" + v.removePrefix(SEED_PICTURES) else v.also { localize(it) }
+        fun local(v: Any?): Any? = if (v is String && v.startsWith(SEED_PICTURES)) objectUrl("seed/" + v.removePrefix(SEED_PICTURES)) else v.also { localize(it) }
         when (node) {
             is JSONObject -> node.keys().asSequence().toList().forEach { node.put(it, local(node.get(it))) }
             is JSONArray -> for (i in 0 until node.length()) node.put(i, local(node.get(i)))
