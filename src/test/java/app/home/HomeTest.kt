@@ -56,11 +56,15 @@ class HomeTest : AppTest() {
         return home!!
     }
 
-    /** Row [position] of the list, scrolled to as a finger would. */
+    /** Row [position] of the list, scrolled to as a finger would: shown, its top inside the list (scrolled again if what loads later moves it). */
     private fun HomeFragment.row(position: Int): View {
-        views.rvHouses.scrollToPosition(position)
         var row: View? = null
-        waitFor("row $position") { row = views.rvHouses.findViewHolderForAdapterPosition(position)?.itemView; row != null }
+        waitFor("row $position in the list") {
+            views.rvHouses.scrollToPosition(position)
+            idle()
+            row = views.rvHouses.findViewHolderForAdapterPosition(position)?.itemView
+            row?.let { it.isShown && bounds(views.rvHouses).let { list -> bounds(it).top in list.top until list.bottom } } == true
+        }
         return row!!
     }
 
