@@ -127,10 +127,12 @@ object AlbumRepository {
     }
 
     fun queryAppendPhoto(context: Context, name: String) {
-        scope?.launch(Dispatchers.IO) {
-            val photos = albumLoader.queryImagesByName(
-                context, imageFilters, name
-            )
+        scope?.launch {
+            val photos = withContext(Dispatchers.IO) {
+                albumLoader.queryImagesByName(
+                    context, imageFilters, name
+                )
+            }
             // No match leaves every value unchanged.
             if (photos == null || photos.isEmpty())
                 return@launch
