@@ -295,6 +295,6 @@ public class MediaLoader {
             }
         }
         cursor.close();
-        imagePool.clear();
+        videoPool.clear();
     }
 }
