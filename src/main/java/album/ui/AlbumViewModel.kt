@@ -66,7 +66,7 @@ class AlbumViewModel(
 		val hasTakePhoto = (items.value?.size ?: 0) > 0 && items.value!![0].type == 1
 		if (b && !hasTakePhoto) {
 			val items = items.value ?: mutableListOf()
-			items.add(ListItem(null, 1))
+			items.add(0, ListItem(null, 1))
 			this@AlbumViewModel.items.value = items
 		}
 		if (!b && hasTakePhoto) {
