@@ -71,7 +71,7 @@ class GoldAgentFragment : AgentListPage<FragmentGoldAgentBinding>(
         )
     }
 
-    private val filterAreaGroupViews: NestedAreaBinding by lazy { views.partFilterQaListAreaGroup }
+    private val filterAreaGroupViews: NestedAreaBinding get() = views.partFilterQaListAreaGroup
     private lateinit var searchActivityLauncher: ActivityResultLauncher<Unit>
     private val filterDialogHelper by lazy { demandHelper.createAdapter(childFragmentManager) }
 
