@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.album.ui.AlbumGalleryPreviewItemBinding
 import com.solrolia.app.R
 import com.bumptech.glide.Glide
@@ -69,10 +70,12 @@ class AlbumPreviewAdapter : ListAdapter<
             // adapterPosition is read at click time rather than captured at bind, so the listener
             // gets the item's current index after the list shifts.
             setOnClickListener {
+                val clickedPosition = holder.adapterPosition
+                if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 itemClickListener?.onItemClick(
                     this@AlbumPreviewAdapter,
-                    getItem(holder.adapterPosition),
-                    holder.adapterPosition
+                    getItem(clickedPosition),
+                    clickedPosition
                 )
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
