@@ -10,11 +10,17 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.elvalio.baseui.album.preview.AlbumPreviewActivity
+import com.elvalio.baseui.widget.CheckedTextView
 import com.lanmetor.ui.albumPic.AlbumActivity
 import com.solrolia.app.R
 import media.MediaItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,8 +51,8 @@ class AlbumPickerTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
     }
 
-    @Test
-    fun pickedImageIsReturned() {
+    /** The picker of images, laid out once its folders have loaded. */
+    private fun openPicker(): AlbumActivity {
         Robolectric.setupContentProvider(Images::class.java, MediaStore.AUTHORITY)
         val intent = Intent(RuntimeEnvironment.getApplication(), AlbumActivity::class.java)
             .putExtra("choose_type", 1)
@@ -60,9 +66,16 @@ class AlbumPickerTest {
                 shadowOf(Looper.getMainLooper()).idle()
             }
         }
-        assertEquals(3, photos.adapter?.itemCount)
         photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         photos.layout(0, 0, 1080, 1920)
+        return activity
+    }
+
+    @Test
+    fun pickedImageIsReturned() {
+        val activity = openPicker()
+        val photos = activity.findViewById<RecyclerView>(R.id.rvPhotos)
+        assertEquals(3, photos.adapter?.itemCount)
 
         // Position 1 is the newest image; its badge selects it.
         photos.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tvChoiceStatus).performClick()
@@ -73,5 +86,34 @@ class AlbumPickerTest {
         @Suppress("UNCHECKED_CAST")
         val selected = shadowOf(activity).resultIntent.getSerializableExtra("selected") as ArrayList<MediaItem>
         assertEquals(listOf(Uri.parse("content://media/external/images/media/8")), selected.map { it.uri })
+    }
+
+    @Test
+    fun unselectingTheLastPreviewedPhotoKeepsItsPage() {
+        val activity = openPicker()
+        val photos = activity.findViewById<RecyclerView>(R.id.rvPhotos)
+        for (position in 1..2) {
+            photos.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.tvChoiceStatus).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        activity.findViewById<View>(R.id.tvPreview).performClick()
+
+        val preview = Robolectric.buildActivity(AlbumPreviewActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val pager = preview.findViewById<ViewPager>(R.id.viewPager)
+        val badge = preview.findViewById<CheckedTextView>(R.id.tvChoiceStatus)
+        val submit = preview.findViewById<TextView>(R.id.tvSubmit)
+        pager.currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        badge.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(2, pager.adapter!!.count)
+        assertFalse(badge.isChecked)
+        assertEquals("完成(1)", submit.text.toString())
+
+        badge.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(badge.isChecked)
+        assertEquals("完成(2)", submit.text.toString())
     }
 }

@@ -25,13 +25,15 @@ class AlbumPreviewViewModel2(
 
     /**
      * Resolved on first access. TYPE_TOTAL previews currentPhotos; any other sourceType previews
-     * appendedPhotos, the same list as selectedItems.
+     * a copy of appendedPhotos taken at that time, so it keeps its items when they are unselected.
      */
     private val sourceLazy = lazy {
         if (sourceType == TYPE_TOTAL) {
             AlbumRepository.currentPhotos
         } else {
-            AlbumRepository.appendedPhotos
+            MutableLiveData<MutableList<MediaItem>>().apply {
+                value = AlbumRepository.appendedPhotos.value?.toMutableList()
+            }
         }
     }
     val sourceItems: MutableLiveData<out MutableList<MediaItem>> by sourceLazy
