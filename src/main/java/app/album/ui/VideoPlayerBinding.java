@@ -25,6 +25,9 @@ public final class VideoPlayerBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
+    public final FrameLayout toolbar;
+
+    @NonNull
     public final ImageView backButton;
 
     @NonNull
@@ -36,6 +39,7 @@ public final class VideoPlayerBinding implements ViewBinding {
     public VideoPlayerBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout toolbar,
             @NonNull ImageView backButton, @NonNull TextView title, @NonNull ViewPager viewPager) {
         this.rootView = rootView;
+        this.toolbar = toolbar;
         this.backButton = backButton;
         this.title = title;
         this.viewPager = viewPager;
