@@ -43,6 +43,12 @@ public final class FragmentQaListBinding implements ViewBinding {
   public final BLLinearLayout llClassify;
 
   @NonNull
+  public final BLLinearLayout llSearchBox;
+
+  @NonNull
+  public final BLLinearLayout llTabs;
+
+  @NonNull
   public final LoadingLayout loadingLayout;
 
   @NonNull
@@ -72,6 +78,9 @@ public final class FragmentQaListBinding implements ViewBinding {
   @NonNull
   public final ZfjTextView tvSearchBox;
 
+  @NonNull
+  public final View viewDivider;
+
   /**
    * No argument is checked for null here. Only the bind path guarantees that every view was found
    * before this runs.
@@ -90,6 +99,8 @@ public final class FragmentQaListBinding implements ViewBinding {
     this.ivToTop = ivToTop;
     this.llAreaSelector = llAreaSelector;
     this.llClassify = llClassify;
+    this.llSearchBox = llSearchBox;
+    this.llTabs = llTabs;
     this.loadingLayout = loadingLayout;
     this.partFilterQaListAreaGroup = partFilterQaListAreaGroup;
     this.rvQaList = rvQaList;
@@ -100,6 +111,7 @@ public final class FragmentQaListBinding implements ViewBinding {
     this.tvClassify = tvClassify;
     this.tvPublishQuestion = tvPublishQuestion;
     this.tvSearchBox = tvSearchBox;
+    this.viewDivider = viewDivider;
   }
 
   @Override
