@@ -24,10 +24,14 @@ public final class ItemHouseDetailBinding implements ViewBinding {
   @NonNull
   public final ImageView ivPic;
 
+  @NonNull
+  public final ImageView ivPlay;
+
   public ItemHouseDetailBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivPic,
       @NonNull ImageView ivPlay) {
     this.rootView = rootView;
     this.ivPic = ivPic;
+    this.ivPlay = ivPlay;
   }
 
   @Override
