@@ -56,7 +56,17 @@ public final class MessageHighQualityHousesBinding implements ViewBinding {
 
     public final ZfjTextView tvGoAndFindMate;
 
+    public final ZfjTextView tvNoLimit;
+
+    public final TextView tvPriceEnd;
+
+    public final TextView tvPriceStart;
+
+    public final ZfjTextView tvShareRent;
+
     public final ZfjTextView tvSubmit;
+
+    public final ZfjTextView tvWholeRent;
 
     /**
      * Every argument is marked non-null, and bind calls this only after each lookup has succeeded.
@@ -88,7 +98,12 @@ public final class MessageHighQualityHousesBinding implements ViewBinding {
         this.tvArea = tvArea;
         this.tvCity = tvCity;
         this.tvGoAndFindMate = tvGoAndFindMate;
+        this.tvNoLimit = tvNoLimit;
+        this.tvPriceEnd = tvPriceEnd;
+        this.tvPriceStart = tvPriceStart;
+        this.tvShareRent = tvShareRent;
         this.tvSubmit = tvSubmit;
+        this.tvWholeRent = tvWholeRent;
     }
 
     @NonNull
