@@ -25,11 +25,15 @@ public final class NearbyAgentActivityBinding implements ViewBinding {
   @NonNull
   public final NearbyAgentLayout dataLayout;
 
+  @NonNull
+  public final ZfjToolbar toolbar;
+
   public NearbyAgentActivityBinding(@NonNull ConstraintLayout rootView,
                                     @NonNull NearbyAgentLayout dataLayout,
                                     @NonNull ZfjToolbar toolbar) {
     this.rootView = rootView;
     this.dataLayout = dataLayout;
+    this.toolbar = toolbar;
   }
 
   @Override
