@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
@@ -21,9 +23,13 @@ import com.solrolia.app.R
 @Composable
 fun <T> ListLoadingFooter(items: List<T>, status: PageableLoadStatus, onLoadMore: () -> Unit) {
     val canLoad = items.isNotEmpty() && status.hasMore && !status.isRefreshing && !status.isMoreLoading
-    if (canLoad) {
-        // Keyed on the size, so a failed page (same size) is not retried in a loop.
-        LaunchedEffect(items.size) { onLoadMore() }
+    val requestedSize = remember { mutableStateOf(-1) }
+    // Requested once per size, so a failed page (same size) is not retried in a loop.
+    LaunchedEffect(items.size, canLoad) {
+        if (canLoad && requestedSize.value != items.size) {
+            requestedSize.value = items.size
+            onLoadMore()
+        }
     }
     val text = when {
         status.isRefreshing -> ""
