@@ -85,7 +85,7 @@ public interface IDidService extends IInterface {
                     // Any nonzero int reads as true.
                     _result = _reply.readInt() != 0;
                 } catch (Exception e) {
-                    _result = true;
+                    _result = false;
                 } finally {
                     _reply.recycle();
                     _data.recycle();
