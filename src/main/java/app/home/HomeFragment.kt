@@ -47,6 +47,7 @@ import com.solrolia.app.R
 import commute.filter.CommuteFilterFragment
 import io.rong.imkit.RongIM
 import io.rong.imlib.model.Conversation
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import toast.ToastUtils
@@ -68,6 +69,7 @@ class HomeFragment : BaseHiltFragment<app.binding.FragmentHomeBinding>(InflateHo
     private val robotLabelAdapter = RobotCardLabelAdapter()
 
     private lateinit var searchLauncher: ActivityResultLauncher<Unit>
+    private var homeListJob: Job? = null
 
     /**
      * 筛选栏的三页：区域地铁、租金、通勤；标签文字由 applyFilterState 按当前请求改写。
@@ -157,7 +159,8 @@ class HomeFragment : BaseHiltFragment<app.binding.FragmentHomeBinding>(InflateHo
 
     private fun observeViewModel() {
         homeViewModel.getHomeListObservable().observe(viewLifecycleOwner) { flow ->
-            viewLifecycleOwner.lifecycleScope.launch { flow.collect(FilterStateCollector(this@HomeFragment)) }
+            homeListJob?.cancel()
+            homeListJob = viewLifecycleOwner.lifecycleScope.launch { flow.collect(FilterStateCollector(this@HomeFragment)) }
         }
         homeViewModel.getHotSubdistrict().observe(viewLifecycleOwner) {
             houseAdapter.setCommentCard(it?.commentCard)
