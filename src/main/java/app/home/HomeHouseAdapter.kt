@@ -121,6 +121,9 @@ class HomeHouseAdapter : PagingBindingAdapter<HouseListResp.House, ItemHomeHouse
                 }
                 binding.ivHouse.tag = house.imageList[0]
             }
+        } else {
+            binding.ivHouse.load(null as String?)
+            binding.ivHouse.tag = null
         }
 
         if (!house.showLabels.isNullOrEmpty()) {
@@ -178,6 +181,13 @@ class HomeHouseAdapter : PagingBindingAdapter<HouseListResp.House, ItemHomeHouse
         }
 
         /// >>>>>>>>>>>>>>>> 底部！！！<<<<<<<<<<<<<<<<
+        if (house.operator == null) {
+            binding.ivAvatar.load(R.drawable.ic_logo)
+            binding.tvAgentName.text = null
+            binding.tvAgentScore.text = null
+            binding.tvHireSingle.text = null
+            binding.tvMoreAgents.text = null
+        }
         house.operator?.apply {
             binding.ivAvatar.load(headImg ?: "") {
                 error(R.drawable.ic_logo)
