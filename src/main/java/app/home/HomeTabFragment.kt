@@ -124,7 +124,7 @@ class HomeTabFragment : BaseBindingFragment<HomeTabBinding>(HomeTabBinding::infl
         views.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 tabAdapter.selectTab(position)
-               if(tabAdapter.itemCount==0){
+               if(tabAdapter.itemCount==1){
                    views.tvTips.text = "当地经纪人为您解答"
                }else{
                    // Positions follow the three-tab order. Other positions keep the previous tip.
