@@ -48,7 +48,7 @@ class CheckAreaMessageProvider : BaseMessageItemProvider<CheckAreaMessage>() {
                     // which falls back to an empty object.
                     it.onAreaSelected = { group, area ->
                         val ar = group.name + "-" + area.name
-                        h.binding.tvArea.text = ar
+                        h.binding.tvText.text = ar
                         cache.encode(uiMessage?.messageId.toString(), ar)
 
                         val imReturnInfo = JSONObject(message?.extra ?: "{}").optString("im_return_info") ?: "{}"

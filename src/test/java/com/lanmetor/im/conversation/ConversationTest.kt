@@ -149,9 +149,9 @@ class ConversationTest : AppTest() {
         waitFor("an area picked") {
             (chat.supportFragmentManager.findFragmentByTag("CheckAreaMessage_BottomAreaDialog") as BottomAreaDialog?)
                 ?.view?.findViewById<TextView>(R.id.tvConfirm)?.performClick()
-            button.text.isNotEmpty()
+            chat.findViewById<TextView>(R.id.tvText).text.isNotEmpty()
         }
-        assertTrue(button.text.matches(Regex(".+-.+")))
+        assertTrue(chat.findViewById<TextView>(R.id.tvText).text.matches(Regex(".+-.+")))
     }
 
     @Test
