@@ -133,6 +133,8 @@ class HighQualityHousesMessageItemProvider : BaseMessageItemProvider<HighQuality
         // second, so it wins: with both lists empty the find-houses tab is chosen. With only the
         // house list empty, find-mate is chosen.
         var defaultCheckedId = R.id.itemHighQualityHouses
+        binding.itemHighQualityHouses.isVisible = true
+        binding.itemFindMate.isVisible = true
         if (message.houseList.isNullOrEmpty()) {
             binding.itemHighQualityHouses.isVisible = false
             binding.rvHighQualityHouses.isVisible = false
@@ -147,7 +149,7 @@ class HighQualityHousesMessageItemProvider : BaseMessageItemProvider<HighQuality
 
         if (defaultCheckedId == R.id.itemFindMate) {
             binding.itemFindMate.isVisible = true
-            binding.llFindHouses.isVisible = true
+            binding.llFindMate.isVisible = true
             binding.groupTabs.setChecked(binding.itemFindMate)
         } else if (defaultCheckedId == R.id.itemFindHouses) {
             binding.itemFindHouses.isVisible = true
