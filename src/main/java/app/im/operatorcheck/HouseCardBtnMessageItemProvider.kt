@@ -243,9 +243,9 @@ class HouseCardBtnMessageItemProvider : BaseMessageItemProvider<HouseCardBtnMess
                             styleButtons(this, firstButtonText, firstButtonText)
                             val conversationViewModel by activity.viewModels<ConversationViewModel>()
                             conversationViewModel.allotUserWay(7, mobile)
-                            // This path sends an empty imReturnInfo. The other three paths send
-                            // im_return_info from extra.
-                            request(injector.repository, firstButtonText ?: "", "", mobile, targetId, "3")
+                            // 意向
+                            val imReturnInfo = JSONObject(houseCardBtnMessage.extra ?: "{}").optString("im_return_info") ?: "{}"
+                            request(injector.repository, firstButtonText ?: "", imReturnInfo, mobile, targetId, "3")
                         }
                         return@setOnClickListener
                     }
