@@ -14,6 +14,7 @@ class LegacyUploadJob : UploadJob {
 
     fun addRequest(request: OSSAsyncTask<*>) {
         requests.add(request)
+        if (cancelled) request.cancel()
     }
 
     fun setDelegate(job: UploadJob) {
