@@ -30,7 +30,7 @@ class HomeHouseListPagingSource(
         }
         val houseList = result.result?.houseList
         // An empty first page falls back to the recommended houses for the keyword
-        if (req.page == 1 && (houseList == null || houseList.isEmpty())) {
+        if (page == 1 && (houseList == null || houseList.isEmpty())) {
             // A null keyword is sent as an empty string. This response replaces the first one, so
             // its success or failure decides the page returned.
             result = repository.recHouseList(req.keyword ?: "")
@@ -48,8 +48,8 @@ class HomeHouseListPagingSource(
             // Any load that is not a fallback resets the shared recommendation state.
             GlobalEvents.recHouseResult.value = RecHouseResp(null, null, null, false)
         }
-        // This tests req.page as given at construction, not the key being loaded.
-        if (req.page == 1){
+        // This tests the key being loaded, not req.page as given at construction.
+        if (page == 1){
             // A missing or empty group id clears the shared group info.
             if (result.result?.imGroupInfo?.id?.isNotEmpty() == true){
                 GlobalEvents.imGroupInfo.value = result.result?.imGroupInfo
