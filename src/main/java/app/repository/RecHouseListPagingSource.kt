@@ -23,12 +23,11 @@ class RecHouseListPagingSource(
         return if (result.isSuccessful) {
             val data = result.result
             val list = data?.houseList ?: emptyList()
-            // A list at least loadSize long yields page + 1. For example, loadSize 20 with 20
-            // houses continues, and 9 houses stops.
+            // The whole list arrives in one response, so no next page follows.
             LoadResult.Page(
                     data = list,
                     prevKey = if (page > 1) page - 1 else null,
-                    nextKey = if (list.size >= pageSize) page + 1 else null
+                    nextKey = null
             )
         } else {
             // The message and cause are carried into the Paging error state.
