@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.room.withTransaction
 import app.api.ApiService
 import logging.AppLogger
 import app.util.UserStore
@@ -341,23 +342,25 @@ class Repository(
         subwayLines: List<SubwayLineResp>,
     ) {
         withContext(Dispatchers.IO) {
-            database.runInTransaction {
-                scope.launch {
-                    // 加锁检查后再并发保存区域和地铁线路
-                    cacheStore.lock()
-                    try {
-                        if (hasAreaSubwayData(cityId)) {
-                            // Nothing is saved when the check says the city's areas are unchanged;
-                            // the finally block still releases the lock.
-                            return@launch
-                        }
-                        // Areas and subway lines are saved as two concurrent child coroutines of
-                        // the launched job.
-                        launch { saveAreaGroups(cityId, areaGroups) }
-                        launch { saveSubwayLines(cityId, subwayLines) }
-                    } finally {
-                        cacheStore.unlock()
+            scope.launch {
+                // 加锁检查后再并发保存区域和地铁线路
+                cacheStore.lock()
+                try {
+                    if (hasAreaSubwayData(cityId)) {
+                        // Nothing is saved when the check says the city's areas are unchanged;
+                        // the finally block still releases the lock.
+                        return@launch
                     }
+                    // Areas and subway lines are saved as two concurrent child coroutines inside
+                    // one transaction, which completes before the lock is released.
+                    database.withTransaction {
+                        coroutineScope {
+                            launch { saveAreaGroups(cityId, areaGroups) }
+                            launch { saveSubwayLines(cityId, subwayLines) }
+                        }
+                    }
+                } finally {
+                    cacheStore.unlock()
                 }
             }
         }
@@ -411,22 +414,20 @@ class Repository(
 
     suspend fun saveCitys(scope: CoroutineScope, list: List<BusinessCityResp>) {
 
-        // The transaction call is made on Dispatchers.IO, not on the caller's dispatcher.
+        // The transaction runs on Room's transaction executor, not on the caller's dispatcher.
         withContext(Dispatchers.IO) {
 
-            database.runInTransaction(Runnable {
-                // The save runs in the caller's scope, guarded by the mutex
-                scope.launch {
-                    cacheStore.lock()
-                    try {
-                        launch {
-                            saveBusinessCitys(list)
-                        }
-                    } finally {
-                        cacheStore.unlock()
+            // The save runs in the caller's scope, guarded by the mutex
+            scope.launch {
+                cacheStore.lock()
+                try {
+                    database.withTransaction {
+                        saveBusinessCitys(list)
                     }
+                } finally {
+                    cacheStore.unlock()
                 }
-            })
+            }
         }
     }
 
@@ -1354,10 +1355,11 @@ class Repository(
 }
 
 /**
- * HttpException maps to code 500 and any other Throwable to code 1. A null message becomes
+ * A cancellation is thrown on; HttpException maps to code 500 and any other Throwable to code 1. A null message becomes
  * "unknown exception".
  */
 private inline fun <reified T> Throwable.failure(): Result<T> {
+    if (this is CancellationException) throw this
     val msg = message ?: "unknown exception"
     return when (this) {
         is HttpException -> Result.failure(500, msg, this)
