@@ -22,6 +22,7 @@ class SelviLinFragment : BaseBindingFragment<SelviLinBinding>(
 
     private val viewModel by viewModels<SelviLinViewModel>()
     private val adapter = SelviLinAdapter()
+    private var clearingBoxes = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -34,8 +35,10 @@ class SelviLinFragment : BaseBindingFragment<SelviLinBinding>(
             adapter.selected = it
             if (it == null || !it.isCustom) {
                 // 没有选中或者选中不是自定义
+                clearingBoxes = true
                 views.etRentMin.text.clear()
                 views.etRentMax.text.clear()
+                clearingBoxes = false
             }
         }
     }
@@ -99,6 +102,7 @@ class SelviLinFragment : BaseBindingFragment<SelviLinBinding>(
      * Runs on every keystroke in either box, replacing any preset with a custom range.
      */
     private fun applyPriceFilter() {
+        if (clearingBoxes) return
         val min = views.etRentMin.text.toString()
         val max = views.etRentMax.text.toString()
 
