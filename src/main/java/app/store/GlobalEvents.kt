@@ -50,7 +50,7 @@ object GlobalEvents {
     /**
      * Carries no data; only the emission matters.
      */
-    val toastEvent = MutableLiveData<Unit>()
+    val toastEvent: MutableLiveData<Unit> = SingleLiveEvent<Unit>()
 
     // 主页 tab 下标，及其下各页的 tab 下标
     val mainTabIndex = MutableLiveData<Int>()
