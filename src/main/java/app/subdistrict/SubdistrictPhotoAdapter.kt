@@ -29,9 +29,9 @@ class SubdistrictPhotoAdapter : BaseBindingAdapter<SubdistrictPhotoListResp.Imag
         binding.ivHeadPortrait.load(operatorInfo?.headImg) {
             transformations(CircleCropTransformation())
         }
-        // A null operatorInfo is rendered as the text "null" by Kotlin string templates.
-        binding.tvDesc.text = "图片由${operatorInfo?.nickname}提供"
-        val message = "本小区整租${operatorInfo?.hireWay1Cnt}套，合租${operatorInfo?.hireWay2Cnt}套"
+        // A missing operatorInfo or field is shown as an empty name or a zero count.
+        binding.tvDesc.text = "图片由${operatorInfo?.nickname ?: ""}提供"
+        val message = "本小区整租${operatorInfo?.hireWay1Cnt ?: 0}套，合租${operatorInfo?.hireWay2Cnt ?: 0}套"
         binding.tvRentInfo.text = message
     }
 }
