@@ -42,9 +42,9 @@ class WaitMyAnswerFragment : Hilt_WaitMyAnswerFragment<FragmentTalvoBexBinding>(
     views.rvQuestions.adapter = adapter
     views.swiperRefreshLayout.setOnRefreshListener { onRefresh() }
     views.loadingLayout.onRetryListener = View.OnClickListener { onRetryClick(it) }
-    // Collection runs in the fragment's lifecycleScope and is cancelled with it; each page emitted
+    // Collection runs in the view's lifecycleScope and is cancelled with it; each page emitted
     // is handed to the adapter.
-    lifecycleScope.launch {
+    viewLifecycleOwner.lifecycleScope.launch {
       viewModel.pagedComments()
         .collect(adapter::submitData)
     }
