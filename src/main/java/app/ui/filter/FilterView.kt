@@ -9,8 +9,8 @@ import com.lanmetor.widget.ZfjFilterView
 import app.chat.quicktext.FilterActionListener
 
 fun ZfjFilterView.setDefaultParams(params: Map<String, Any>) {
-    setTag(R.id.filterDefaultParams, params.apply {
-        (getTag(R.id.filterDefaultParams) as? MutableMap<String, Any> ?: mutableMapOf()).putAll(params)
+    setTag(R.id.filterDefaultParams, (getTag(R.id.filterDefaultParams) as? MutableMap<String, Any> ?: mutableMapOf()).apply {
+        putAll(params)
     })
 }
 
