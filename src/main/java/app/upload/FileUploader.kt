@@ -124,8 +124,14 @@ object FileUploader {
                 while (uploadInProgress) delay(100)
                 if (uploadType == -1) {
                     uploadInProgress = true
-                    initUploadType()
-                    uploadInProgress = false
+                    try {
+                        initUploadType()
+                    } catch (e: Exception) {
+                        files.forEachIndexed { i, item -> callback?.onComplete(UploadFileBean(item, "", "", i), WrappedException(e), null) }
+                        return@launch
+                    } finally {
+                        uploadInProgress = false
+                    }
                 }
             }
             // Loading the type suspends. A job cancelled during that wait never starts any
@@ -177,8 +183,8 @@ object FileUploader {
 
         // Hands the job over to the legacy uploader and drops the COS service
         ensureCosService { config ->
+            fellBack = true
             mainHandler.post {
-                fellBack = true
                 pendingConfig = config
                 uploadType = config.type
                 job.setDelegate(startLegacyUpload(files, listener, callback, keys, bucket, prefix))
@@ -288,8 +294,8 @@ object FileUploader {
 
         // Hands the job over to the COS uploader and drops the legacy client
         ensureLegacyClient { config ->
+            fellBack = true
             mainHandler.post {
-                fellBack = true
                 pendingConfig = config
                 uploadType = config.type
                 job.setDelegate(startCosUpload(files, listener, callback, keys, bucket, prefix))
