@@ -17,18 +17,19 @@ suspend fun Bitmap.toByteArray(
         compress(Bitmap.CompressFormat.JPEG, expectQuality, os)
         val thumbData = os.toByteArray()
         // A maxSize of 0 or less turns off the limit.
-        if ((maxSize <= 0) || (thumbData.size <= maxSize)) {
+        if ((maxSize <= 0) || (thumbData.size <= maxSize) || (expectQuality <= 0)) {
             thumbData
         } else {
             // scale the quality down in proportion to how far the size exceeds the limit
             val quality =
                 (maxSize * 0.9F / thumbData.size * expectQuality).roundToInt()
+                    .coerceAtMost(expectQuality - 1)
             toByteArray(maxSize, quality)
         }
     }
 }
 
 /**
- * Caps the output at 131072 bytes.
+ * Aims to cap the output at 131072 bytes, down to the lowest JPEG quality.
  */
 suspend fun Bitmap.toThumbData(): ByteArray = toByteArray(128 * 1024)
