@@ -38,11 +38,15 @@ object LocationHelper {
             locationClient.locationOption = option
             locationClient.setLocationListener(object : AMapLocationListener {
                 override fun onLocationChanged(location: AMapLocation) {
-                    lastLocation = location
-                    // elapsedRealtime is unaffected by wall-clock changes, which keeps the
-                    // two-minute window reliable.
-                    lastLocationTime = SystemClock.elapsedRealtime()
+                    if (location.errorCode == AMapLocation.LOCATION_SUCCESS) {
+                        lastLocation = location
+                        // elapsedRealtime is unaffected by wall-clock changes, which keeps the
+                        // two-minute window reliable.
+                        lastLocationTime = SystemClock.elapsedRealtime()
+                    }
                     cont.resume(location)
+                    locationClient.stopLocation()
+                    locationClient.onDestroy()
                 }
             })
             locationClient.startLocation()

@@ -54,6 +54,11 @@ public class AMapLocationClient {
         handler.removeCallbacksAndMessages(null);
     }
 
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private void deliver() {
         if (!started) return;
         AMapLocation location = locate();
