@@ -32,7 +32,7 @@ class MmkvProperty<T>(
             defaultValue is Long -> store.decodeLong(key, defaultValue) as T
             defaultValue is Boolean -> store.decodeBool(key, defaultValue) as T
             defaultValue is ByteArray -> store.decodeBytes(key, defaultValue) as T
-            defaultValue is Parcelable -> store.decodeParcelable(key,defaultValue::class.java) as T
+            defaultValue is Parcelable -> (store.decodeParcelable(key,defaultValue::class.java) ?: defaultValue) as T
             defaultValue == null || defaultValue is String -> store.decodeString(key, defaultValue as? String ) as T
             // For a Set default, the fallback passed to the store is an empty set, not
             // defaultValue.
