@@ -24,10 +24,10 @@ suspend fun Uri.getFileName(context: Context): String? = withContext(Dispatchers
 
         ContentResolver.SCHEME_CONTENT -> {
             val cursor = PrivacyProxyResolver.Proxy.query(context.contentResolver, this@getFileName, null, null, null, null, null)
-            cursor?.let {
-                it.moveToFirst()
-                val displayName = it.getString(it.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME))
-                it.close()
+            cursor?.use {
+                val index = it.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME)
+                if (!it.moveToFirst() || index < 0) return@use null
+                val displayName = it.getString(index)
                 displayName
             }
         }
