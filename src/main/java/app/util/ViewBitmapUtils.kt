@@ -41,8 +41,8 @@ fun View.captureViewBitmap(
         if (window == null) return
 
         // bitmapConfig is ignored here; this branch always copies into ARGB_8888.
-        val bitmap = Bitmap.createBitmap(widthVal, heightVal, Bitmap.Config.ARGB_8888)
         try {
+            val bitmap = Bitmap.createBitmap(widthVal, heightVal, Bitmap.Config.ARGB_8888)
             val location = IntArray(2)
             getLocationInWindow(location)
 
@@ -53,9 +53,13 @@ fun View.captureViewBitmap(
                 Rect(location[0], location[1], location[0] + widthVal, location[1] + heightVal),
                 bitmap,
                 {
-                    // Any other result leaves the callback uncalled.
+                    // Any other result falls back to the drawing cache.
                     if (it == PixelCopy.SUCCESS) {
                         bitmapCallback(bitmap)
+                    } else {
+                        isDrawingCacheEnabled = true
+                        buildDrawingCache()
+                        drawingCache?.let(bitmapCallback)
                     }
                 },
                 Handler(Looper.getMainLooper())
@@ -64,7 +68,7 @@ fun View.captureViewBitmap(
             isDrawingCacheEnabled = true
             buildDrawingCache()
             val cache = drawingCache
-            bitmapCallback(cache)
+            if (cache != null) bitmapCallback(cache)
         }
     } else {
         val bitmap = Bitmap.createBitmap(widthVal, heightVal, bitmapConfig)
