@@ -15,7 +15,8 @@ class ItemSpacingDecoration : RecyclerView.ItemDecoration() {
 
         if (position == 0) {
             outRect.left = DensityUtil.dpToPx(view.context, 9f)
-        } else if (adapter?.itemCount?.minus(1)?.let { position == it } == true) {
+        }
+        if (adapter?.itemCount?.minus(1)?.let { position == it } == true) {
             outRect.right = DensityUtil.dpToPx(view.context, 9f)
         }
     }
