@@ -12,7 +12,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import app.binding.VideoPlayerBinding
 import com.lanmetor.base.BaseViewBindingActivity
 import dagger.hilt.android.AndroidEntryPoint
-import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import com.lanmetor.base.BaseViewBindingActivity as BaseActivity
 
 @AndroidEntryPoint
@@ -61,9 +61,9 @@ class VideoPlayerActivity : BaseViewBindingActivity<VideoPlayerBinding>(VideoPla
         val player = ExoPlayer.Builder(this).setMediaSourceFactory(mediaSourceFactory).build()
         views.playerView.player = player
         val mediaItem = MediaItem.Builder().setUri(url).build()
-        // HLS is detected from the last path segment, so the query string is ignored. toHttpUrl
-        // throws for a url that is not http or https.
-        if (url.toHttpUrl().pathSegments.last().endsWith(".m3u8")) {
+        // HLS is detected from the last path segment, so the query string is ignored. A url that is
+        // not http or https is played as a plain media item.
+        if (url.toHttpUrlOrNull()?.pathSegments?.last()?.endsWith(".m3u8") == true) {
             val dataSourceFactory = DefaultDataSource.Factory(this, DefaultHttpDataSource.Factory().setUserAgent(null))
             val mediaSource = HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
             player.setMediaSource(mediaSource)

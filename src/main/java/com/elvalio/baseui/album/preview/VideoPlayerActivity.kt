@@ -78,8 +78,11 @@ class VideoPlayerActivity: AppCompatActivity() {
                 views.title.text = "${position + 1}/${videoList.size}"
                 // Page views are looked up by a tag equal to their position.
                 val currentVideo = views.viewPager.findViewWithTag<VideoView>(position)
+                if (videoView !== currentVideo) {
+                    videoView?.pause()
+                }
                 currentVideo?.start()
-                videoView?.stopPlayback()
+                videoView = currentVideo
             }
         })
     }
