@@ -211,9 +211,10 @@ public class BltMessageDialog extends BltBaseDialog implements View.OnClickListe
         setCancelColor(cancelColor);
         setNeutralColor(neutralColor);
 
-        if (getImageMode() == 0) {
-            coverView.setRadiusTopLeft(getStrokeColor());
-            coverView.setRadiusTopRight(getStrokeColor());
+        if (getImageMode() == 0 && null != screenInfo) {
+            int radius = DensityUtil.dpToPx(requireContext(), screenInfo.getRadius());
+            coverView.setRadiusTopLeft(radius);
+            coverView.setRadiusTopRight(radius);
         }
         if(null != screenInfo) {
             int px = DensityUtil.dpToPx(requireContext(), screenInfo.getRadius());
