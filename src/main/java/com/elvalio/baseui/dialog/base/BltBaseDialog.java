@@ -212,9 +212,9 @@ public class BltBaseDialog extends DialogFragment {
     public void updateLayoutSize(int width, int height) {
         if (getDialog() != null && getDialog().getWindow() != null) {
             WindowManager.LayoutParams attributes = getDialog().getWindow().getAttributes();
-            // The window is resized only when its width differs, so a new height with the same
-            // width leaves the window layout as is. The content layout is updated either way.
-            if (attributes.width != width) {
+            // The window is resized only when its width or height differs. The content layout is
+            // updated either way.
+            if (attributes.width != width || attributes.height != height) {
                 getDialog().getWindow().setLayout(width, height);
             }
         }
