@@ -20,7 +20,7 @@ class SoftKeyboardHelper(context: Context): ViewTreeObserver.OnGlobalLayoutListe
     private val keyboardFrame = Rect()
     private val fullScreenFrame = Rect()
     private var keyboardShown = false
-    private var screenHeight = 0
+    private var screenHeight = context.resources.displayMetrics.heightPixels
     private var lastKeyboardHeight = 0
 
     private var listener: OnKeyboardChangeListener? = null
