@@ -17,9 +17,9 @@ class AlbumGalleryPreviewImageView(context: Context, attrs: AttributeSet?)
     private val paint  = Paint()
     var checkedColor = 0xff0000ff.toInt()
     /**
-     * SRC makes the border replace the pixels beneath it instead of blending with them.
+     * SRC_OVER blends the border with the pixels beneath it, so a transparent border leaves them untouched.
      */
-    private val xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC)
+    private val xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_OVER)
 
     override fun isChecked(): Boolean {
         return checked
