@@ -45,7 +45,7 @@ class BltSwitch(context: Context, attrs: AttributeSet?) : View(context, attrs), 
     private var colorEvaluator = ArgbEvaluator()
     private var onColor = 0xff0000ff.toInt()
     private var offColor = 0xff000066.toInt()
-    private var background = GradientDrawable()
+    private var background = GradientDrawable().apply { setColor(offColor) }
     var onStatusChangeListener: ((Boolean) -> Unit)? = null
     var onStatusChangeFromUserListener: ((Boolean) -> Unit)? = null
 
