@@ -66,7 +66,9 @@ class PhotoGridView @JvmOverloads constructor(
             if (value != field) {
                 field = value
                 // Span sizes capture spanCount, so a change needs a new layout manager.
-                layoutManager = createGridLayoutManager(value)
+                layoutManager = createGridLayoutManager(value).also {
+                    (it as GridLayoutManagerX).scrollEnabled = scrollEnable
+                }
             }
         }
 
@@ -586,7 +588,7 @@ class PhotoGridView @JvmOverloads constructor(
                         )
                     }
                     photoAdapter.addPhotos(photos, group)
-                    onPhotosSelected(photos, currentGroup)
+                    onPhotosSelected(photos, group)
                     selectedMedia.addAll(items)
                 }
         }
