@@ -56,7 +56,7 @@ class PublishDemandDialog2: Hilt_PublishDemandDialog2<PublishDemandDialogBinding
 			viewModel.submit(hireWay, roomType)
 		}
 		//初始化城市
-		views.tvCity.text = AppSettings.cityName2
+		views.tvCity.text = viewModel.cityData.value?.cityName ?: AppSettings.cityName2
 		views.tvCity.setOnClickListener {
 			ChooseCityDialog().apply {
 				onCitySelected = { cityData ->

@@ -29,6 +29,7 @@ import io.rong.imlib.RongIMClient
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,12 +51,14 @@ import java.time.Duration
 class ConversationTest : AppTest() {
     private val agent = "t_a1002" // 陈浩
 
-    /** The IM client outlives the test's Application: the next test connects afresh, as a first launch. */
+    /** The IM client and the settings outlive the test's Application: the next test connects afresh, as a first launch, in the default city. */
     @After
     fun leaveIm() {
         RongIMClient.getInstance().logout()
         idle()
         AppSettings.agreeProtocol = false
+        AppSettings.cityId = "1"
+        AppSettings.cityName = "上海"
     }
 
     @Test
@@ -200,6 +203,31 @@ class ConversationTest : AppTest() {
         submit.performClick()
         waitFor("the form to close") { form.dialog?.isShowing != true }
         assertEquals("$area · 整租 · 2000-3000", demand().getString("area_info"))
+    }
+
+    @Test
+    fun publishDemandFormReopenedSubmitsTheAreaItShows() {
+        AppSettings.cityId = "2"
+        AppSettings.cityName = "杭州"
+        val chat = chatWithCard("app:OperatorNeedCheck", JSONObject().put("content", "留下需求，经纪人帮你找")
+            .put("extra", JSONObject().put("btn_text", "发布需求")))
+        val button = chat.findViewById<Button>(R.id.btn_send_to_me)
+        button.performClick()
+        val first = shown<PublishDemandDialog2>(chat.supportFragmentManager)
+        val area = pickArea(first, R.id.tvAddress)
+        first.dismiss()
+        idle()
+
+        button.performClick()
+        val form = shown<PublishDemandDialog2>(chat.supportFragmentManager)
+        assertTrue(form.requireView().findViewById<TextView>(R.id.tvAddress).text.endsWith("-$area"))
+        form.requireView().findViewById<View>(R.id.tvPrice).performClick()
+        clickItem(shown<ChoosePriceDialog>(form.childFragmentManager).recyclerView, 2) // 2000-3000元
+        form.requireView().findViewById<View>(R.id.tvSubmit).performClick()
+        idle()
+        assertNotEquals("请选择入住区域", ShadowToast.getTextOfLatestToast())
+        waitFor("the form to close") { form.dialog?.isShowing != true }
+        assertEquals(area, demand().getString("area_info").substringBefore(" · "))
     }
 
     /**
