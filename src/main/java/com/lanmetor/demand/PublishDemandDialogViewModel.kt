@@ -63,7 +63,7 @@ class PublishDemandDialogViewModel(private val savedStateHandle:SavedStateHandle
         }
     }
     fun submit(minBudget:Int,maxBudget:Int){
-        val cityId = mCityData.value?.cityId
+        val cityId = this.cityId
         val areaId = _area.value?.areaId
         // A null or blank area id stops submitting with a toast before the budget is checked.
         val isNeedArea = areaId.isNullOrBlank()
@@ -113,7 +113,7 @@ class PublishDemandDialogViewModel(private val savedStateHandle:SavedStateHandle
     fun setCityData(cityData: CityData) {
         repository.initializedAreaSubways(viewModelScope,cityData.cityId)
         this.mCityData.value = cityData
-        // Later area lookups use this id, but submit takes the city from mCityData.
+        // Later area lookups and submit use this id.
         this.cityId = cityData.cityId
     }
 }
