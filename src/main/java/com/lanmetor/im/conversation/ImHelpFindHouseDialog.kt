@@ -62,7 +62,7 @@ class ImHelpFindHouseDialog: Hilt_ImHelpFindHouseDialog<HelpFindHouseDialogBindi
          */
         val cityId = MutableLiveData(AppSettings.cityId ?: "1")
         val cityName = MutableLiveData(AppSettings.cityName ?: "上海")
-        var business: Boolean = true
+        var business: Boolean = AppSettings.isBusinessCity?.let { it == "1" } ?: true
             private set
         val selectedArea = MutableLiveData<Pair<AreaGroup, Area>?>()
         val minPrice = MutableLiveData(0)
