@@ -30,8 +30,10 @@ class ZfjConversationFragment : ConversationFragment() {
         MessageListAdapter(listener) {
 
         private var pendingMessage: UiMessage? = null
+        private var replacedMessage: UiMessage? = null
 
         fun setPendingMessage(message: UiMessage) {
+            replacedMessage = pendingMessage
             pendingMessage = message
         }
 
@@ -44,6 +46,7 @@ class ZfjConversationFragment : ConversationFragment() {
             val pendingMessage = pendingMessage
             if (pendingMessage != null) {
                 val newData = ArrayList(data ?: emptyList<UiMessage>())
+                replacedMessage?.let { old -> newData.removeAll { it === old } }
                 newData.add(0, pendingMessage)
                 super.setDataCollection(newData)
             } else {
