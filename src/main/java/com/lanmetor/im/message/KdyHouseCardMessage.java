@@ -58,12 +58,14 @@ public class KdyHouseCardMessage extends MessageContent {
             if (jsonObject.has("house_id")) {
                 houseId = jsonObject.optString("house_id");
             }
-            // Only an object value under "extra" is kept, turned back into its JSON text. A
-            // string, number or null there leaves extra null.
+            // An object value under "extra" is turned back into its JSON text. Any other value
+            // is kept as its string form.
             if (jsonObject.has("extra")) {
                 JSONObject jsonObject1 = jsonObject.optJSONObject("extra");
                 if(jsonObject1 != null){
                     this.extra = jsonObject1.toString();
+                } else {
+                    this.extra = jsonObject.optString("extra");
                 }
             }
         } catch (JSONException e) {
