@@ -71,9 +71,22 @@ public class OperatorNeedCheckMessage extends MessageContent {
                 content = jsonObject.optString("content");
             }
 
-            // On receipt, send_id, agency_user_id, message_type and message_id sit inside "extra",
-            // and its value must be a JSON object for the cast. Without an "extra" key, all four
-            // ids and the extra map stay null.
+            if (jsonObject.has("send_id")) {
+                send_id = jsonObject.optString("send_id");
+            }
+            if (jsonObject.has("agency_user_id")) {
+                agency_user_id = jsonObject.optString("agency_user_id");
+            }
+            if (jsonObject.has("message_type")) {
+                message_type = jsonObject.optString("message_type");
+            }
+            if (jsonObject.has("message_id")) {
+                message_id = jsonObject.optString("message_id");
+            }
+
+            // On receipt, send_id, agency_user_id, message_type and message_id may sit at the top
+            // level or inside "extra", and its value must be a JSON object for the cast. Values
+            // inside "extra" take precedence. Without an "extra" key, the extra map stays null.
             if (jsonObject.has("extra")) {
                 JSONObject extraObject = (JSONObject) jsonObject.opt("extra");
 
