@@ -94,11 +94,13 @@ public class TodayNewHousesMessage extends MessageContent {
 
 
             // A missing "content" gives an empty string, not null. extra is kept only when its
-            // value is a JSON object.
+            // value is a JSON object or a non-null string.
             content = jsonObject.optString("content");
             JSONObject jsonObject1 = jsonObject.optJSONObject("extra");
             if (jsonObject1 != null) {
                 this.extra = jsonObject1.toString();
+            } else if (!jsonObject.isNull("extra")) {
+                this.extra = jsonObject.optString("extra");
             }
 
             Gson jsonParse = new GsonBuilder()
