@@ -23,6 +23,7 @@ class StringAdapter {
                 reader.readJsonValue() // JSON Null，不作任何处理
                 null
             }
+            JsonReader.Token.BOOLEAN -> reader.nextBoolean().toString()
             else -> reader.nextString() // 其它，转换成字符串
         }
     }
