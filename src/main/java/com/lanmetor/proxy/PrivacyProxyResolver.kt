@@ -91,7 +91,7 @@ open class PrivacyProxyResolver {
                         return id
                     }
                 } else {
-                    Settings.Secure.getString(resolver, name)
+                    Settings.System.getString(resolver, name)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
