@@ -17,6 +17,7 @@ import io.rong.imlib.RongIMClient
 import io.rong.imlib.model.UserInfo
 import javax.inject.Inject
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import o.a.a
@@ -104,6 +105,7 @@ class AppService : BaseService() {
         // they keep the service reachable.
         AppEvents.loginState.removeObserver(loginObserver)
         AppEvents.userIdState.removeObserver(userIdObserver)
+        scope.cancel()
         super.onDestroy()
     }
 
