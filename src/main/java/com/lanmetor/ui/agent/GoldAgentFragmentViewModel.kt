@@ -187,6 +187,7 @@ class GoldAgentFragmentViewModel(
     fun submitVideoDemand(phone: String?) {
         val req = SubmitDemandReq(
             areaId = areaObservable.value?.areaId,
+            operatorId = phone,
             entrance = "18"
         )
         viewModelScope.launch {
