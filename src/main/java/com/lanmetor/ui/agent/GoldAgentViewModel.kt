@@ -129,6 +129,7 @@ class GoldAgentViewModel(
     private val agentListObservable = GlobalEvents.searchState.switchMap {
         checkedArea.value = null
         checkedSubway.value = null
+        updateAgentReq(goldAgentReq.copy(areaId = null, subwayId = null))
         goldAgentReqObservable.switchMap { req ->
             liveData {
                 agentListState.value = LoadingStatus.loading()

@@ -6,10 +6,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import agent.vo.AgentVO
 import app.agent.GoldAgentFragment
+import app.util.AppSettings
 import com.drakeet.multitype.MultiTypeAdapter
 import com.lanmetor.im.conversation.ConversationActivity
+import com.lanmetor.ui.home.ChoiceCityActivity
 import com.lanmetor.ui.main.MainActivity
+import com.lanmetor.ui.main.SplashActivity
 import com.solrolia.app.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +28,15 @@ import testing.AppTest
 @Config(qualifiers = "w360dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
 class GoldAgentTest : AppTest() {
+
+    /** The settings outlive the test's Application: give the next test the default city and a first launch. */
+    @After
+    fun restoreCity() {
+        AppSettings.cityId = "1"
+        AppSettings.cityName = "上海"
+        AppSettings.isBusinessCity = "1"
+        AppSettings.agreeProtocol = false
+    }
 
     /** The agents' names in list order. */
     private fun names(list: RecyclerView) = (list.adapter as MultiTypeAdapter).items.filterIsInstance<AgentVO>().map { it.nickname }
@@ -67,5 +80,27 @@ class GoldAgentTest : AppTest() {
         tap(screen.window.decorView, "服务人数")
         waitFor("the agents by service count") { names(list) == listOf("陈浩", "王敏") }
         assertEquals(screen.getColor(R.color.color_ff6a39), screen.findViewById<TextView>(R.id.tvServiceCount).currentTextColor)
+    }
+
+    @Test
+    fun anotherCityDropsTheAreaAndListsItsAgents() {
+        AppSettings.agreeProtocol = true
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        waitFor("the main screen") { shadowOf(splash).nextStartedActivity?.component?.className == MainActivity::class.java.name }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val screen = Robolectric.buildActivity(GoldAgentActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.rvLabels)
+        waitFor("上海's agents") { names(list).isNotEmpty() }
+        tap(screen.findViewById(R.id.filterTabView), "商圈")
+        val filter = screen.findViewById<View>(R.id.zfjFilterView)
+        tap(filter, "浦东新区")
+        tap(filter, "张江")
+        tap(filter, "确认")
+        waitFor("张江's agents") { names(list) == listOf("王敏", "陈浩") }
+
+        val cities = Robolectric.buildActivity(ChoiceCityActivity::class.java).setup().get()
+        tap(cities.findViewById(R.id.rvHotCity), "杭州")
+        waitFor("杭州's agents") { names(list) == listOf("孙悦", "周航") }
+        assertEquals("商圈", texts(screen.findViewById(R.id.filterTabView))[0])
     }
 }
