@@ -17,6 +17,6 @@ class CollectedAgentListViewModel @Inject constructor(private val repository: Re
      * The callback ignores both of its arguments.
      */
     val pager = AgentCardHelper(repository, this, 1, 1) { _, _ -> }
-    val pagingData: Flow<PagingData<CollectedAgentListResp.Operator>>
-        get() = repository.operatorPagingFlow().cachedIn(viewModelScope)
+    val pagingData: Flow<PagingData<CollectedAgentListResp.Operator>> =
+        repository.operatorPagingFlow().cachedIn(viewModelScope)
 }
