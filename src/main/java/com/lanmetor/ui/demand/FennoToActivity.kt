@@ -41,6 +41,7 @@ class FennoToActivity : Hilt_FennoToActivity<ActivityFennoToBinding>(ActivityFen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) intent.removeExtra("show_demand_dialog")
         initView()
     }
 
