@@ -125,9 +125,9 @@ class FennoToViewModel(
      */
     private val allotUserWayData = SingleLiveEvent<LoadingStatus<AllotUserWayResp>>()
     /**
-     * Operator is read when a Success status is mapped, not when the request is made. If
-     * allotUserWay is called again before an earlier result arrives, that result is paired with
-     * the later item. The map only runs while this LiveData has an active observer.
+     * Operator is read when a Success status is mapped. Each request sets it to its own item
+     * when its reply arrives, just before its Success is emitted. The map only runs while this
+     * LiveData has an active observer.
      */
     val allotUserWayResult: LiveData<LoadingStatus<Pair<FindHouseDemandResp.FindHouseDemand.Operator?, AllotUserWayResp?>>> = allotUserWayData.map { status ->
         when (status.status) {
@@ -267,10 +267,9 @@ class FennoToViewModel(
             type
         )
         viewModelScope.launch {
-            // Operator is assigned before the request starts, so it is already set by the time a
-            // Success is mapped.
-            operator = item
-            loadWithStatus(allotUserWayData, { repository.allotUserWay(req) })
+            // Operator is assigned when this request's reply arrives, so it is set to this item
+            // by the time its Success is mapped.
+            loadWithStatus(allotUserWayData, { repository.allotUserWay(req).also { operator = item } })
         }
     }
 
