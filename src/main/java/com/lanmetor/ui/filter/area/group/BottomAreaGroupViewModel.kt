@@ -29,9 +29,11 @@ class BottomAreaGroupViewModel(
         target.value = list?.firstOrNull()
     }
 
+    val selectedArea = MediatorLiveData<AreaGroup?>()
+
     //默认第一个
     init {
-        MediatorLiveData<AreaGroup?>().apply {
+        selectedArea.apply {
             addSource(areaGroups) { postFirstArea(this, it) }
         }
     }
