@@ -63,7 +63,7 @@ class PublishDemandDialog : Hilt_PublishDemandDialog<DialogPublishDemandBinding>
         view.setOnClickListener(this::onCancelClick)
 
         // 初始化城市
-        views.tvCity.setText(AppSettings.cityName)
+        views.tvCity.setText(viewModel.demandLiveData.value?.cityName ?: AppSettings.cityName)
         views.tvCity.setOnClickListener(this::onCityClick)
 
         // 价格
