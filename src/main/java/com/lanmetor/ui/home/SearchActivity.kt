@@ -29,6 +29,8 @@ import app.binding.ActivitySearchBinding
 import app.chat.quicktext.SpacingItemDecoration
 import density.DensityUtil
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import toast.ToastUtils
 import app.util.OnItemClickListener
@@ -49,6 +51,8 @@ class SearchActivity :
      * adapter.
      */
     private var hideHouseNumber=false;//是否隐藏门牌号
+
+    private var searchJob: Job? = null
 
     private val historyAdapter by lazy {
         SearchResultAdapter(hideHouseNumber)
@@ -115,6 +119,7 @@ class SearchActivity :
                     loadData(SearchReq(input, "1"))
                 } else {
                     views.ivDel.visibility = View.GONE
+                    searchJob?.cancel()
                     views.rvSearchList.visibility=View.GONE
                 }
             }
@@ -199,14 +204,15 @@ class SearchActivity :
     }
 
     private fun loadData(req: SearchReq) {
-        lifecycleScope.launch {
+        searchJob?.cancel()
+        searchJob = lifecycleScope.launch {
             val result: Result<SearchResp> = try {
                 apiService.smartSearch(req)
             } catch (e: Exception) {
                 Result.failure(1, "请求出错")
             }
             // On failure the list keeps its previous rows and visibility.
-            if (result.isSuccessful) {
+            if (result.isSuccessful && isActive) {
                 views.rvSearchList.visibility=View.VISIBLE
                 historyAdapter.replaceData(result.result?.searchList)
             }

@@ -2,6 +2,7 @@ package com.lanmetor.ui.home
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.util.AppSettings
@@ -41,6 +42,16 @@ class SearchActivityTest {
         val item = pick(search, search.findViewById(R.id.rvSearchList))
         assertEquals("张江", item.name)
         assertEquals("10101", item.relationId)
+    }
+
+    @Test
+    fun clearingTheKeywordBeforeItsResultsHidesThem() {
+        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val input = search.findViewById<EditText>(R.id.etInput)
+        input.setText("张江")
+        input.setText("")
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+        assertTrue("the result list is hidden", !search.findViewById<View>(R.id.rvSearchList).isShown)
     }
 
     @Test
