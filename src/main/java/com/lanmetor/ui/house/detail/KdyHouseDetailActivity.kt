@@ -20,6 +20,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -83,7 +84,11 @@ class KdyHouseDetailActivity : Hilt_KdyHouseDetailActivity() {
         val nearSubdistrictList = subdistrictListResult.value?.data?.list ?: emptyList()
         val lookHouseResult = model.lookHouseResult.observeAsState()
         // Only the first matching state acts, checked as loading, then error, then success.
-        if (lookHouseResult.value?.loading == true) showLoading(true) else if (lookHouseResult.value?.error == true) ToastUtils.show(lookHouseResult.value?.message) else if (lookHouseResult.value?.success == true) { ToastUtils.show("提交成功！稍后会有专人联系您~") }
+        val lookHouseState = lookHouseResult.value
+        if (lookHouseState?.loading == true) showLoading(true)
+        LaunchedEffect(lookHouseState) {
+            if (lookHouseState?.loading == true) Unit else if (lookHouseState?.error == true) ToastUtils.show(lookHouseState.message) else if (lookHouseState?.success == true) { ToastUtils.show("提交成功！稍后会有专人联系您~") }
+        }
         if (detailResult.value?.loading == true) showLoading(true)
         Column(Modifier.fillMaxSize().navigationBarsPadding()) {
             TitleBar(
