@@ -3,6 +3,7 @@ package com.lanmetor.ui.login
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
+import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
 import android.view.Window
@@ -59,11 +60,12 @@ class LoginVerifyDialog(private val url: String) : DialogFragment() {
         SensorsDataAutoTrackHelper.loadUrl2(mWebView, realUrl)
         mWebView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-                // Any navigation the page starts reloads realUrl rather than the requested
-                // address.
+                // A redirect of the dialog's own load goes on; any navigation the page starts is
+                // blocked and reloads realUrl rather than the requested address.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && request?.isRedirect == true) return false
                 mWebView.loadUrl(realUrl)
                 SensorsDataAutoTrackHelper.loadUrl2(mWebView, realUrl)
-                return super.shouldOverrideUrlLoading(view, request)
+                return true
             }
         }
         return mWebView
