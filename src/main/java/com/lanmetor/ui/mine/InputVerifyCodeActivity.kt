@@ -13,6 +13,7 @@ import com.lanmetor.dto.LoginReq
 import com.lanmetor.dto.Result
 import com.lanmetor.widget.VerifyCodeView
 import toast.toast
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.util.Locale
@@ -77,7 +78,7 @@ class InputVerifyCodeActivity : Hilt_InputVerifyCodeActivity<InputVerifyCodeBind
             return
         }
         lifecycleScope.launch {
-            // Any thrown exception becomes a failure with code 1, so network errors take the same
+            // Any thrown exception other than cancellation becomes a failure with code 1, so network errors take the same
             // tracking and toast path as server rejections.
             val response = try {
                 apiService.login(
@@ -88,6 +89,7 @@ class InputVerifyCodeActivity : Hilt_InputVerifyCodeActivity<InputVerifyCodeBind
                     )
                 )
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 Result.failure(1, "请求出错")
             }
 
