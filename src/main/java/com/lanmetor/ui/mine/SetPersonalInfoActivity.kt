@@ -155,7 +155,10 @@ class SetPersonalInfoActivity :
         lifecycleScope.launch {
 
             try {
-                val fileName = uri.getFileName(this@SetPersonalInfoActivity) ?: return@launch
+                val fileName = uri.getFileName(this@SetPersonalInfoActivity) ?: run {
+                    dismissLoading()
+                    return@launch
+                }
                 // Every pick first empties temp_picture, so only the latest copied image stays in
                 // the cache directory.
                 val file = File(cacheDir, "/temp_picture/$fileName")
@@ -176,7 +179,10 @@ class SetPersonalInfoActivity :
 
                     // If the provider gives no stream, the empty file created above stays and no
                     // upload is started.
-                    val inputStream = contentResolver.openInputStream(uri) ?: return@withContext
+                    val inputStream = contentResolver.openInputStream(uri) ?: run {
+                        withContext(Dispatchers.Main) { dismissLoading() }
+                        return@withContext
+                    }
                     inputStream.use { input ->
                         file.outputStream().use { fos ->
                             input.copyTo(fos)
@@ -193,6 +199,8 @@ class SetPersonalInfoActivity :
             } catch (t: Throwable) {
                 t.printStackTrace()
                 CrashReport.postCatchedException(t)
+                dismissLoading()
+                ToastUtils.showError("图片上传失败")
             }
         }
     }
