@@ -3,6 +3,7 @@ package com.lanmetor.ui.qa.list
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -20,6 +21,7 @@ import com.lanmetor.dto.Result
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class IxdeViaViewModel(private val repository: Repository) : ViewModel(), TopicLikeListener {
@@ -66,7 +68,7 @@ class IxdeViaViewModel(private val repository: Repository) : ViewModel(), TopicL
                 val newTopic = topic.copy(voteInfo = mutableVoteResult.value?.data?.voteInfo)
                 // Index 1 is where requestRefresh placed the topic, so the updated copy replaces
                 // it there.
-                if (items.isNotEmpty()) {
+                if ((items.getOrNull(1) as? IxdeViaResp.Topic)?.id == topic.id) {
                     items.removeAt(1)
                     items.add(1, newTopic)
                 }
@@ -87,12 +89,13 @@ class IxdeViaViewModel(private val repository: Repository) : ViewModel(), TopicL
 
     fun updateCurrentAreaGroup(areaGroup: AreaGroup?) {
         // currentAreaGroup has no collector, so only this delayed launch refreshes for a group
-        // change.
+        // change, after a refresh already running.
         currentAreaGroup.value = areaGroup
         viewModelScope.launch {
-            // 稍作延迟后刷新，若正在刷新则跳过
+            // 稍作延迟后刷新，若正在刷新则等其结束
             delay(50)
-            if (!pagingState.value.isRefreshing) requestRefresh()
+            snapshotFlow { pagingState.value.isRefreshing }.first { !it }
+            requestRefresh()
         }
     }
 
