@@ -4,6 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repository.Repository
@@ -13,6 +14,7 @@ import city.model.AreaGroup
 import com.lanmetor.dto.SubletListResp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class SubletListViewModel(private val repository: Repository) : ViewModel() {
@@ -73,11 +75,10 @@ class SubletListViewModel(private val repository: Repository) : ViewModel() {
         currentArea.value = area
         viewModelScope.launch {
             // The short pause lets a filter change made just after this one land before the
-            // request reads both filters. No refresh starts while one is already running.
+            // request reads both filters. A refresh already running is awaited before a new one starts.
             delay(50)
-            if (!uiState.value.isRefreshing) {
-                requestRefresh()
-            }
+            snapshotFlow { uiState.value.isRefreshing }.first { !it }
+            requestRefresh()
         }
     }
 
@@ -85,9 +86,8 @@ class SubletListViewModel(private val repository: Repository) : ViewModel() {
         currentAreaGroup.value = areaGroup
         viewModelScope.launch {
             delay(50)
-            if (!uiState.value.isRefreshing) {
-                requestRefresh()
-            }
+            snapshotFlow { uiState.value.isRefreshing }.first { !it }
+            requestRefresh()
         }
     }
 }
