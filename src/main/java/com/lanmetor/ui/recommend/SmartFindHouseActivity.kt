@@ -157,6 +157,7 @@ class SmartFindHouseActivity :
         cityAdapter.setItemClickListener { _, _, position ->
             val city = cityAdapter.data?.getOrNull(position) ?: return@setItemClickListener
             cityAdapter.setCheckedPosition(position)
+            if (demandReq.cityId != city.cityId) views.tvArea.text = "不限"
             saveCityData(CityData(city.cityId ?: "1", city.cityName))
             demandReq.cityId = city.cityId
             demandReq.cityName = city.cityName
