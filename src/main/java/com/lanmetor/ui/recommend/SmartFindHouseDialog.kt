@@ -39,6 +39,7 @@ class SmartFindHouseDialog : BaseCenterDialog<DialogSmartFindHouseBinding>(Dialo
             val dialog = ChooseCityDialog()
             dialog.setOnCitySelectedListener { dialog, cityItem ->
                 binding.cityText.setText(cityItem.name)
+                binding.areaText.setText("")
                 viewModel.selectCity(
                     BusinessCityResp(
                         cityItem.id,
@@ -90,6 +91,7 @@ class SmartFindHouseDialog : BaseCenterDialog<DialogSmartFindHouseBinding>(Dialo
             }
             // Hand the demand to the activity after a short delay, then close
             it.postDelayed({
+                if (!isAdded) return@postDelayed
                 // Resolved inside the runnable, so the activity-scoped MainViewModel is looked up
                 // only when the delay ends.
                 val mainViewModel by activityViewModels<MainViewModel>()
