@@ -82,7 +82,7 @@ class AddressSearchActivity : Hilt_AddressSearchActivity<AddressSearchBinding>(A
                     // the previous list in place.
                     if (!isFinishing && i == AMapException.CODE_AMAP_SUCCESS) {
                         // Ignore results of a keyword that is no longer in the input
-                        val str = views.etSearch.text.toString()
+                        val str = views.etSearch.text.toString().trim()
                         if (str == key) {
                             adapter.replaceData(poiResult.pois)
                         }
