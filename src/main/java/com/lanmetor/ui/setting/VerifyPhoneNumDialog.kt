@@ -23,6 +23,7 @@ import com.lanmetor.dto.VerifyUrlReq
 import com.lanmetor.ui.login.LoginVerifyDialog
 import app.store.GlobalEvents
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -107,6 +108,10 @@ class VerifyPhoneNumDialog : Hilt_VerifyPhoneNumDialog<DialogWriteOffAccountBind
             val result = try {
                 apiService.getVerifyUrl(VerifyUrlReq(mobile = mobile))
             } catch (e: Exception) {
+                if (e is CancellationException) {
+                    loading.dismiss()
+                    throw e
+                }
                 // Any thrown exception becomes failure code 1 with a generic message. Network
                 // errors then reach the same toast and tracking branch as server errors.
                 Result.failure(1, "请求出错")
@@ -133,10 +138,9 @@ class VerifyPhoneNumDialog : Hilt_VerifyPhoneNumDialog<DialogWriteOffAccountBind
 
     /** 注销登录 */
     private fun httpCodeLogin() {
-        val mobile = views.etMobile.text.toString()
+        val mobile = views.etMobile.text.toString().trim()
         val verifyCode = views.etCode.text.toString()
-        // This checks the untrimmed text, so surrounding spaces fail here even though they pass
-        // the trimmed checks.
+        // This checks the trimmed text, matching the other mobile checks.
         if (mobile.length != 11) {
             ToastUtils.showError("手机号不正确")
             return
@@ -152,6 +156,10 @@ class VerifyPhoneNumDialog : Hilt_VerifyPhoneNumDialog<DialogWriteOffAccountBind
             val result = try {
                 apiService.cancelUser(CancelUserReq(mobile, verifyCode))
             } catch (e: Exception) {
+                if (e is CancellationException) {
+                    dialog.dismiss()
+                    throw e
+                }
                 Result.failure(1, "请求出错")
             }
             dialog.dismiss()
@@ -217,6 +225,10 @@ class VerifyPhoneNumDialog : Hilt_VerifyPhoneNumDialog<DialogWriteOffAccountBind
                     )
                 )
             } catch (e: Exception) {
+                if (e is CancellationException) {
+                    dialog.dismiss()
+                    throw e
+                }
                 Result.failure(1, "请求出错")
             }
             dialog.dismiss()
