@@ -89,6 +89,10 @@ class SubdistrictDetailViewModel(
     val agentCardData: LiveData<AgentVOListWrapper> = _agentList
 
     val tabIndex = MutableLiveData(0)
+    /**
+     * 关注状态
+     */
+    private val collectedState =  MutableLiveData(false)
     private val collectObserver = Observer<Pair<String, Boolean>> {
         // Ignores events for other subdistricts and skips re-emitting an unchanged state.
         if (it.first == subdistrictId && collectedState.value != it.second){
@@ -154,10 +158,6 @@ class SubdistrictDetailViewModel(
     val aroundItems: LiveData<List<SubdistrictDetailResp.AroundItem>?> = aroundListSource
 
 
-    /**
-     * 关注状态
-     */
-    private val collectedState =  MutableLiveData(false)
     /**
      * MediatorLiveData only forwards its sources while it has an active observer. The server's
      * isCollect reaches collectedState only while this is observed.
