@@ -63,7 +63,7 @@ class SubdistrictSearchViewModel @Inject constructor(
                 return@launch
             }
 
-            if (keyword != getKeyword()) {
+            if (keyword.trim() != getKeyword().trim()) {
                 // 在查询过程中，已经发生变化，则不更新
                 return@launch
             }
