@@ -171,17 +171,24 @@ class SubletDetailActivity :
                             file.delete()
                         }
                         file.createNewFile()
-                        contentResolver.openInputStream(uri)?.copyTo(file.outputStream())
+                        contentResolver.openInputStream(uri)?.use { input ->
+                            file.outputStream().use { output -> input.copyTo(output) }
+                        }
                         list.add(file)
                     }
             }
 
-            // With no new photos the upload step is skipped and the request goes straight to
-            // editSublet.
+            // With no new photos the upload step is skipped and the request is sent straight
+            // away, published when the id is empty and edited otherwise.
             if (list.isNotEmpty()) {
                 uploadImages(list, request)
             } else {
-                viewModel.editSublet(request.copy(delImgIdsReq = request.delImgIds.joinWithComma()))
+                val updatedRequest = request.copy(delImgIdsReq = request.delImgIds.joinWithComma())
+                if (updatedRequest.id.isNullOrEmpty()) {
+                    viewModel.publish(updatedRequest)
+                } else {
+                    viewModel.editSublet(updatedRequest)
+                }
             }
         }
     }
