@@ -56,7 +56,9 @@ class PublishSubletViewModel(
             cityId = cityId,
             cityName = cityName,
             districtId = null,
-            areaGroupName = null
+            areaGroupName = null,
+            areaId = null,
+            areaName = null
         )
         // Area and subway data are loaded only when the city actually changes.
         repository.initializedAreaSubways(viewModelScope, cityId)
