@@ -27,7 +27,7 @@ import com.lanmetor.dto.SubdistrictVideoListResp
 import com.lanmetor.widget.BaseBindingAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import density.dp
-import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
@@ -235,7 +235,7 @@ class VideoListPlayerActivity : Hilt_VideoListPlayerActivity(ActivityVideoListPl
                 val mediaItem = MediaItem.Builder()
                     .setUri(url)
                     .build()
-                if (url.toHttpUrl().pathSegments.last().endsWith(".m3u8")) {
+                if (url.toHttpUrlOrNull()?.pathSegments?.last()?.endsWith(".m3u8") == true) {
                     val httpDataSourceFactory = DefaultHttpDataSource.Factory().setUserAgent(null)
                     val dataSourceFactory = DefaultDataSource.Factory(activity, httpDataSourceFactory)
                     val hlsMediaSource =
