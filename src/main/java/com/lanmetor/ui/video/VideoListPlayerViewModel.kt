@@ -61,12 +61,13 @@ class VideoListPlayerViewModel @Inject constructor(
                     hasHouseIds = !result?.houseIds.isNullOrEmpty()
                     videoDetail?.also { videos.postValue(listOf(it)) }
                     loading.postValue(false)
-                    // When present, the first video's own house takes slot 0, so each houseIds
-                    // index matches that house's position in videos.
-                    videoDetail?.houseInfo?.houseId?.takeIf { it.isNotEmpty() && it != "0" }?.also {
-                        houseIds.add(it)
+                    // When there is a first video, its own house (or an empty id) takes slot 0, so each
+                    // houseIds index matches that house's position in videos.
+                    videoDetail?.also { detail ->
+                        houseIds.add(detail.houseInfo?.houseId?.takeIf { it.isNotEmpty() && it != "0" } ?: "")
                     }
                     result?.houseIds?.also(houseIds::addAll)
+                    if (videoDetail == null) loadHouseVideos(0)
                     // Prefetches the next two houses. Later ones load on demand through
                     // ensureHouseVideoLoaded.
                     loadHouseVideos(1)
@@ -76,11 +77,11 @@ class VideoListPlayerViewModel @Inject constructor(
                         // Wait until the previous position has been filled so the list stays in order
                         while (true) {
                             val list = videos.value?.toMutableList() ?: mutableListOf()
-                            // A video is added only after index - 1 is filled. For example, the
+                            // A video after index 0 is added only after index - 1 is filled. For example, the
                             // index 2 result waits for index 1 even if it arrives first. postValue
                             // updates value later on the main thread, so the list is read again
                             // after each delay.
-                            if (list.getOrNull(index - 1) != null) {
+                            if (index == 0 || list.getOrNull(index - 1) != null) {
                                 list.add(it)
                                 videos.postValue(list)
                                 break
@@ -90,6 +91,8 @@ class VideoListPlayerViewModel @Inject constructor(
                         }
                     }
                 }
+            } else if (houseIds.isEmpty()) {
+                loading.postValue(false)
             }
         }
     }

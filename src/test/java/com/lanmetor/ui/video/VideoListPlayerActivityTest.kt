@@ -2,6 +2,7 @@ package com.lanmetor.ui.video
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -49,6 +50,17 @@ class VideoListPlayerActivityTest {
         waitFor("the second page") { pages.findViewHolderForAdapterPosition(1) != null }
         assertEquals("王敏", text(pages, 1, R.id.tvNickname))
         assertEquals("整租 张江翠湖苑", text(pages, 1, R.id.tvHireWay))
+        controller.destroy()
+    }
+
+    @Test
+    fun anAreaWithoutVideosStopsLoading() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoListPlayerActivity::class.java)
+            .putExtra("areaId", "10202")
+        val controller = Robolectric.buildActivity(VideoListPlayerActivity::class.java, intent).setup()
+        val progress = controller.get().findViewById<View>(R.id.progressBar)
+        waitFor("the progress bar to hide") { !progress.isShown }
+        assertEquals(0, controller.get().findViewById<ViewPager2>(R.id.viewPagerVideos).adapter!!.itemCount)
         controller.destroy()
     }
 
