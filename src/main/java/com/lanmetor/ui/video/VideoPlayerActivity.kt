@@ -38,7 +38,7 @@ class VideoPlayerActivity : BaseViewBindingActivity<VideoPlayerBinding>(VideoPla
 
     override fun onPause() {
         super.onPause()
-        if (player?.isPlaying == true) {
+        if (player?.playWhenReady == true) {
             player?.pause()
             playWhenResumed = true
         }
