@@ -106,7 +106,7 @@ public class WheelPicker<T> extends View {
         position = Math.max(0, Math.min(position, dataList.size() - 1));
         scroller.forceFinished(true);
         if (smooth && position != currentPosition) {
-            scroller.startScroll(0, scrollOffset, 0, (position - currentPosition) * itemHeight);
+            scroller.startScroll(0, scrollOffset, 0, (position - currentPosition) * itemHeight - scrollOffset);
             invalidate();
             return;
         }
