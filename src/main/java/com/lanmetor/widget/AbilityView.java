@@ -267,6 +267,7 @@ public class AbilityView extends View {
 		// later.
 		if(measuredWidth > 0) {
 			initGeometry();
+			buildRings();
 			initPaints();
 			invalidate();
 		}
