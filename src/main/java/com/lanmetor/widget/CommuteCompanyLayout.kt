@@ -30,6 +30,7 @@ class CommuteCompanyLayout @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         if (childCount != 2) {
             Log.e("CommuteCompanyLayout", "CommuteCompanyLayout必须是两个子控件")
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
             return
         }
 
