@@ -244,6 +244,8 @@ class HomeMapView protected constructor() : ViewGroup(null) {
             "1439" -> ContextCompat.getDrawable( getContext(), R.mipmap.bg_suzhou_map)
             else -> ContextCompat.getDrawable(getContext(), R.mipmap.bg_shanghai_map)
         }
+        originalPicWidth = mapDrawable?.intrinsicWidth?.toFloat() ?: 0f
+        originalPicHeight = mapDrawable?.intrinsicHeight?.toFloat() ?: 0f
         // The drawable is assigned before loadMarks so that renderMarks sets it as the background.
         loadMarks(cityId)
     }
