@@ -180,7 +180,7 @@ class NearbyAgentLayout @JvmOverloads constructor(context: Context, attrs: Attri
         binding.tvAddress.text = address
 
         // Only slots with a bound item get data. Other slots keep their old content, but onLayout
-        // stops at the first slot without an agent.
+        // collapses every slot without an agent.
         users?.forEachIndexed { index, item ->
             val binding = agentViews[index]
             binding.ivAvatar.load(item.avatarUrl.orEmpty()) {
@@ -230,7 +230,7 @@ class NearbyAgentLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
             val agent = agentUsers?.getOrNull(index)
             if (agent == null) {
-                break
+                binding.root.layout(0, 0, 0, 0)
             } else {
                 binding.root.layout(rect.left, rect.top, rect.right, rect.bottom)
             }
