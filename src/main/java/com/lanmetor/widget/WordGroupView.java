@@ -82,6 +82,7 @@ public class WordGroupView extends View {
 		gridHeight = h / cellHeight;
 		// Indexed [column][row]; 0 marks a free cell and 1 an occupied one.
 		grid = new int[gridWidth][gridHeight];
+		placedWords.clear();
 		for (int x = 0; x < grid.length; x++) {
 			for (int y = 0; y < grid[x].length; y++) {
 				grid[x][y] = 0;
@@ -114,23 +115,25 @@ public class WordGroupView extends View {
 		}
 		boolean recurse = false;
 		if (!noSpaceFor(blocks, scale, wordsList[wordIdx])) {
-			int selectedX = (int) (Math.random() * gridWidth);
-			int selectedY = (int) (Math.random() * gridHeight);
-			if (isFree(blocks, selectedX, selectedY) && fitsAt(blocks, selectedX, selectedY,
-					wordsList[wordIdx], scale)) {
-				// A word covers ceil(length*scale) columns and ceil(scale) rows. Length 3 at scale
-				// 1.5 covers 5 columns and 2 rows.
-				for (int i = selectedX; i < selectedX + (wordsList[wordIdx].length() * scale); i++) {
-					for (int j = selectedY; j < selectedY + scale; j++) {
-						blocks[i][j] = 1;
+			while (!recurse) {
+				int selectedX = (int) (Math.random() * gridWidth);
+				int selectedY = (int) (Math.random() * gridHeight);
+				if (isFree(blocks, selectedX, selectedY) && fitsAt(blocks, selectedX, selectedY,
+						wordsList[wordIdx], scale)) {
+					// A word covers ceil(length*scale) columns and ceil(scale) rows. Length 3 at scale
+					// 1.5 covers 5 columns and 2 rows.
+					for (int i = selectedX; i < selectedX + (wordsList[wordIdx].length() * scale); i++) {
+						for (int j = selectedY; j < selectedY + scale; j++) {
+							blocks[i][j] = 1;
+						}
 					}
+					placedWords.add(new PlacedWord(selectedX, selectedY, wordsList[wordIdx], scale));
+					recurse = true;
+				} else {
+					// A random cell that doesn't fit is retried for the same word. Since noSpaceFor
+					// found some fitting cell, a later try can succeed.
+					continue;
 				}
-				placedWords.add(new PlacedWord(selectedX, selectedY, wordsList[wordIdx], scale));
-				recurse = true;
-			} else {
-				// A random cell that doesn't fit is retried for the same word. Since noSpaceFor
-				// found some fitting cell, a later try can succeed.
-				placeWord(blocks, wordsList, scale, wordIdx);
 			}
 			if (recurse) {
 				placeWord(blocks, wordsList, scale, wordIdx + 1);
