@@ -76,7 +76,7 @@ class ZfjRadioGroup : LinearLayout {
         if (checkedView != view) {
             val before = checkedView
             // A null view clears the check, because id 0 matches no child in applyStyles.
-            checkedId = view?.id ?: 0
+            checkedId = view?.id?.takeIf { it != View.NO_ID } ?: 0
             checkedView = view
             applyStyles(count)
             // Passes the new and previous checked views, and either may be null.
@@ -90,7 +90,7 @@ class ZfjRadioGroup : LinearLayout {
     fun applyStyles(count: Int) {
         repeat(count) { index ->
             val child = getChildAt(index)
-            val checked = checkedId != 0 && child.id == checkedId
+            val checked = child === checkedView || (checkedId != 0 && child.id == checkedId)
             // Brings checkedView into line with checkedId, which is all that is known right after
             // inflation.
             if (checked) checkedView = child
