@@ -43,7 +43,7 @@ class ZfjRatingStar : View {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         canvas.save()
-        canvas.translate(-paddingLeft.toFloat(), -paddingTop.toFloat())
+        canvas.translate(paddingLeft.toFloat(), paddingTop.toFloat())
         repeat(starCount) {
             // Empty stars always come after filled ones, so skipping the step here does not shift
             // any star already drawn.
