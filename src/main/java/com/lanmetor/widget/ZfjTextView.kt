@@ -114,11 +114,8 @@ open class ZfjTextView @JvmOverloads constructor(
         // reset to 0. The inset values therefore come from the attributes read here.
         applyPaddingAttributes(ta)
         ta.recycle()
-        // Applied to the paint directly; the mediumBold property itself stays false.
-        if (mediumBoldAttr) paint.run {
-            strokeWidth = 1.4f
-            style = Paint.Style.FILL_AND_STROKE
-        }
+        // Applied through the mediumBold property, so later assignments take effect.
+        mediumBold = mediumBoldAttr
         if (isInEditMode) {
             BackgroundFactory.setViewBackground(context, attrs, this)
         }
@@ -180,7 +177,7 @@ open class ZfjTextView @JvmOverloads constructor(
     private fun drawIconBottom(canvas: Canvas) {
         iconBottom?.let {
             val left = insetLeft + (width - insetLeft - insetRight) / 2f - iconBottomWidth / 2f
-            val top = height - insetBottom.toFloat() - (fontMetrics.bottom - fontMetrics.top)
+            val top = height - insetBottom.toFloat() - fontMetrics.bottom
             drawIcon(canvas, it, bottomColor, bottomTextSize.toFloat(), left, top)
         }
     }
@@ -385,11 +382,13 @@ open class ZfjTextView @JvmOverloads constructor(
     }
 
     /**
-     * Only redraws; the stored width and padding keep their values from the previous measurement.
+     * Re-measures the icons and updates the padding before redrawing.
      */
     fun setIconRightSize(size: Int) {
         if (rightTextSize != size) {
             rightTextSize = size
+            measureIcons()
+            updatePadding()
             invalidate()
         }
     }
