@@ -100,7 +100,7 @@ class ZfjToolbar @JvmOverloads constructor(
         val statusBarHeight = ScreenUtils.statusBarHeight
         // Starts with the status bar height so the first measure already reserves room; the insets
         // callback then replaces it with the system bar top.
-        setPadding(paddingLeft, statusBarHeight, paddingRight, paddingBottom)
+        if (applyTopInset) setPadding(paddingLeft, statusBarHeight, paddingRight, paddingBottom)
         applyStyle { view, insets ->
             if (applyTopInset) {
                 val types: Int = WindowInsetsCompat.Type.systemBars()
