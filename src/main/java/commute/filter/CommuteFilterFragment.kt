@@ -206,8 +206,11 @@ class CommuteFilterFragment :
             // The dialog stays up while the fix is awaited. The coroutine is tied to the fragment
             // lifecycle.
             loadingDialog.show()
-            val location = LocationHelper.requestLocation(requireActivity().applicationContext)
-            loadingDialog.dismiss()
+            val location = try {
+                LocationHelper.requestLocation(requireActivity().applicationContext)
+            } finally {
+                loadingDialog.dismiss()
+            }
             if (location != null && location.errorCode == 0) {
                 longitude = location.longitude.toString()
                 latitude = location.latitude.toString()
