@@ -28,18 +28,10 @@ class FennoToTakeVideoFragment : ViewBindingFragment<FragmentFennoToTakeVideoBin
     // This fragment has no Hilt base: its view model comes from the host activity's Hilt factory.
     private val viewModel by viewModels<FennoToTakePhotoViewModel>(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     /**
-     * Lazy because requireActivity() and viewLifecycleOwner only work once the view exists; it is
-     * first read in onViewCreated, and touching it earlier would throw.
+     * Built in onViewCreated because requireActivity() and viewLifecycleOwner only work once the
+     * view exists, and each new view needs its own lifecycle owner; touching it earlier would throw.
      */
-    private val photoHelper by lazy {
-        AgentCardController(
-            this,
-            viewModel.pagingLoader,
-            requireActivity(),
-            viewLifecycleOwner,
-            "1"
-        )
-    }
+    private lateinit var photoHelper: AgentCardController
 
     private val houseAdapter = HousePhotoAdapter().apply {
         setItemChildClickListener { adapter, view, position ->
@@ -132,6 +124,13 @@ class FennoToTakeVideoFragment : ViewBindingFragment<FragmentFennoToTakeVideoBin
         binding.rgDemandTabLayout.setOnCheckedChangeListener(::onTypeChanged)
         // OR keeps the paint's existing flags and only adds the underline.
         binding.tvLookOneKey.paint.flags = binding.tvLookOneKey.paint.flags or Paint.UNDERLINE_TEXT_FLAG
+        photoHelper = AgentCardController(
+            this,
+            viewModel.pagingLoader,
+            requireActivity(),
+            viewLifecycleOwner,
+            "1"
+        )
         photoHelper.loadAgentData()
         viewModel.shootList.observeDialog(viewLifecycleOwner, createLoadingDialog()) { data, errMsg ->
             when (viewModel.tabIndex.value ?: 1) {
