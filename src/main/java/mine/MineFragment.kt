@@ -161,18 +161,21 @@ class MineFragment :
                 placeholder(R.drawable.ic_logo_gray)
                 error(R.drawable.ic_logo_gray)
             }
-            // b is always true here, so the nickname is set without the mobile fallback.
-            views.tvUserInfo.text = if (b) UserStore.nickname else "未登录"
+            // b is always true here, so the nickname is set with the mobile fallback.
+            updateNameLabel(b)
         } else {
             views.ivAvatar.setImageResource(R.drawable.ic_logo_gray)
         }
     }
 
     /**
-     * Rebuilds the full menu so the lottery entry follows the current lottery URL.
+     * Rebuilds the menu so the lottery entry follows the current lottery URL. Non-business cities
+     * keep the default menu.
      */
     private fun refreshMenuItems(resp: IndexMainResp) {
-        menuAdapter.replaceData(getMenuItems())
+        menuAdapter.replaceData(
+            if (AppSettings.isBusinessCity != "1") getDefaultMenuItems() else getMenuItems()
+        )
     }
 
 
