@@ -35,7 +35,7 @@ class MyQuestionsFragment : Hilt_MyQuestionsFragment<FragmentMyQuestionsBinding>
         views.msv.onRetryListener = View.OnClickListener {
             adapter.refresh()
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.pagedComments().collect {
                 // submitData suspends until the next PagingData is emitted, so each new emission
                 // replaces the previous one.
