@@ -54,9 +54,8 @@ class QAListFragment : AgentListPage<FragmentQaListBinding>(FragmentQaListBindin
 
 	private val tabAdapter = TabAdapter()
 
-	private val filterAreaViews: NestedAreaBinding by lazy {
-		binding.partFilterQaListAreaGroup
-	}
+	private val filterAreaViews: NestedAreaBinding
+		get() = binding.partFilterQaListAreaGroup
 
 	private val areaGroupAdapter = AreaGroupAdapter()
 
@@ -122,7 +121,7 @@ class QAListFragment : AgentListPage<FragmentQaListBinding>(FragmentQaListBindin
 				ToastUtils.show("回复成功！")
 			}
 		)
-		lifecycleScope.launch {
+		viewLifecycleOwner.lifecycleScope.launch {
 			// 切换 当前 tab，显示相应页面
 			viewModel.currentTabEvent.collect {
 				// Only "求租" uses the paged RecyclerView. Every other tab hides it and shows the
