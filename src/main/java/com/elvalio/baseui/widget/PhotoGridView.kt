@@ -368,6 +368,7 @@ class PhotoGridView @JvmOverloads constructor(
             view: View,
         ) {
             val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             // When the handler returns true, the item stays in the list and onPhotoClick is not
             // called.
             if (photoGridView.operatorHandler?.interceptItemClick(
