@@ -78,7 +78,7 @@ class HighQualityHousesMessageItemProvider : BaseMessageItemProvider<HighQuality
             setItemChildClickListener { _, view, position ->
                 if (view.id == R.id.tvAskPrice) {
                     val activity = view.context.getFragmentActivity() ?: return@setItemChildClickListener
-                    val info = data?.get(position) ?: return@setItemChildClickListener
+                    val info = data?.getOrNull(position) ?: return@setItemChildClickListener
                     sendInquiry(activity, info)
                 }
             }
@@ -88,7 +88,7 @@ class HighQualityHousesMessageItemProvider : BaseMessageItemProvider<HighQuality
             setItemChildClickListener { _, view, position ->
                 if (view.id == R.id.tvLinkAgent) {
                     val activity = view.context.getFragmentActivity() ?: return@setItemChildClickListener
-                    val listing = data?.get(position) ?: return@setItemChildClickListener
+                    val listing = data?.getOrNull(position) ?: return@setItemChildClickListener
                     showCopyDialog(activity, listing)
                 }
             }
