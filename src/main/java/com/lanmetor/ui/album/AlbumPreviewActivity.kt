@@ -76,9 +76,9 @@ class AlbumPreviewActivity :
         views.ivHeadPortrait.load(list[position].operatorInfo?.headImg) {
             transformations(CircleCropTransformation())
         }
-        views.tvProviderInfo.text = "图片由${list[position].operatorInfo?.nickname}提供"
+        views.tvProviderInfo.text = "图片由${list[position].operatorInfo?.nickname ?: ""}提供"
         views.tvSubdistrictInfo.text =
-            "本小区整租${list[position].operatorInfo?.hireWay1Cnt}套，合租${list[position].operatorInfo?.hireWay2Cnt}套"
+            "本小区整租${list[position].operatorInfo?.hireWay1Cnt ?: 0}套，合租${list[position].operatorInfo?.hireWay2Cnt ?: 0}套"
     }
 
     // Submits the consultation once the user has logged in
