@@ -14,6 +14,7 @@ class CosUploadJob : UploadJob {
 
     fun addTask(task: COSXMLTask) {
         tasks.add(task)
+        if (cancelled) task.cancel()
     }
 
     fun setDelegate(job: UploadJob) {
