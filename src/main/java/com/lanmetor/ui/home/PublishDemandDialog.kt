@@ -258,7 +258,7 @@ class PublishDemandDialog : Hilt_PublishDemandDialog<DialogPublishDemandBinding>
          * missing city falls back to "1".
          */
         fun submit(hireWay: Int, date: String) {
-            val cityId = demandSource.value?.cityId
+            val cityId = getCityId()
             val areaId = areaResult.value?.areaId
             val minRent = rentSource.value?.min
             val maxRent = rentSource.value?.max
