@@ -30,8 +30,8 @@ public class CheckAreaMessage extends MessageContent {
     }
 
     /**
-     * A missing "content" becomes "" rather than null. "extra" is kept only when it is a JSON
-     * object, stored as its text. Malformed JSON is printed and leaves the fields unset. A null
+     * A missing "content" becomes "" rather than null. "extra" is kept as the text of a JSON
+     * object or as a string. Malformed JSON is printed and leaves the fields unset. A null
      * array throws NullPointerException out of the constructor.
      */
     public CheckAreaMessage(byte[] data) {
@@ -47,6 +47,8 @@ public class CheckAreaMessage extends MessageContent {
             JSONObject jsonObj = jsonObject.optJSONObject("extra");
             if (jsonObj != null) {
                 extra = jsonObj.toString();
+            } else if (!jsonObject.isNull("extra")) {
+                extra = jsonObject.optString("extra");
             }
         } catch (JSONException e) {
             e.printStackTrace();

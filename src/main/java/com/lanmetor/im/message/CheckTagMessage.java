@@ -31,8 +31,8 @@ public class CheckTagMessage extends MessageContent {
     }
 
     /**
-     * An absent "content" decodes to "", not null. "extra" is read only from a JSON object and
-     * kept as its text. Bad JSON is printed and leaves the fields unset, and a null array throws
+     * An absent "content" decodes to "", not null. "extra" is read from a JSON object, kept as
+     * its text, or from a string. Bad JSON is printed and leaves the fields unset, and a null array throws
      * NullPointerException.
      */
     public CheckTagMessage(byte[] data) {
@@ -49,6 +49,8 @@ public class CheckTagMessage extends MessageContent {
             JSONObject jsonObj = jsonObject.optJSONObject("extra");
             if (jsonObj != null) {
                 extra = jsonObj.toString();
+            } else if (!jsonObject.isNull("extra")) {
+                extra = jsonObject.optString("extra");
             }
 
         } catch (JSONException e) {

@@ -58,6 +58,8 @@ public class HighQualityHousesMessage extends MessageContent {
             JSONObject jsonObj = jsonObject.optJSONObject("extra");
             if (jsonObj != null) {
                 extra = jsonObj.toString();
+            } else if (!jsonObject.isNull("extra")) {
+                extra = jsonObject.optString("extra");
             }
             jsonObject.get("house_list");
             Gson jsonParser = new GsonBuilder()

@@ -53,11 +53,13 @@ public class HouseCardBtnMessage extends MessageContent {
             money = jsonObject.optString("money");
             picUrl = jsonObject.optString("picUrl");
             title = jsonObject.optString("title");
-            // Only an object-valued "extra" is kept, as its JSON text; any other value leaves
-            // extra null.
+            // An object-valued "extra" is kept as its JSON text, a string as it is; any other value
+            // leaves extra null.
             JSONObject jsonObj = jsonObject.optJSONObject("extra");
             if (jsonObj != null) {
                 extra = jsonObj.toString();
+            } else if (!jsonObject.isNull("extra")) {
+                extra = jsonObject.optString("extra");
             }
 
         } catch (JSONException e) {

@@ -54,6 +54,8 @@ public class SubmitDemandMessage extends MessageContent {
             JSONObject jsonObject1 = jsonObject.optJSONObject("extra");
             if (jsonObject1 != null) {
                 this.extra = jsonObject1.toString();
+            } else if (!jsonObject.isNull("extra")) {
+                this.extra = jsonObject.optString("extra");
             }
         } catch (JSONException e) {
             e.printStackTrace();
