@@ -17,6 +17,7 @@ import com.lanmetor.dto.HouseDetailResp
 import com.lanmetor.dto.Result
 import com.lanmetor.dto.SubmitDemandReq
 import com.lanmetor.ui.filter.area.BottomDateDialog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import toast.ToastUtils
 import app.util.createLoadingDialog
@@ -112,6 +113,10 @@ class CheckHouseDialog(
             val result = try {
                 api?.submitDemand(demand)
             } catch (e: Exception) {
+                if (e is CancellationException) {
+                    loading.dismiss()
+                    throw e
+                }
                 // An exception becomes a failed Result holding its message. If there is no
                 // message, the result is null.
                 e.message?.let { Result.failure(1, it) }

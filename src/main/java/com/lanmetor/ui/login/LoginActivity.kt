@@ -37,6 +37,7 @@ import com.lanmetor.ui.mine.InputVerifyCodeActivity
 import dagger.hilt.android.AndroidEntryPoint
 import toast.ToastUtils
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import density.DensityUtil
@@ -100,6 +101,10 @@ class LoginActivity : Hilt_LoginActivity<LoginBinding>(BindingInflater), View.On
                 // in getVerifyUrl, so an edit made while the dialog is open is what gets sent.
                 apiService.checkVerifyCode(VerifyCodeReq(views.etMobile.text.toString().trim(), "1", ticket, randStr))
             } catch (e: Exception) {
+                if (e is CancellationException) {
+                    dismissLoading()
+                    throw e
+                }
                 Result.failure<Unit>(1, "请求出错")
             }
             dismissLoading()
@@ -154,6 +159,10 @@ class LoginActivity : Hilt_LoginActivity<LoginBinding>(BindingInflater), View.On
             val resp = try {
                 apiService.getVerifyUrl(VerifyUrlReq(mobile))
             } catch (e: Exception) {
+                if (e is CancellationException) {
+                    dismissLoading()
+                    throw e
+                }
                 Result.failure<Unit>(1, "请求出错")
             }
             dismissLoading()
@@ -183,6 +192,10 @@ class LoginActivity : Hilt_LoginActivity<LoginBinding>(BindingInflater), View.On
                     LoginReq(token = loginToken, smsCode = "1")
                 )
             } catch (e: Exception) {
+                if (e is CancellationException) {
+                    dismissLoading()
+                    throw e
+                }
                 Result.failure<Unit>(1, "请求出错")
             }
             dismissLoading()
