@@ -55,16 +55,10 @@ class GoldAgentFragment : AgentListPage<FragmentGoldAgentBinding>(
 
     private val viewModel: GoldAgentFragmentViewModel by viewModels()
     /**
-     * Both helpers capture requireActivity() and viewLifecycleOwner on first access, so they must
-     * not be touched before the fragment has a view.
+     * Both helpers capture requireActivity() and viewLifecycleOwner, so they must not be touched
+     * before the fragment has a view; the agent helper is built again for each new view.
      */
-    private val agentHelper by lazy {
-        AgentCardController(
-            this, viewModel.pager,
-            requireActivity(), viewLifecycleOwner,
-            "3"
-        )
-    }
+    private lateinit var agentHelper: AgentCardController
     private val demandHelper by lazy {
         FindHouseCard(
             this, requireActivity(), viewModel.videoPager, viewLifecycleOwner
@@ -364,6 +358,11 @@ class GoldAgentFragment : AgentListPage<FragmentGoldAgentBinding>(
             )
         }
 
+        this.agentHelper = AgentCardController(
+            this, viewModel.pager,
+            requireActivity(), viewLifecycleOwner,
+            "3"
+        )
         this.agentHelper.loadAgentData()
         this.demandHelper.refresh()
     }
