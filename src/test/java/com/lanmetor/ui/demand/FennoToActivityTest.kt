@@ -9,6 +9,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.util.AppSettings
 import com.lanmetor.im.conversation.ConversationActivity
 import com.lanmetor.ui.date.DatePickerDialog
 import com.lanmetor.ui.demand.photo.FennoToVideoSubmitDialog
@@ -16,6 +17,7 @@ import com.lanmetor.ui.filter.area.BottomAreaDialog
 import com.lanmetor.ui.home.PublishDemandDialog
 import com.lanmetor.ui.infocard.InfoCardDialog
 import com.lanmetor.ui.main.MainActivity
+import com.lanmetor.widget.ChooseCityDialog
 import com.lanmetor.widget.ChoosePriceDialog
 import com.solrolia.app.R
 import org.json.JSONObject
@@ -44,6 +46,13 @@ class FennoToActivityTest : AppTest() {
     @After
     fun closeScreens() = screens.reversed().forEach { it.close() }
 
+    /** The settings outlive the test's Application: give the next test the default city back. */
+    @After
+    fun restoreCity() {
+        AppSettings.cityId = "1"
+        AppSettings.cityName = "上海"
+    }
+
     @Test
     fun publishButtonOpensTheSquareWithItsDialog() {
         logIn()
@@ -68,6 +77,41 @@ class FennoToActivityTest : AppTest() {
         }
         waitFor("the demand deleted") { demands.adapter?.itemCount == 0 }
         assertEquals(0, myDemands().length())
+    }
+
+    @Test
+    fun dialogReopenedSubmitsTheAreaPickedInAnotherCity() {
+        AppSettings.cityId = "2"
+        AppSettings.cityName = "杭州"
+        logIn()
+        val square = openSquare()
+        val first = shown<PublishDemandDialog>(square.supportFragmentManager)
+        first.requireView().findViewById<View>(R.id.tvCity).performClick()
+        clickItem(shown<ChooseCityDialog>(first.childFragmentManager).recyclerView, 0) // 上海
+        pickArea(first)
+        first.dismiss()
+        idle()
+
+        square.findViewById<View>(R.id.tvAddDemand).performClick()
+        val dialog = shown<PublishDemandDialog>(square.supportFragmentManager)
+        dialog.requireView().findViewById<View>(R.id.tvPrice).performClick()
+        clickItem(shown<ChoosePriceDialog>(dialog.childFragmentManager).recyclerView, 2) // 2000-3000元
+        dialog.requireView().findViewById<View>(R.id.tvRentStartDate).performClick()
+        shown<DatePickerDialog>(dialog.childFragmentManager).requireView().findViewById<View>(R.id.tvConfirm).performClick()
+        dialog.requireView().findViewById<View>(R.id.tvSubmit).performClick()
+        idle()
+        assertNotEquals("请选择入住区域", ShadowToast.getTextOfLatestToast())
+        waitFor("the demand in the square") { square.findViewById<RecyclerView>(R.id.rvDemand).adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun rotatedSquareShowsItsDialogOnce() {
+        logIn()
+        shown<PublishDemandDialog>(openSquare().supportFragmentManager)
+        val square = screens.last().recreate().get() as FennoToActivity
+        shown<PublishDemandDialog>(square.supportFragmentManager)
+        idle()
+        assertEquals(1, square.supportFragmentManager.fragments.count { it is PublishDemandDialog })
     }
 
     @Test
