@@ -56,16 +56,16 @@ public class MediaLoader {
     public final Stack<MediaItem> imagePool = new Stack<>();
     public final Stack<MediaItem> videoPool = new Stack<>();
     public Context context;
-    public final List<AlbumConfig> includeFilters;
-    public final List<AlbumConfig> excludeFilters;
+    public final List<AlbumConfig> imageFilters;
+    public final List<AlbumConfig> videoFilters;
 
-    public MediaLoader(Context context, List<AlbumConfig> includeFilters, List<AlbumConfig> excludeFilters) {
+    public MediaLoader(Context context, List<AlbumConfig> imageFilters, List<AlbumConfig> videoFilters) {
         // Keeps only the application context, so the loader does not hold on to a shorter-lived
         // Context.
         this.context = context.getApplicationContext();
         // Null filter lists become empty lists, which accept every item.
-        this.includeFilters = includeFilters == null ? new ArrayList<>() : includeFilters;
-        this.excludeFilters = excludeFilters == null ? new ArrayList<>() : excludeFilters;
+        this.imageFilters = imageFilters == null ? new ArrayList<>() : imageFilters;
+        this.videoFilters = videoFilters == null ? new ArrayList<>() : videoFilters;
     }
 
     public ArrayList<AlbumFolder> getImageAlbums() {
@@ -181,11 +181,11 @@ public class MediaLoader {
     /**
      * Every filter must accept the item. A null or empty list accepts everything.
      */
-    public final boolean matchesFilters(MediaItem mediaItem, List<AlbumConfig> includeFilters) {
-        if (includeFilters == null) {
+    public final boolean matchesFilters(MediaItem mediaItem, List<AlbumConfig> filters) {
+        if (filters == null) {
             return true;
         }
-        for (AlbumConfig filter : includeFilters) {
+        for (AlbumConfig filter : filters) {
             if (!filter.accept(mediaItem)) {
                 return false;
             }
@@ -196,7 +196,7 @@ public class MediaLoader {
     /**
      * 查询图片列表
      */
-    public List<MediaItem> queryImagesByName(Context context, List<AlbumConfig> includeFilters, String keyWord) {
+    public List<MediaItem> queryImagesByName(Context context, List<AlbumConfig> imageFilters, String keyWord) {
         ContentResolver cr = context.getContentResolver();
 
         Cursor cursor = null;
@@ -214,7 +214,7 @@ public class MediaLoader {
         List<MediaItem> items = new ArrayList<>();
         while (cursor.moveToNext()) {
             MediaItem mediaItem = readImageItem(cursor);
-            if (!matchesFilters(mediaItem, includeFilters)) {
+            if (!matchesFilters(mediaItem, imageFilters)) {
                 continue;
             }
             items.add(mediaItem);
@@ -242,7 +242,7 @@ public class MediaLoader {
             // Folders are keyed by bucket display name, so different directories with the same
             // name merge into one folder.
             String folderName = cursor.getString(2);
-            if (!matchesFilters(mediaItem, includeFilters)) {
+            if (!matchesFilters(mediaItem, imageFilters)) {
                 imagePool.push(mediaItem);
                 continue;
             }
@@ -279,7 +279,7 @@ public class MediaLoader {
         while (cursor.moveToNext()) {
             MediaItem mediaItem = readVideoItem(cursor);
             String folderName = cursor.getString(1);
-            if (!matchesFilters(mediaItem, excludeFilters)) {
+            if (!matchesFilters(mediaItem, videoFilters)) {
                 videoPool.push(mediaItem);
                 continue;
             }
