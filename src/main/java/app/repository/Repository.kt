@@ -404,9 +404,9 @@ class Repository(
         }
     }
 
-    suspend fun sendImMsg(userId: String, targetId: String, msg: String, sessionId: String) : Result<String>{
+    suspend fun sendImMsg(agencyUserId: String, content: String, subdistrictId: String, subdistrictName: String) : Result<String>{
         return try {
-            api.sendImMessage(userId, targetId, msg, sessionId)
+            api.sendImMessage(agencyUserId, content, subdistrictId, subdistrictName)
         } catch (e: Throwable) {
             toFailureResult(e)
         }

@@ -11,7 +11,7 @@ import toast.ToastUtils
 /**
  * Ensures the user has logged in before running the provided action.
  */
-fun Activity.requireLogin(launchLogin: Boolean = true, alwaysRun: Boolean = true, action: () -> Unit) {
+fun Activity.requireLogin(launchLogin: Boolean = true, onlyIfLoggedIn: Boolean = true, action: () -> Unit) {
     if (UserStore.isLoggedIn) {
         action()
     } else if (launchLogin) {
@@ -20,7 +20,7 @@ fun Activity.requireLogin(launchLogin: Boolean = true, alwaysRun: Boolean = true
             AlbumResultFragment.attach(this).apply {
                 requestCode = 1000
                 callback = { _, _ ->
-                    if (UserStore.isLoggedIn || !alwaysRun) {
+                    if (UserStore.isLoggedIn || !onlyIfLoggedIn) {
                         action()
                     }
                 }
