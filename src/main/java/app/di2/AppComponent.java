@@ -149,13 +149,13 @@ import di.ApiServiceProvider;
 import di.ApplicationProvider;
 import di.AreaDaoProvider;
 import di.CityDaoProvider;
-import di.ClientProvider;
+import di.InterceptorProvider;
 import di.ConverterProvider;
 import di.DatabaseProvider;
 import app.di.GsonRequestBodyConverter;
-import di.PrefsProvider;
+import di.GsonProvider;
 import di.RetrofitProvider;
-import di.SessionProvider;
+import di.OkHttpClientProvider;
 import di.SubwayDaoProvider;
 
 import haggling.FindHouseDemandViewModelKeyProvider;
@@ -288,17 +288,17 @@ public final class AppComponent extends AppComponentBase {
    */
   public Provider<AppService> configProvider;
 
-  public Provider<Interceptor> clientProvider;
+  public Provider<Interceptor> interceptorProvider;
 
-  public Provider<OkHttpClient> sessionProvider;
+  public Provider<OkHttpClient> okHttpClientProvider;
 
-  public Provider<Gson> prefsProvider;
+  public Provider<Gson> gsonProvider;
 
   /**
    * This holds the GsonRequestBodyConverter binding (id 6), which Retrofit construction (id 3)
    * needs.
    */
-  public Provider<GsonRequestBodyConverter> tokenProvider;
+  public Provider<GsonRequestBodyConverter> converterProvider;
 
   public Provider<Retrofit> retrofitProvider;
 
@@ -342,8 +342,8 @@ public final class AppComponent extends AppComponentBase {
   }
 
   @Override
-  public Gson getSession() {
-    return prefsProvider.get();
+  public Gson getGson() {
+    return gsonProvider.get();
   }
 
   @Override
@@ -376,10 +376,10 @@ public final class AppComponent extends AppComponentBase {
     // binding needs a field, a line here and a matching case in SwitchingProvider.get(), all using
     // the same id.
     this.configProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 0));
-    this.clientProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 5));
-    this.sessionProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 4));
-    this.prefsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 7));
-    this.tokenProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 6));
+    this.interceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 5));
+    this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 4));
+    this.gsonProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 7));
+    this.converterProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 6));
     this.retrofitProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 3));
     this.apiProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 2));
     this.databaseProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponent, 8));
@@ -420,7 +420,7 @@ public final class AppComponent extends AppComponentBase {
       // Each id below builds one app-level type and fetches what it needs through the component's
       // fields when get() runs, not when the provider is created. A Repository request (id 1)
       // reaches ids 2, 3, 4, 5, 6 and 7 through ApiService, then reads databaseProvider four
-      // times: once directly and once for each of the three DAOs (ids 9, 10, 11). prefsProvider is
+      // times: once directly and once for each of the three DAOs (ids 9, 10, 11). gsonProvider is
       // read twice, by id 3 and by id 6. Whether these repeated reads share one object depends on
       // DoubleCheck.provider, not on this switch.
       switch (id) {
@@ -434,23 +434,23 @@ public final class AppComponent extends AppComponentBase {
         return (T) ApiServiceProvider.provide(appComponent.retrofitProvider.get());
 
         case 3:
-        // Needs the session (id 4), the converter (id 6) and prefs (id 7). The converter also
-        // reads prefs, so prefs is requested on two paths.
-        return (T) RetrofitProvider.provide(appComponent.sessionProvider.get(), appComponent.tokenProvider.get(), appComponent.prefsProvider.get());
+        // Needs the OkHttp client (id 4), the converter (id 6) and Gson (id 7). The converter also
+        // reads Gson, so Gson is requested on two paths.
+        return (T) RetrofitProvider.provide(appComponent.okHttpClientProvider.get(), appComponent.converterProvider.get(), appComponent.gsonProvider.get());
 
         case 4:
         // The only binding that takes both the interceptor (id 5) and the context from the
         // context module.
-        return (T) SessionProvider.provide(appComponent.clientProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule));
+        return (T) OkHttpClientProvider.provide(appComponent.interceptorProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule));
 
         case 5:
-        return (T) ClientProvider.provide();
+        return (T) InterceptorProvider.provide();
 
         case 6: // app.di.GsonRequestBodyConverter
-        return (T) ConverterProvider.provide(appComponent.prefsProvider.get());
+        return (T) ConverterProvider.provide(appComponent.gsonProvider.get());
 
         case 7:
-        return (T) PrefsProvider.provide();
+        return (T) GsonProvider.provide();
 
         case 8: // com.lanmetor.db.AreaSubwayDatabase
         // The database is built from the context module. All three DAO bindings (ids 9 to 11) are

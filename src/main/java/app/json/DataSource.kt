@@ -4,9 +4,9 @@ import app.repository.Repository
 import com.google.gson.Gson
 
 /**
- * Implementations supply both the session and the repository to callers.
+ * Implementations supply both the Gson and the repository to callers.
  */
 interface DataSource {
-    val session: Gson
+    val gson: Gson
     val repository: Repository
 }

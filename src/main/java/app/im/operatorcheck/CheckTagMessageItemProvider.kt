@@ -93,7 +93,7 @@ class CheckTagMessageItemProvider : BaseMessageItemProvider<CheckTagMessage>() {
 
         val c = cvh.context.applicationContext
         val dataSource = ViewModelLoader[c, DataSource::class.java]
-        val json = dataSource.session
+        val json = dataSource.gson
 
         val type = object : TypeToken<List<String>>() {}.type
 

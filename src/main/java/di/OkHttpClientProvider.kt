@@ -5,10 +5,10 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
 /**
- * The HTTP client behind Retrofit, with the header interceptor from [ClientProvider]. The component
+ * The HTTP client behind Retrofit, with the header interceptor from [InterceptorProvider]. The component
  * also hands over the application context, which the client needs nothing from.
  */
-object SessionProvider {
+object OkHttpClientProvider {
     @JvmStatic
     fun provide(interceptor: Interceptor, @Suppress("UNUSED_PARAMETER") context: Context): OkHttpClient =
         OkHttpClient.Builder()

@@ -9,7 +9,7 @@ import okhttp3.Interceptor
  * arguments, so the signed-in user's token (`ut`) and the chosen city (`city_id`) travel as
  * headers; each is read when the call is made and left out while unset.
  */
-object ClientProvider {
+object InterceptorProvider {
     @JvmStatic
     fun provide(): Interceptor = Interceptor { chain ->
         val request = chain.request().newBuilder()

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 /**
  * The app's one Gson (JsonField names, JsonIgnore), shared by the converter and by DataSource.
  */
-object PrefsProvider {
+object GsonProvider {
     @JvmStatic
     fun provide(): Gson = createGson()
 }
