@@ -267,7 +267,7 @@ class GoldAgentActivity : Hilt_GoldAgentActivity<ActivityGoldAgentBinding>(Activ
             multiTypeAdapter.items = items
             multiTypeAdapter.notifyDataSetChanged()
         }
-        viewModel.areaIdLive.observe(this) { tagAdapter.selectedLabel = it ?: "" }
+        viewModel.goodAtFieldLive.observe(this) { tagAdapter.selectedLabel = it ?: "" }
         viewModel.groupItems.observe(this) {
             // A null page list leaves the existing filter view as it is.
             if (it != null) {

@@ -184,10 +184,10 @@ class GoldAgentFragmentViewModel(
         agentListRequest.value = goldAgentReqObservable.value?.copy(entrance = i)
     }
 
-    fun submitVideoDemand(phone: String?) {
+    fun submitVideoDemand(operatorId: String?) {
         val req = SubmitDemandReq(
             areaId = areaObservable.value?.areaId,
-            operatorId = phone,
+            operatorId = operatorId,
             entrance = "18"
         )
         viewModelScope.launch {
@@ -195,24 +195,24 @@ class GoldAgentFragmentViewModel(
         }
     }
 
-    fun submitVideoDemandCardCall(phone: String?, agentCode: String?) {
+    fun submitVideoDemandCardCall(operatorId: String?, agencyUserId: String?) {
         val req = SubmitDemandReq(
             areaId = areaObservable.value?.areaId,
-            operatorId = phone,
+            operatorId = operatorId,
             entrance = "18",
-            agencyUserId = agentCode,
+            agencyUserId = agencyUserId,
         )
         viewModelScope.launch {
             loadWithStatus(fennoToCardFlow, { repository.submitDemandInfo(req) })
         }
     }
 
-    fun submitVideoDemandCardChat(agentCode: String?, agentId: String?) {
+    fun submitVideoDemandCardChat(operatorId: String?, agencyUserId: String?) {
         val req = SubmitDemandReq(
             areaId = areaObservable.value?.areaId,
-            operatorId = agentCode,
+            operatorId = operatorId,
             entrance = "18",
-            agencyUserId = agentId,
+            agencyUserId = agencyUserId,
         )
         viewModelScope.launch {
             loadWithStatus(fennoToChatFlow, { repository.submitDemandInfo(req) })

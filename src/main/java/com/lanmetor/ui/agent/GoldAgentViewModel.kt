@@ -117,7 +117,7 @@ class GoldAgentViewModel(
      * Runs only while observed. It pushes the areaId to areaSource, or "0" when none is set, and
      * emits goodAtField.
      */
-    val areaIdLive = goldAgentReqObservable.map {
+    val goodAtFieldLive = goldAgentReqObservable.map {
         areaSource.areaId = it.areaId ?: "0"
         it.goodAtField
     }
