@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J25: the picker lists the device's images, newest first, and returns the one picked. */
+/** The picker lists the device's images, newest first, and returns the one picked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AlbumPickerTest {

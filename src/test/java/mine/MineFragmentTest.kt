@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.AppTest
 
-/** J26 Mine tab (profile logged in / out), J31 about us from its menu, J32 favourite subdistricts, 发布转租 after a start. */
+/** Mine tab (profile logged in / out), about us from its menu, favourite subdistricts, 发布转租 after a start. */
 @RunWith(RobolectricTestRunner::class)
 class MineFragmentTest : AppTest() {
     @Before
@@ -70,7 +70,7 @@ class MineFragmentTest : AppTest() {
         assertEquals(page.getString(R.string.app_name), page.findViewById<TextView>(R.id.tvAppName).text.toString())
     }
 
-    /** Item 3 of issue 21 and the lottery entry: a start with a business city saved by an earlier session. */
+    /** 发布转租 and the lottery entry: a start with a business city saved by an earlier session. */
     @Test
     fun aStartKeepsTheSubletEntryAndShowsTheLottery() {
         logIn("13900002001")
@@ -84,7 +84,7 @@ class MineFragmentTest : AppTest() {
         waitFor("抽奖赢免租") { (0 until menus.childCount).any { i -> texts(menus.getChildAt(i)).any { it.startsWith("抽奖赢免租") } } }
     }
 
-    /** J32: a subdistrict the user collected is listed under 我收藏的小区. */
+    /** A subdistrict the user collected is listed under 我收藏的小区. */
     @Test
     fun favouriteSubdistrictsAreListed() {
         logIn("13900002003")

@@ -36,8 +36,8 @@ import testing.AppTest
 import java.time.Duration
 
 /**
- * The home tab: J3 header tabs and the IM banner, J4 list with a filter and a card, J9 area/subway,
- * J48 nearby agents, J49 a card's agents, J50 commute, J51 rent; the list's topic vote (row 10) and hot-subdistrict card (row 12).
+ * The home tab: header tabs and the IM banner, list with a filter and a card, area/subway,
+ * nearby agents, a card's agents, commute, rent; the list's topic vote (row 10) and hot-subdistrict card (row 12).
  */
 // A tall screen: the filter panel sits below the header in the app bar.
 @Config(qualifiers = "w360dp-h1600dp")

@@ -43,8 +43,8 @@ import testing.AppTest
 import java.time.Duration
 
 /**
- * J34 the messages tab and a chat with an agent, J35 in-chat cards (house, subdistrict), J36 the
- * find-house strategy pop-up after leaving a chat, J37/J38 the demand forms of the in-chat cards.
+ * The messages tab and a chat with an agent, in-chat cards (house, subdistrict), the
+ * find-house strategy pop-up after leaving a chat, the demand forms of the in-chat cards.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the subdistrict page divides by measured text widths

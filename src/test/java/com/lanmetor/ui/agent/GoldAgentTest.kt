@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.AppTest
 
-/** J7 the find-agent tab (region picker, chat) and J8 a subdistrict's gold agents (sort). */
+/** The find-agent tab (region picker, chat) and a subdistrict's gold agents (sort). */
 @Config(qualifiers = "w360dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
 class GoldAgentTest : AppTest() {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J17: the album lists the subdistrict's photos; a photo opens the preview, whose "consult" asks a guest to log in. */
+/** The album lists the subdistrict's photos; a photo opens the preview, whose "consult" asks a guest to log in. */
 @RunWith(RobolectricTestRunner::class)
 class SubdistrictAlbumActivityTest {
     private val backend = BackendServer()

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.AppTest
 
-/** J41 the demand square from the home's publish button, J42 video-shoot orders, J43 haggling and demand agents. */
+/** The demand square from the home's publish button, video-shoot orders, haggling and demand agents. */
 @RunWith(RobolectricTestRunner::class)
 class FennoToActivityTest : AppTest() {
 

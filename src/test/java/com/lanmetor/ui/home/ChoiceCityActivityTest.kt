@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J6: picking a city saves it, announces the change and returns it. */
+/** Picking a city saves it, announces the change and returns it. */
 @RunWith(RobolectricTestRunner::class)
 class ChoiceCityActivityTest {
 

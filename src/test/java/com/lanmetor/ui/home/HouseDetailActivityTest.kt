@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J39: a house card's detail shows the house; "exchange contact" sends the user's phone as a demand. */
+/** A house card's detail shows the house; "exchange contact" sends the user's phone as a demand. */
 @RunWith(RobolectricTestRunner::class)
 class HouseDetailActivityTest {
     private val backend = BackendServer()

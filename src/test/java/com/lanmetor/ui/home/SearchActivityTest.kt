@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J5: a keyword search, or a hot area, returns the picked item to the caller. */
+/** A keyword search, or a hot area, returns the picked item to the caller. */
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
     private val backend = BackendServer()

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J27: phone + captcha + SMS code logs the user in; a wrong code keeps the code screen open. */
+/** Phone + captcha + SMS code logs the user in; a wrong code keeps the code screen open. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private val backend = BackendServer()

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J2's extras: mainTabIndex picks the tab, nextPageUri opens its screen on top through UrlRouter. */
+/** The main screen's extras: mainTabIndex picks the tab, nextPageUri opens its screen on top through UrlRouter. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val backend = BackendServer()

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J1: the app starts behind the privacy dialog; deny closes it, agree leads to the three tabs. */
+/** The app starts behind the privacy dialog; deny closes it, agree leads to the three tabs. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val backend = BackendServer()

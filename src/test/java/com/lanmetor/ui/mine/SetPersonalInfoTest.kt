@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import testing.AppTest
 
-/** J29: the loaded profile is edited and the new nickname is saved to the backend. */
+/** The loaded profile is edited and the new nickname is saved to the backend. */
 @RunWith(RobolectricTestRunner::class)
 class SetPersonalInfoTest : AppTest() {
     @Before

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.AppTest
 import java.time.Duration
 
-/** J10 ask-locals (and back to the top of 求租), J11 a sublet poster's phone copied, J12 a reply in the thread, J13 a typed question, J14 my Q&A, J15 subdistrict Q&A. */
+/** Ask-locals (and back to the top of 求租), a sublet poster's phone copied, a reply in the thread, a typed question, my Q&A, subdistrict Q&A. */
 @RunWith(RobolectricTestRunner::class)
 class QaTest : AppTest() {
     private val opened = mutableListOf<ActivityController<*>>()

@@ -27,7 +27,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** J46: the recommended subdistricts of the user's area and budget; consulting one books it after login. */
+/** The recommended subdistricts of the user's area and budget; consulting one books it after login. */
 @RunWith(RobolectricTestRunner::class)
 class RecommendSubdistrictActivityTest {
     private val backend = BackendServer()

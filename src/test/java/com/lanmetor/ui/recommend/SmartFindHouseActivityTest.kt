@@ -29,7 +29,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** J44: the onboarding form (city, area, rent type, budget) goes to the backend after login. */
+/** The onboarding form (city, area, rent type, budget) goes to the backend after login. */
 @RunWith(RobolectricTestRunner::class)
 class SmartFindHouseActivityTest {
     private val backend = BackendServer()

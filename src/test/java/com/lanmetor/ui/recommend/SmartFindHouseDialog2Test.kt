@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.AppTest
 
-/** J45: the first start of a guest asks for the smart find-house pop-up; its demand reaches the backend and the home's filter. */
+/** The first start of a guest asks for the smart find-house pop-up; its demand reaches the backend and the home's filter. */
 @RunWith(RobolectricTestRunner::class)
 class SmartFindHouseDialog2Test : AppTest() {
     private val mobile = "13912340045"

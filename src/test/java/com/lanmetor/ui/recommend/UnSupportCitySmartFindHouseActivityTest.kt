@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J47: the unsupported-city page leads to the main screen (staying below it) or back to the demand. */
+/** The unsupported-city page leads to the main screen (staying below it) or back to the demand. */
 @RunWith(RobolectricTestRunner::class)
 class UnSupportCitySmartFindHouseActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.AppTest
 
-/** J28 settings (recommendation toggle, logout, personal info needs login) and J30 deactivate account. */
+/** Settings (recommendation toggle, logout, personal info needs login) and deactivate account. */
 @RunWith(RobolectricTestRunner::class)
 class SettingTest : AppTest() {
     private val mobile = "13900002002"

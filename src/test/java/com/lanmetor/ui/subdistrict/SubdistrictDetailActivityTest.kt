@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
-/** J16: the subdistrict detail loads and shows the subdistrict; favouriting it logged out asks for a login. */
+/** The subdistrict detail loads and shows the subdistrict; favouriting it logged out asks for a login. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the renters' word group divides by measured text widths
 class SubdistrictDetailActivityTest {

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.AppTest
 
-/** J23: typing part of a name lists the matching subdistricts; picking one returns it as `subdistrict`. */
+/** Typing part of a name lists the matching subdistricts; picking one returns it as `subdistrict`. */
 @RunWith(RobolectricTestRunner::class)
 class SubdistrictSearchActivityTest : AppTest() {
 

@@ -40,7 +40,7 @@ import java.io.File
 import java.net.URL
 import java.time.Duration
 
-/** J21 publish a sublet with a photo, J22 my sublets: an edit keeps the category, a delete. */
+/** Publish a sublet with a photo, my sublets: an edit keeps the category, a delete. */
 @RunWith(RobolectricTestRunner::class)
 class SubletTest : AppTest() {
     private val opened = mutableListOf<ActivityController<*>>()

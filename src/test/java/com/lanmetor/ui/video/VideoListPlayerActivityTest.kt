@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J19: an agent's video opens first, and swiping moves on to the area's other house videos. */
+/** An agent's video opens first, and swiping moves on to the area's other house videos. */
 @RunWith(RobolectricTestRunner::class)
 class VideoListPlayerActivityTest {
     private val backend = BackendServer()

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.AppTest
 
-/** J40: a partner house's detail shows the house and its nearby subdistricts; reserving asks a guest to log in. */
+/** A partner house's detail shows the house and its nearby subdistricts; reserving asks a guest to log in. */
 @RunWith(RobolectricTestRunner::class)
 class KdyHouseDetailActivityTest : AppTest() {
 
