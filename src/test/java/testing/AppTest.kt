@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.store.GlobalEvents
+import app.util.AppSettings
 import app.util.EnvConfig
 import app.util.UserStore
 import backend.BackendServer
@@ -35,7 +36,8 @@ import java.time.Duration
 
 /**
  * Base of the job tests: the backend stand-in runs for each test with the app's base URL and IM
- * pointed at it, and the process-wide stores are left as a fresh install has them (signed out).
+ * pointed at it, and the process-wide stores are left as a fresh install has them (signed out, the
+ * default city, the privacy terms not yet agreed).
  */
 abstract class AppTest {
     protected val backend = BackendServer()
@@ -52,6 +54,10 @@ abstract class AppTest {
         backend.stop()
         RongIMClient.setTransport(LocalImServer.getInstance())
         UserStore.clearAll()
+        AppSettings.cityId = "1"
+        AppSettings.cityName = "上海"
+        AppSettings.isBusinessCity = "1"
+        AppSettings.agreeProtocol = false
     }
 
     /** A real SMS login at the backend; the session is stored where LoginActivity stores it. */

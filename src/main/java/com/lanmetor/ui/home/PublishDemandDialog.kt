@@ -254,8 +254,7 @@ class PublishDemandDialog : Hilt_PublishDemandDialog<DialogPublishDemandBinding>
         }
 
         /**
-         * The area is checked before the budget, so only the first missing field is reported. A
-         * missing city falls back to "1".
+         * The area is checked before the budget, so only the first missing field is reported.
          */
         fun submit(hireWay: Int, date: String) {
             val cityId = getCityId()
@@ -275,7 +274,7 @@ class PublishDemandDialog : Hilt_PublishDemandDialog<DialogPublishDemandBinding>
                 }
             }
             val req = SubmitDemandReq(
-                cityId = cityId ?: "1",
+                cityId = cityId,
                 areaId = areaId!!,
                 startPrice = "$minRent",
                 endPrice = "$maxRent",

@@ -51,14 +51,12 @@ import java.time.Duration
 class ConversationTest : AppTest() {
     private val agent = "t_a1002" // 陈浩
 
-    /** The IM client and the settings outlive the test's Application: the next test connects afresh, as a first launch, in the default city. */
+    /** The IM client outlives the test's Application: the next test connects afresh, as a first launch. */
     @After
     fun leaveIm() {
         RongIMClient.getInstance().logout()
         idle()
         AppSettings.agreeProtocol = false
-        AppSettings.cityId = "1"
-        AppSettings.cityName = "上海"
     }
 
     @Test

@@ -13,7 +13,6 @@ import com.lanmetor.ui.home.ChoiceCityActivity
 import com.lanmetor.ui.main.MainActivity
 import com.lanmetor.ui.main.SplashActivity
 import com.solrolia.app.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,15 +27,6 @@ import testing.AppTest
 @Config(qualifiers = "w360dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
 class GoldAgentTest : AppTest() {
-
-    /** The settings outlive the test's Application: give the next test the default city and a first launch. */
-    @After
-    fun restoreCity() {
-        AppSettings.cityId = "1"
-        AppSettings.cityName = "上海"
-        AppSettings.isBusinessCity = "1"
-        AppSettings.agreeProtocol = false
-    }
 
     /** The agents' names in list order. */
     private fun names(list: RecyclerView) = (list.adapter as MultiTypeAdapter).items.filterIsInstance<AgentVO>().map { it.nickname }

@@ -46,13 +46,6 @@ class FennoToActivityTest : AppTest() {
     @After
     fun closeScreens() = screens.reversed().forEach { it.close() }
 
-    /** The settings outlive the test's Application: give the next test the default city back. */
-    @After
-    fun restoreCity() {
-        AppSettings.cityId = "1"
-        AppSettings.cityName = "上海"
-    }
-
     @Test
     fun publishButtonOpensTheSquareWithItsDialog() {
         logIn()
