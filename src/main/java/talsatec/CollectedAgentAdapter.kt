@@ -78,11 +78,11 @@ class CollectedAgentAdapter : PagingBindingAdapter<CollectedAgentListResp.Operat
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<CollectedAgentListResp.Operator>() {
 
             override fun areItemsTheSame(oldItem: CollectedAgentListResp.Operator, newItem: CollectedAgentListResp.Operator): Boolean {
-                return oldItem == newItem
+                return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(oldItem: CollectedAgentListResp.Operator, newItem: CollectedAgentListResp.Operator): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem == newItem
             }
         }
     }

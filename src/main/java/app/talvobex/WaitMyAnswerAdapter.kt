@@ -44,14 +44,14 @@ class WaitMyAnswerAdapter :
       oldItem: WaitMyAnswerResp.Comment,
       newItem: WaitMyAnswerResp.Comment,
     ): Boolean {
-      return oldItem == newItem
+      return oldItem.id == newItem.id
     }
 
     override fun areContentsTheSame(
       oldItem: WaitMyAnswerResp.Comment,
       newItem: WaitMyAnswerResp.Comment,
     ): Boolean {
-      return oldItem.id == newItem.id
+      return oldItem == newItem
     }
 
   }
