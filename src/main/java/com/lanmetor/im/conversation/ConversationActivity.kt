@@ -73,6 +73,10 @@ class ConversationActivity : Hilt_ConversationActivity<ConversationActivityBindi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A dialog restored after a rotation gets its confirm action again.
+        (supportFragmentManager.findFragmentByTag("addWechat") as? ConversationAddWechatDialog)?.let { dialog ->
+            dialog.setOnConfirm { viewModel.requestAddWechat(it); dialog.dismiss() }
+        }
         views.root.applyStyle { _, windowInsets ->
             windowInsets.let {
                 val insets = it.getInsets(WindowInsetsCompat.Type.systemBars())

@@ -176,7 +176,7 @@ class ConversationViewModel(
     //请求问价
     fun requestAskPrice(askPrice: String?) {
         viewModelScope.launch {
-            loadWithStatus(yuedaikanFlow, {
+            loadWithStatus(askPriceFlow, {
                 repository.clickImTopBtn(3, targetId.orEmpty(), "", askPrice.orEmpty())
             })
         }
@@ -185,7 +185,7 @@ class ConversationViewModel(
     //请求约带看
     fun requestYuedaikan(appointmentTime: String?) {
         viewModelScope.launch {
-            loadWithStatus(askPriceFlow, {
+            loadWithStatus(yuedaikanFlow, {
                 repository.clickImTopBtn(2, targetId.orEmpty(), "", appointmentTime.orEmpty())
             })
         }

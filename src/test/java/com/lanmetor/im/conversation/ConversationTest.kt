@@ -228,6 +228,25 @@ class ConversationTest : AppTest() {
         assertEquals(area, demand().getString("area_info").substringBefore(" · "))
     }
 
+    @Test
+    fun addWechatDialogRotatedStillSendsTheNumber() {
+        val me = logInToIm()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ConversationActivity::class.java)
+            .putExtra("ConversationType", "private").putExtra("targetId", agent)
+        val screen = Robolectric.buildActivity(ConversationActivity::class.java, intent).setup()
+        waitFor("the button bar") { screen.get().findViewById<View>(R.id.tvJwx).isShown }
+        screen.get().findViewById<View>(R.id.tvJwx).performClick()
+        idle()
+        screen.recreate()
+        val dialog = shown<ConversationAddWechatDialog>(screen.get().supportFragmentManager)
+        dialog.requireView().findViewById<EditText>(R.id.etWechatNumber).setText("wx_renter01")
+        dialog.requireView().findViewById<View>(R.id.tvSubmit).performClick()
+        waitForIm("the number sent to the agent") {
+            backend.imMessages(me, type = "private", targetId = agent).any { JSONObject(it.getString("content")).optString("content") == "我的微信号：wx_renter01" }
+        }
+        waitFor("the dialog to close") { dialog.dialog?.isShowing != true }
+    }
+
     /**
      * Signs in, agrees to the privacy terms as the splash screen's agree does (the IM starts only
      * then) and waits for the IM connection. Returns the user's IM id.
