@@ -400,6 +400,8 @@ class LoginActivity : Hilt_LoginActivity<LoginBinding>(BindingInflater), View.On
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A captcha dialog restored after a rotation reports to this screen again.
+        (supportFragmentManager.findFragmentByTag("LoginVerifyDialogFragment") as? LoginVerifyDialog)?.listener = VerifyDialogCallback(this)
         initView()
     }
 

@@ -27,7 +27,14 @@ import app.util.ScreenUtils
  * Shows a web page in a WebView. The page reports its result back through a JavaScript prompt
  * carrying JSON.
  */
-class LoginVerifyDialog(private val url: String) : DialogFragment() {
+class LoginVerifyDialog() : DialogFragment() {
+
+    // The url is kept in the arguments, so a dialog restored after a rotation loads it again.
+    constructor(url: String) : this() {
+        arguments = Bundle().apply { putString("url", url) }
+    }
+
+    private val url: String get() = requireArguments().getString("url").orEmpty()
 
     private lateinit var mWebView: WebView
 

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /** Phone + captcha + SMS code logs the user in; a wrong code keeps the code screen open. */
@@ -47,8 +48,9 @@ class LoginTest {
 
     @Test
     fun smsCodeLogsIn() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val codeScreen = openCodeScreen(login)
+        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val login = screen.get()
+        val codeScreen = openCodeScreen(screen)
 
         codeScreen.findViewById<EditText>(R.id.et_verify_code).setText(backend.smsCode(mobile))
         waitFor("the code screen returns the user") { codeScreen.isFinishing }
@@ -63,9 +65,14 @@ class LoginTest {
     }
 
     @Test
+    fun captchaRotatedStillOpensTheCodeScreen() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        openCodeScreen(login, rotate = true)
+    }
+
+    @Test
     fun wrongCodeShowsTheServerMessage() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val codeScreen = openCodeScreen(login)
+        val codeScreen = openCodeScreen(Robolectric.buildActivity(LoginActivity::class.java).setup())
 
         val wrong = if (backend.smsCode(mobile) == "000000") "111111" else "000000"
         codeScreen.findViewById<EditText>(R.id.et_verify_code).setText(wrong)
@@ -74,14 +81,22 @@ class LoginTest {
         assertFalse(UserStore.isLoggedIn)
     }
 
-    /** Types the phone, gets the code, passes the captcha page (its prompt message) and opens the code screen. */
-    private fun openCodeScreen(login: LoginActivity): InputVerifyCodeActivity {
-        login.findViewById<EditText>(R.id.et_mobile).setText(mobile)
-        login.findViewById<TextView>(R.id.tv_get_code).performClick()
+    /**
+     * Types the phone, gets the code, passes the captcha page (its prompt message) and opens the code screen;
+     * with [rotate] the screen is recreated while the captcha shows.
+     */
+    private fun openCodeScreen(screen: ActivityController<LoginActivity>, rotate: Boolean = false): InputVerifyCodeActivity {
+        screen.get().findViewById<EditText>(R.id.et_mobile).setText(mobile)
+        screen.get().findViewById<TextView>(R.id.tv_get_code).performClick()
         var dialog: LoginVerifyDialog? = null
-        waitFor("the captcha dialog") {
-            dialog = login.supportFragmentManager.findFragmentByTag("LoginVerifyDialogFragment") as? LoginVerifyDialog
+        fun captcha() = waitFor("the captcha dialog") {
+            dialog = screen.get().supportFragmentManager.findFragmentByTag("LoginVerifyDialogFragment") as? LoginVerifyDialog
             dialog?.dialog != null
+        }
+        captcha()
+        if (rotate) {
+            screen.recreate()
+            captcha()
         }
         val web = dialog!!.requireDialog().window!!.decorView.findWebView()
         assertTrue(shadowOf(web).lastLoadedUrl.startsWith(EnvConfig.baseUrl + "captcha"))
