@@ -115,7 +115,8 @@ class SmartFindHouseActivity :
         // the form open.
         if (activityResult.resultCode != RESULT_OK || activityResult.resultCode != RESULT_OK) return
         val req = demandReq
-        // The submission is not awaited, so navigation below happens whatever the outcome.
+        // The submission is not awaited, so navigation below happens whatever the outcome; it
+        // outlives this screen.
         viewModel.submitDemand(
             SubmitDemandReq(
                 cityId = req.cityId,

@@ -14,6 +14,7 @@ import com.lanmetor.dto.Result
 import com.lanmetor.dto.SubmitDemandReq
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.repository.Repository
 import app.util.AppSettings
@@ -72,7 +73,9 @@ class SmartFindHouseViewModel @Inject constructor(
     }
 
     fun submitDemand(req: SubmitDemandReq) {
-        viewModelScope.launch {
+        // The screen finishes right after submitting, which clears this view model; the request
+        // runs on in a scope of its own.
+        MainScope().launch {
             // Any exception is caught so the coroutine ends quietly. Nothing is posted back to the
             // UI.
             try {
