@@ -781,9 +781,9 @@ class SubdistrictDetailActivity : Hilt_SubdistrictDetailActivity<ActivitySubdist
             startActivity(intent)
         }
 
-        // A null aroundList ends binding here, before the strategy and daily sections. An empty
-        // list continues but leaves the around section unchanged.
-        val hasAround = sub.aroundList?.isNotEmpty() ?: return
+        // A null or empty aroundList leaves the around section unchanged; the strategy and daily
+        // sections are bound either way.
+        val hasAround = !sub.aroundList.isNullOrEmpty()
         if (hasAround) {
             aroundSubdistrictViews.layout.visibility = View.VISIBLE
             aroundAdapter.replaceData(sub.aroundList)
