@@ -175,9 +175,10 @@ class HomeViewModel  (private val repository: Repository, private val appService
     }
 
     fun refreshHomeList(req: HouseListReq) {
-        homeListReqObservable.value = req
-        // The delayed index refresh is requested only for a logged-in user.
+        // The delayed index refresh is requested only for a logged-in user. The flag is set first:
+        // an observed list starts its switchMap block as soon as the request is set.
         needsRefresh = UserStore.isLoggedIn
+        homeListReqObservable.value = req
     }
 
     fun queryAgentMobile(agentId: String, areaId: String, agencyUserId: String) {
