@@ -111,6 +111,9 @@ class CheckTagMessageItemProvider : BaseMessageItemProvider<CheckTagMessage>() {
             if (tagBtn.startsWith("[") && tagBtn.endsWith("]")) {
                 val items = json.fromJson<List<String>>(tagBtn, type)
                 cta.replaceData(items)
+            } else {
+                // A recycled row must not keep the previous message's options.
+                cta.replaceData(emptyList())
             }
 
             cvh.binding.tvText.text = content

@@ -38,7 +38,6 @@ import io.rong.imlib.model.MessageContent
 import app.chat.quicktext.BindingViewHolder
 import app.view.roundCorners as setCornerRadius
 import toast.toast
-import app.util.AppSettings
 import app.util.createLoadingDialog
 import app.util.getFragmentActivity
 import app.util.observeDialog
@@ -199,7 +198,7 @@ class HighQualityHousesMessageItemProvider : BaseMessageItemProvider<HighQuality
             dialog.show(activity.supportFragmentManager, "BottomAreaDialog")
         }
 
-        binding.tvCity.text = AppSettings.cityName
+        binding.tvCity.text = findHouseViewModel.value.cityName.value
         binding.tvCity.setOnClickListener {
             val dialog = ChooseCityDialog().apply {
                 onCitySelected = { cityData ->
@@ -241,37 +240,37 @@ class HighQualityHousesMessageItemProvider : BaseMessageItemProvider<HighQuality
             }
         }
 
-        // The tag marks a recycled view whose watchers are already attached
+        // The tag marks a recycled view whose watchers and observers are already attached
         if (binding.etRentMin.tag == null) {
             // The watchers hold only the activity-scoped view model, so keeping the first pair
             // across rebinds stays correct for the same activity.
             binding.etRentMin.addTextChangedListener(MinRentWatcher(findHouseViewModel))
             binding.etRentMax.addTextChangedListener(MaxRentWatcher(findHouseViewModel))
             binding.etRentMin.tag = 1
-        }
 
-        findHouseViewModel.value.cityName.observe(activity) {
-            binding.tvCity.text = it
-        }
-        findHouseViewModel.value.selectedArea.observe(activity) {
-            binding.tvArea.text = it?.let { it.first.name + "-" + it.second.name }
-        }
-        findHouseViewModel.value.minPrice.observe(activity) {
-            // The equality check breaks a loop. setText fires the watcher, which writes to the
-            // view model, whose observer would call setText again. It also avoids resetting text
-            // the user is typing.
-            if (binding.etRentMin.text.toString() != it.toString()) {
-                binding.etRentMin.setText(it.toString())
+            findHouseViewModel.value.cityName.observe(activity) {
+                binding.tvCity.text = it
             }
-        }
-        findHouseViewModel.value.maxPrice.observe(activity) {
-            if (binding.etRentMax.text.toString() != it.toString()) {
-                binding.etRentMax.setText(it.toString())
+            findHouseViewModel.value.selectedArea.observe(activity) {
+                binding.tvArea.text = it?.let { it.first.name + "-" + it.second.name }
             }
-        }
+            findHouseViewModel.value.minPrice.observe(activity) {
+                // The equality check breaks a loop. setText fires the watcher, which writes to the
+                // view model, whose observer would call setText again. It also avoids resetting text
+                // the user is typing.
+                if (binding.etRentMin.text.toString() != it.toString()) {
+                    binding.etRentMin.setText(it.toString())
+                }
+            }
+            findHouseViewModel.value.maxPrice.observe(activity) {
+                if (binding.etRentMax.text.toString() != it.toString()) {
+                    binding.etRentMax.setText(it.toString())
+                }
+            }
 
-        findHouseViewModel.value.demandFlow.observeDialog(activity, activity.createLoadingDialog()) { data, msg ->
-            toast("提交成功！")
+            findHouseViewModel.value.demandFlow.observeDialog(activity, activity.createLoadingDialog()) { data, msg ->
+                toast("提交成功！")
+            }
         }
     }
 
