@@ -20,7 +20,8 @@ class HouseListResp_HouseJsonAdapter(moshi: Moshi) : JsonAdapter<HouseListResp.H
   private val options: JsonReader.Options = JsonReader.Options.of("area_fid", "area_id",
       "area_name", "avg_price_info", "head_img_list", "house_area_desc", "house_tags", "house_title",
       "image_list", "more_info", "pop_price_info", "subdistrict_id", "subdistrict_name",
-      "subway_desc", "consult_cnt", "agency_user_id", "main_image", "isRecList")
+      "subway_desc", "consult_cnt", "agency_user_id", "main_image", "show_labels", "video_data", "hire_way_cnt", "is_village",
+      "operator", "isRecList")
 
   /**
    * One adapter instance serves every String field of this class.
@@ -40,6 +41,12 @@ class HouseListResp_HouseJsonAdapter(moshi: Moshi) : JsonAdapter<HouseListResp.H
 
   private val nullablePopPriceInfoAdapter: JsonAdapter<HouseListResp.House.PopPriceInfo?> =
       moshi.adapter(HouseListResp.House.PopPriceInfo::class.java, emptySet(), "popPriceInfo")
+
+  private val nullableVideoDataAdapter: JsonAdapter<HouseListResp.House.VideoData?> =
+      moshi.adapter(HouseListResp.House.VideoData::class.java, emptySet(), "videoData")
+
+  private val nullableOperatorAdapter: JsonAdapter<MainVideoListResp.Operator?> =
+      moshi.adapter(MainVideoListResp.Operator::class.java, emptySet(), "operator")
 
   private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
       emptySet(), "isRecList")
@@ -76,6 +83,11 @@ class HouseListResp_HouseJsonAdapter(moshi: Moshi) : JsonAdapter<HouseListResp.H
     var consultCnt: String? = null
     var agencyUserId: String? = null
     var mainImage: String? = null
+    var showLabels: List<String>? = null
+    var videoData: HouseListResp.House.VideoData? = null
+    var hireWayCnt: String? = null
+    var isVillage: String? = null
+    var operator: MainVideoListResp.Operator? = null
     // Starts non-null because it is passed to a primitive boolean parameter even when the key is
     // absent. A null there would fail unboxing.
     var isRecList: Boolean? = false
@@ -104,15 +116,20 @@ class HouseListResp_HouseJsonAdapter(moshi: Moshi) : JsonAdapter<HouseListResp.H
         14 -> consultCnt = nullableStringAdapter.fromJson(reader)
         15 -> agencyUserId = nullableStringAdapter.fromJson(reader)
         16 -> mainImage = nullableStringAdapter.fromJson(reader)
-        17 -> {
+        17 -> showLabels = nullableListOfNullableStringAdapter.fromJson(reader)
+        18 -> videoData = nullableVideoDataAdapter.fromJson(reader)
+        19 -> hireWayCnt = nullableStringAdapter.fromJson(reader)
+        20 -> isVillage = nullableStringAdapter.fromJson(reader)
+        21 -> operator = nullableOperatorAdapter.fromJson(reader)
+        22 -> {
             isRecList = booleanAdapter.fromJson(reader)
             if (isRecList == null) {
               // An explicit JSON null for isRecList is rejected, not defaulted.
               throw Util.unexpectedNull("isRecList", "isRecList", reader)
             }
-            // Only bit 17 is ever cleared. -1 becomes -131073, all bits set except 1 shl 17
-            // (131072).
-            mask0 = mask0 and (1 shl 17).inv()
+            // Only bit 22, isRecList's parameter index, is ever cleared. -1 becomes -4194305, all
+            // bits set except 1 shl 22 (4194304).
+            mask0 = mask0 and (1 shl 22).inv()
           }
         -1 -> {
           // Unknown name, skip it.
@@ -125,7 +142,7 @@ class HouseListResp_HouseJsonAdapter(moshi: Moshi) : JsonAdapter<HouseListResp.H
     reader.endObject()
     // True exactly when isRecList was read, so the plain constructor applies and no default is
     // needed.
-    if (mask0 == (1 shl 17).inv()) {
+    if (mask0 == (1 shl 22).inv()) {
       return HouseListResp.House(
           areaFid = areaFid,
           areaId = areaId,
@@ -144,6 +161,11 @@ class HouseListResp_HouseJsonAdapter(moshi: Moshi) : JsonAdapter<HouseListResp.H
           consultCnt = consultCnt,
           agencyUserId = agencyUserId,
           mainImage = mainImage,
+          showLabels = showLabels,
+          videoData = videoData,
+          hireWayCnt = hireWayCnt,
+          isVillage = isVillage,
+          operator = operator,
           isRecList = isRecList!!
       )
     }
@@ -155,9 +177,11 @@ class HouseListResp_HouseJsonAdapter(moshi: Moshi) : JsonAdapter<HouseListResp.H
             List::class.java, HouseListResp.House.MoreInfo::class.java,
             HouseListResp.House.PopPriceInfo::class.java, String::class.java, String::class.java,
             String::class.java, String::class.java, String::class.java, String::class.java,
+            List::class.java, HouseListResp.House.VideoData::class.java, String::class.java,
+            String::class.java, MainVideoListResp.Operator::class.java,
             Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType,
             Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
-    // Argument order must match the parameter list above. When bit 17 of mask0 is still set, the
+    // Argument order must match the parameter list above. When bit 22 of mask0 is still set, the
     // passed false is replaced by the declared default, and null fills the marker slot.
     return localConstructor.newInstance(
         areaFid,
@@ -177,6 +201,11 @@ class HouseListResp_HouseJsonAdapter(moshi: Moshi) : JsonAdapter<HouseListResp.H
         consultCnt,
         agencyUserId,
         mainImage,
+        showLabels,
+        videoData,
+        hireWayCnt,
+        isVillage,
+        operator,
         isRecList,
         mask0,
         null
@@ -227,6 +256,16 @@ class HouseListResp_HouseJsonAdapter(moshi: Moshi) : JsonAdapter<HouseListResp.H
     nullableStringAdapter.toJson(writer, value.agencyUserId)
     writer.name("main_image")
     nullableStringAdapter.toJson(writer, value.mainImage)
+    writer.name("show_labels")
+    nullableListOfNullableStringAdapter.toJson(writer, value.showLabels)
+    writer.name("video_data")
+    nullableVideoDataAdapter.toJson(writer, value.videoData)
+    writer.name("hire_way_cnt")
+    nullableStringAdapter.toJson(writer, value.hireWayCnt)
+    writer.name("is_village")
+    nullableStringAdapter.toJson(writer, value.isVillage)
+    writer.name("operator")
+    nullableOperatorAdapter.toJson(writer, value.operator)
     writer.name("isRecList")
     booleanAdapter.toJson(writer, value.isRecList)
     writer.endObject()

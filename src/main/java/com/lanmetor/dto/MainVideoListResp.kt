@@ -80,7 +80,7 @@ data class MainVideoListResp(
         val last7DealCnt: String?,
         // 过去7天被询问多少次
         @SerializedName("last_7_ask_cnt")
-        val last7AskCnt: String,
+        val last7AskCnt: String?,
         @SerializedName("last_7_service_cnt")
         val last7ServiceCnt: String?,
         @SerializedName("nickname")

@@ -10,24 +10,24 @@ import com.lanmetor.dto.SubletDetailResp.ImageList
 
 /**
  * Every field is optional. A missing key or a JSON null leaves the property null, so {} yields an
- * instance with all twenty properties null.
+ * instance with all twenty-three properties null.
  */
 class SubletDetailRespJsonAdapter(
     moshi: Moshi
 ) : JsonAdapter<SubletDetailResp>() {
     /**
-     * The twenty names are alphabetical, and selectName returns their position, 0 to 19. Inserting
-     * a name shifts every later branch index.
+     * The first twenty names are alphabetical, then area_id, area_name and category; selectName
+     * returns their position, 0 to 22. Inserting a name shifts every later branch index.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("bedroom",
             "check_in_time", "check_status", "city_id", "city_name", "connect_info",
             "district_id", "district_name", "head_portrait", "hire_way", "id", "image_list",
             "livingroom", "month_rent", "on_create", "refuse_reason", "rent_describe",
-            "short_describe", "subdistrict_name", "user_name")
+            "short_describe", "subdistrict_name", "user_name", "area_id", "area_name", "category")
 
     /**
      * javaObjectType asks for the boxed Integer, whose adapter accepts JSON null. It is shared by
-     * bedroom, check_status, hire_way and livingroom. A value such as 2.5, or one beyond the Int
+     * bedroom, check_status, hire_way, livingroom and category. A value such as 2.5, or one beyond the Int
      * range, fails to read.
      */
     private val nullableIntAdapter: JsonAdapter<Int?> =
@@ -75,6 +75,9 @@ class SubletDetailRespJsonAdapter(
         var shortDescribe: String? = null
         var subdistrictName: String? = null
         var userName: String? = null
+        var areaId: String? = null
+        var areaName: String? = null
+        var category: Int? = null
         // Keys may arrive in any order, and a repeated key overwrites the earlier value.
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -98,6 +101,9 @@ class SubletDetailRespJsonAdapter(
                 17 -> shortDescribe = nullableStringAdapter.fromJson(reader)
                 18 -> subdistrictName = nullableStringAdapter.fromJson(reader)
                 19 -> userName = nullableStringAdapter.fromJson(reader)
+                20 -> areaId = nullableStringAdapter.fromJson(reader)
+                21 -> areaName = nullableStringAdapter.fromJson(reader)
+                22 -> category = nullableIntAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -129,7 +135,10 @@ class SubletDetailRespJsonAdapter(
                 rentDescribe = rentDescribe,
                 shortDescribe = shortDescribe,
                 subdistrictName = subdistrictName,
-                userName = userName
+                userName = userName,
+                areaId = areaId,
+                areaName = areaName,
+                category = category
         )
     }
 
@@ -138,7 +147,7 @@ class SubletDetailRespJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        // Keys are written in the same alphabetical order as options. Null properties vanish from
+        // Keys are written in the same order as options. Null properties vanish from
         // the output unless the writer has serializeNulls on.
         writer.beginObject()
         writer.name("bedroom")
@@ -181,6 +190,12 @@ class SubletDetailRespJsonAdapter(
         nullableStringAdapter.toJson(writer, value.subdistrictName)
         writer.name("user_name")
         nullableStringAdapter.toJson(writer, value.userName)
+        writer.name("area_id")
+        nullableStringAdapter.toJson(writer, value.areaId)
+        writer.name("area_name")
+        nullableStringAdapter.toJson(writer, value.areaName)
+        writer.name("category")
+        nullableIntAdapter.toJson(writer, value.category)
         writer.endObject()
     }
 }

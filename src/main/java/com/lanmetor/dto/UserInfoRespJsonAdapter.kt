@@ -15,7 +15,7 @@ public class UserInfoRespJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<UserInfoResp>() {
   private val options: JsonReader.Options = JsonReader.Options.of("user_id", "head_portrait", "nickname", "user_gender",
-      "user_birthday", "weixin_no")
+      "user_birthday", "weixin_no", "company_address", "company_lon", "company_lat")
 
   private val nullableStringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "userId")
 
@@ -35,6 +35,9 @@ public class UserInfoRespJsonAdapter(
     var useGender: String? = null
     var userBirthday: String? = null
     var weixinNo: String? = null
+    var companyAddress: String? = null
+    var companyLon: String? = null
+    var companyLat: String? = null
     // Starts with all bits set. Reading the key at index i clears bit i, so a bit still set means
     // that key was absent and the constructor default applies.
     var mask0 = -1
@@ -72,12 +75,24 @@ public class UserInfoRespJsonAdapter(
           weixinNo = nullableStringAdapter.fromJson(reader)
           mask0 = mask0 and 0xffffffdf.toInt()
         }
+        6 -> {
+          companyAddress = nullableStringAdapter.fromJson(reader)
+          mask0 = mask0 and 0xffffffbf.toInt()
+        }
+        7 -> {
+          companyLon = nullableStringAdapter.fromJson(reader)
+          mask0 = mask0 and 0xffffff7f.toInt()
+        }
+        8 -> {
+          companyLat = nullableStringAdapter.fromJson(reader)
+          mask0 = mask0 and 0xfffffeff.toInt()
+        }
       }
     }
     reader.endObject()
-    // Six keys clear bits 0 to 5, and -1 with those bits cleared is 0xffffffc0. Equality means
+    // Nine keys clear bits 0 to 8, and -1 with those bits cleared is 0xfffffe00. Equality means
     // every key was present, possibly as null.
-    if (mask0 == 0xffffffc0.toInt()) {
+    if (mask0 == 0xfffffe00.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return UserInfoResp(
           userId = userId,
@@ -85,18 +100,21 @@ public class UserInfoRespJsonAdapter(
           nickname = nickname,
           useGender = useGender,
           userBirthday = userBirthday,
-          weixinNo = weixinNo
+          weixinNo = weixinNo,
+          companyAddress = companyAddress,
+          companyLon = companyLon,
+          companyLat = companyLat
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor
       val constructorRef = this.constructorRef ?:
           UserInfoResp::class.java.getDeclaredConstructor(String::class.java, String::class.java,
           String::class.java, String::class.java, String::class.java, String::class.java,
-          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+          String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The arguments must match the parameter types in the lookup above, in order. Under the
       // Kotlin default-argument convention, bits set in mask0 select defaults.
       return constructorRef.newInstance(userId, headPortrait, nickname, useGender, userBirthday,
-          weixinNo, mask0, null)
+          weixinNo, companyAddress, companyLon, companyLat, mask0, null)
     }
   }
 
@@ -117,6 +135,12 @@ public class UserInfoRespJsonAdapter(
     nullableStringAdapter.toJson(writer, value_.userBirthday)
     writer.name("weixin_no")
     nullableStringAdapter.toJson(writer, value_.weixinNo)
+    writer.name("company_address")
+    nullableStringAdapter.toJson(writer, value_.companyAddress)
+    writer.name("company_lon")
+    nullableStringAdapter.toJson(writer, value_.companyLon)
+    writer.name("company_lat")
+    nullableStringAdapter.toJson(writer, value_.companyLat)
     writer.endObject()
   }
 }
