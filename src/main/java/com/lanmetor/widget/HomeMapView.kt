@@ -1,7 +1,10 @@
 package com.lanmetor.widget
 
+import android.content.Context
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
+import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +19,7 @@ import org.json.JSONObject
  * Draws a city map picture and overlays clickable district marks, positioned by scaling picture
  * coordinates to the view's size.
  */
-class HomeMapView protected constructor() : ViewGroup(null) {
+class HomeMapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ViewGroup(context, attrs) {
     lateinit var cityId: String
 
     var originalPicWidth = 0f
@@ -28,10 +31,12 @@ class HomeMapView protected constructor() : ViewGroup(null) {
     var scale = 0f
     private val marks: MutableList<MarkBean> = mutableListOf()
     private var mapDrawable: Drawable? = null
-    private lateinit var checkedContentBackground: Drawable
-    private lateinit var uncheckedContentBackground: Drawable
-    private lateinit var checkedAreaBackground: Drawable
-    private lateinit var uncheckedAreaBackground: Drawable
+    // A checked mark's labels are red and pink, an unchecked one's white; each label gets a
+    // drawable of its own.
+    private val checkedContentBackground: Drawable get() = GradientDrawable().apply { setColor(ContextCompat.getColor(context, R.color.red_ffedec)) }
+    private val uncheckedContentBackground: Drawable get() = GradientDrawable().apply { setColor(ContextCompat.getColor(context, R.color.white)) }
+    private val checkedAreaBackground: Drawable get() = GradientDrawable().apply { setColor(ContextCompat.getColor(context, R.color.red_ff3e33)) }
+    private val uncheckedAreaBackground: Drawable get() = GradientDrawable().apply { setColor(ContextCompat.getColor(context, R.color.white)) }
     var checkedViewGroup: ViewGroup? = null
     private var viewClick: OnMarkClicklistener? = null
 

@@ -2,8 +2,10 @@ package com.lanmetor.widget
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.drawable.ClipDrawable
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.solrolia.app.R
@@ -12,7 +14,8 @@ import density.dp
 class ZfjRatingStar : View {
     private var starCount: Int = 5
     private val fullStar: Drawable = ContextCompat.getDrawable(context, R.drawable.blt_xingxing)!!
-    private val halfStar: Drawable = ContextCompat.getDrawable(context, R.drawable.blt_xingxing)!!
+    // The left half of the full star.
+    private val halfStar: Drawable = ClipDrawable(ContextCompat.getDrawable(context, R.drawable.blt_xingxing)!!, Gravity.START, ClipDrawable.HORIZONTAL).apply { level = 5000 }
     private val emptyStar: Drawable? = null
 
     /**

@@ -1,8 +1,13 @@
 package com.elvalio.baseui.util
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.Rect
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import android.view.WindowManager
 import android.widget.PopupWindow
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -14,8 +19,15 @@ import kotlin.math.abs
  * height.
  */
 class SoftKeyboardHelper(context: Context): ViewTreeObserver.OnGlobalLayoutListener, LifecycleObserver {
-    private lateinit var keyboardListenerPopup: PopupWindow
-    private lateinit var fullScreenPopup: PopupWindow
+    // Two zero-width popups over the whole height: the first resizes for the keyboard, the second
+    // does not.
+    private val keyboardListenerPopup = PopupWindow(View(context), 0, ViewGroup.LayoutParams.MATCH_PARENT).apply {
+        softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+        inputMethodMode = PopupWindow.INPUT_METHOD_NEEDED
+    }
+    private val fullScreenPopup = PopupWindow(View(context), 0, ViewGroup.LayoutParams.MATCH_PARENT).apply {
+        inputMethodMode = PopupWindow.INPUT_METHOD_NOT_NEEDED
+    }
 
     private val keyboardFrame = Rect()
     private val fullScreenFrame = Rect()
@@ -24,6 +36,19 @@ class SoftKeyboardHelper(context: Context): ViewTreeObserver.OnGlobalLayoutListe
     private var lastKeyboardHeight = 0
 
     private var listener: OnKeyboardChangeListener? = null
+
+    init {
+        keyboardListenerPopup.contentView.viewTreeObserver.addOnGlobalLayoutListener(this)
+        // The popups are shown over the activity's window once it is attached.
+        (context as? Activity)?.window?.decorView?.let { decor ->
+            decor.post {
+                if (decor.windowToken != null) {
+                    keyboardListenerPopup.showAtLocation(decor, Gravity.NO_GRAVITY, 0, 0)
+                    fullScreenPopup.showAtLocation(decor, Gravity.NO_GRAVITY, 0, 0)
+                }
+            }
+        }
+    }
 
     override fun onGlobalLayout() {
         val keyboardListenerRootView = keyboardListenerPopup.contentView ?: return
@@ -58,8 +83,10 @@ class SoftKeyboardHelper(context: Context): ViewTreeObserver.OnGlobalLayoutListe
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun release(){
-        // Removes the listener only from the keyboard popup's view tree.
+        // Removes the listener from the keyboard popup's view tree and closes both popups.
         keyboardListenerPopup.contentView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+        keyboardListenerPopup.dismiss()
+        fullScreenPopup.dismiss()
     }
 
     interface OnKeyboardChangeListener {
