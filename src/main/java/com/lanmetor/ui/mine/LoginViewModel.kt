@@ -3,11 +3,14 @@ package com.lanmetor.ui.mine
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import data.LoginRepository
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import push.JPushManager
 
-class LoginViewModel(
+@HiltViewModel
+class LoginViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val repository: LoginRepository,
 ) : ViewModel() {
