@@ -128,9 +128,8 @@ class HighQualityHousesMessageItemProvider : BaseMessageItemProvider<HighQuality
         // or fewer pass through unchanged, and null stays null.
         findMateAdapter.replaceData(if (message.subletList?.size != null && message.subletList.size > 2) message.subletList.subList(0, 2) else message.subletList)
 
-        // Tab priority is the house list, then find-mate, then find-houses. The sublet check runs
-        // second, so it wins: with both lists empty the find-houses tab is chosen. With only the
-        // house list empty, find-mate is chosen.
+        // Tab priority is the house list, then find-mate, then find-houses: with both lists empty
+        // the find-houses tab is chosen. With only the house list empty, find-mate is chosen.
         var defaultCheckedId = R.id.itemHighQualityHouses
         binding.itemHighQualityHouses.isVisible = true
         binding.itemFindMate.isVisible = true
@@ -143,7 +142,7 @@ class HighQualityHousesMessageItemProvider : BaseMessageItemProvider<HighQuality
         if (message.subletList.isNullOrEmpty()) {
             binding.itemFindMate.isVisible = false
             binding.llFindMate.isVisible = false
-            defaultCheckedId = R.id.itemFindHouses
+            if (defaultCheckedId == R.id.itemFindMate) defaultCheckedId = R.id.itemFindHouses
         }
 
         if (defaultCheckedId == R.id.itemFindMate) {
@@ -224,7 +223,7 @@ class HighQualityHousesMessageItemProvider : BaseMessageItemProvider<HighQuality
             }
             activity.requireLogin {
                 val vm = activity.viewModels<ConversationViewModel>()
-                findHouseViewModel.value.submit(vm.value.targetId.orEmpty())
+                findHouseViewModel.value.submit(vm.value.demandContent ?: "", vm.value.targetId)
             }
         }
 

@@ -76,7 +76,8 @@ class ImHelpFindHouseDialog: Hilt_ImHelpFindHouseDialog<HelpFindHouseDialogBindi
 
         val demandFlow = SingleLiveEvent<LoadingStatus<FennoToResp>>()
 
-        fun submit(demandContent: String?) {
+        // In a chat's card the agent is the chat's target; the dialog has it in its arguments.
+        fun submit(demandContent: String?, agencyUserId: String? = targetUserId) {
             // The request uses the compact yyyyMMdd form, while the screen shows yyyy-MM-dd.
             val rentStartDateStr = rentStartDate.value?.let {
                 val f = SimpleDateFormat("yyyyMMdd")
@@ -90,7 +91,7 @@ class ImHelpFindHouseDialog: Hilt_ImHelpFindHouseDialog<HelpFindHouseDialogBindi
                 startPrice = minPrice.value?.toString() ?: "0",
                 endPrice = maxPrice.value?.toString() ?: "999999",
                 hireWay = if (rentType.value != 0) rentType.value.toString() else null,
-                agencyUserId = targetUserId,
+                agencyUserId = agencyUserId,
                 content = demandContent,
                 entrance = entrance,
                 rentTime = rentStartDateStr

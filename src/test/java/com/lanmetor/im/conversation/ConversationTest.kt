@@ -26,9 +26,11 @@ import com.lanmetor.widget.ChooseCityDialog
 import com.lanmetor.widget.ChoosePriceDialog
 import com.solrolia.app.R
 import io.rong.imlib.RongIMClient
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -226,6 +228,31 @@ class ConversationTest : AppTest() {
         assertNotEquals("请选择入住区域", ShadowToast.getTextOfLatestToast())
         waitFor("the form to close") { form.dialog?.isShowing != true }
         assertEquals(area, demand().getString("area_info").substringBefore(" · "))
+    }
+
+    @Test
+    fun recommendedHousesCardOpensOnItsHousesAndItsFormSendsTheDemand() {
+        GlobalEvents.searchState.value = CityData("1", "上海") // the user's city, whose areas the main screen loads
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val house = JSONObject().put("agentUserId", agent).put("rongyunId", agent).put("title", "翠湖苑 精装两居").put("mainImage", "")
+            .put("rentType", "1").put("bedRoomCnt", "2").put("decorateLevel", "1").put("areaName", "浦东").put("distName", "张江")
+        val chat = chatWithCard("joinGroupRobotCard", JSONObject().put("content", "为你推荐").put("house_list", JSONArray().put(house)), R.id.rvHighQualityHouses)
+        var card: View = chat.findViewById(R.id.rvHighQualityHouses)
+        while (card.id != R.id.rc_content) card = card.parent as View
+        val form = card.findViewById<View>(R.id.llFindHouses)
+        assertFalse(form.isShown)
+
+        card.findViewById<View>(R.id.itemFindHouses).performClick()
+        val area = form.findViewById<TextView>(R.id.tvArea)
+        area.performClick()
+        waitFor("an area picked") {
+            (chat.supportFragmentManager.findFragmentByTag("BottomAreaDialog") as BottomAreaDialog?)
+                ?.view?.findViewById<TextView>(R.id.tvConfirm)?.performClick()
+            area.text.isNotEmpty()
+        }
+        form.findViewById<View>(R.id.tvSubmit).performClick()
+        waitFor("the demand submitted") { post("App403/Demand/demandList").getJSONObject("result").getJSONArray("demand_list").length() > 0 }
+        assertEquals(demand().getString("area_info"), demand().getString("text")) // no chat id as its text
     }
 
     @Test
