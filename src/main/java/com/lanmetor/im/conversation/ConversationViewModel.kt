@@ -122,8 +122,9 @@ class ConversationViewModel(
                     if (currentTimeMillis - commonTermsCacheTime <= 24 * 60 * 60 * 1000) {
                         return@launch
                     }
-                    val isSuccessful =
-                        repository.imCommonMsg(FROM_TYPE_IMM_JOIN_USER).isSuccessful
+                    // One request: its answer is both checked and stored.
+                    val response = repository.imCommonMsg(FROM_TYPE_IMM_JOIN_USER)
+                    val isSuccessful = response.isSuccessful
                     // On failure the cache and its timestamp stay as they were, so a later
                     // ViewModel tries again.
                     if (!isSuccessful) {
@@ -131,9 +132,7 @@ class ConversationViewModel(
                     }
                     // A successful call with no body posts an empty list and caches an empty set.
                     // The timestamp is still refreshed, which starts a new 24-hour window.
-                    val result =
-                        repository.imCommonMsg(FROM_TYPE_IMM_JOIN_USER).result
-                            ?: ImCommonMsgResp(emptyList())
+                    val result = response.result ?: ImCommonMsgResp(emptyList())
                     commonMsgLiveData.value = result
                     AppSettings.commonTerms2 = result.msgList?.toSet() ?: emptySet()
                     AppSettings.commonTermsCacheTime2 = System.currentTimeMillis()
