@@ -27,8 +27,8 @@ import com.google.gson.reflect.TypeToken;
 @MessageTag(value = "app:subdistrictinfo", flag = MessageTag.ISCOUNTED | MessageTag.ISPERSISTED)
 public class SubdistrictInfoMessage extends MessageContent {
     /**
-     * operators travels in the JSON under "operator_list", as ImDetailInfoResp names it. It is not
-     * written by writeToParcel().
+     * operators travels in the JSON under "operator_list", as ImDetailInfoResp names it, and in a
+     * parcel as that list's JSON.
      */
     private List<MainVideoListResp.Operator> operators;
     private ImDetailInfoResp.SubdistrictInfoResp subdistrictInfo;
@@ -96,11 +96,13 @@ public class SubdistrictInfoMessage extends MessageContent {
     }
 
     /**
-     * Reads the single value written by writeToParcel. subdistrictInfo is the only field carried
-     * across the parcel.
+     * Reads in writeToParcel's order: subdistrictInfo, then the operators' JSON.
      */
     public SubdistrictInfoMessage(Parcel in) {
         subdistrictInfo = in.readParcelable(ImDetailInfoResp.ImInfoResp.class.getClassLoader());
+        String operatorJson = in.readString();
+        operators = operatorJson == null ? null : new Gson().fromJson(operatorJson,
+                new TypeToken<List<MainVideoListResp.Operator>>(){}.getType());
     }
 
     @Override
@@ -111,6 +113,7 @@ public class SubdistrictInfoMessage extends MessageContent {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         ParcelUtils.writeToParcel(dest, subdistrictInfo);
+        ParcelUtils.writeToParcel(dest, operators == null ? null : new Gson().toJson(operators));
     }
 
 

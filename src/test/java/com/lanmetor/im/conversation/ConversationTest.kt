@@ -3,6 +3,7 @@ package com.lanmetor.im.conversation
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -16,6 +17,7 @@ import app.util.AppSettings
 import app.util.UserStore
 import com.lanmetor.ZfjApplication
 import com.lanmetor.demand.PublishDemandDialog2
+import com.lanmetor.im.message.SubdistrictInfoMessage
 import com.lanmetor.ui.date.DatePickerDialog
 import com.lanmetor.ui.filter.area.BottomAreaDialog
 import com.lanmetor.ui.home.HouseDetailActivity
@@ -25,6 +27,7 @@ import com.lanmetor.ui.subdistrict.SubdistrictDetailActivity
 import com.lanmetor.widget.ChooseCityDialog
 import com.lanmetor.widget.ChoosePriceDialog
 import com.solrolia.app.R
+import io.rong.imkit.conversation.MessageListAdapter
 import io.rong.imlib.RongIMClient
 import org.json.JSONArray
 import org.json.JSONObject
@@ -111,6 +114,10 @@ class ConversationTest : AppTest() {
         assertEquals(listOf("陈浩"), (0 until agents!!.adapter!!.itemCount).map {
             agents!!.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvAgentName).text.toString()
         })
+        // The card's agents also come through a parcel.
+        val cardMessage = (chat.findViewById<RecyclerView>(R.id.rc_message_list).adapter as MessageListAdapter).data.map { it.message.content }.filterIsInstance<SubdistrictInfoMessage>().single()
+        val parcel = Parcel.obtain().apply { cardMessage.writeToParcel(this, 0); setDataPosition(0) }
+        assertEquals(listOf("王敏", "陈浩"), SubdistrictInfoMessage.CREATOR.createFromParcel(parcel).operators?.map { it.nickname })
 
         agentSends(me, "app:tokerIMHouseCard", JSONObject().put("title", "翠湖苑 精装两居 南北通透").put("money", "6800").put("houseId", "7001"), "t_a1001")
         var price: View? = null
