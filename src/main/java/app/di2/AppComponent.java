@@ -52,6 +52,7 @@ import com.lanmetor.ui.demand.photo.FennoToVideoSubmitDialog;
 import com.lanmetor.ui.filter.area.BottomAreaDialog;
 import com.lanmetor.ui.filter.area.BottomAreaViewModel;
 import com.lanmetor.ui.filter.area.BottomDateDialog;
+import com.lanmetor.ui.filter.area.group.BottomAreaGroupDialog;
 import com.lanmetor.ui.filter.area.group.BottomAreaGroupViewModel;
 import com.lanmetor.ui.filter.areasubway.FilterViewModel;
 import com.lanmetor.ui.filter.city.BottomCityDialog;
@@ -1384,6 +1385,10 @@ public final class AppComponent extends AppComponentBase {
 
     @Override
     public void injectBottomAreaDialog(BottomAreaDialog arg0) {
+    }
+
+    @Override
+    public void injectDialog(BottomAreaGroupDialog arg0) {
     }
 
     @Override

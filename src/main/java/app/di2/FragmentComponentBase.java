@@ -9,6 +9,8 @@ import app.home.ZfglDialogInjector;
 import app.ixdevia.QAListFragment;
 import app.talvobex.WaitMyAnswerFragmentInjector;
 
+import areagroup.BottomAreaGroupInjector;
+
 import city.BottomCityInjector;
 
 import com.lanmetor.ui.main.PrivatePolicyDialogInjector;
@@ -38,7 +40,7 @@ import ui.myquestions.MyQuestionsFragmentInjector;
  */
 public abstract class FragmentComponentBase implements FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint,
-    BottomAreaComponent, BottomCityInjector, BottomDateComponent,
+    BottomAreaComponent, BottomAreaGroupInjector, BottomCityInjector, BottomDateComponent,
     DatePickerDialogInjector, FennoToVideoSubmitComponent, FragmentInjector,
     ImHelpFindHouseDialogComponent, MineFragmentInjector, MyQuestionsFragmentInjector,
     PrivatePolicyDialogInjector, PublishDemandDialogComponent, PublishDemandDialogInjector,

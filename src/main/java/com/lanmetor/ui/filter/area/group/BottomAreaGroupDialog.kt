@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import com.solrolia.app.R
 import app.binding.DialogBottomAreaGroupBinding
 import dagger.hilt.android.AndroidEntryPoint
-import model.AreaItem
+import city.model.AreaGroup
 
 /**
  * 底部大商圈组选择 对话框
@@ -37,12 +37,12 @@ class BottomAreaGroupDialog : Hilt_BottomAreaGroupDialog<DialogBottomAreaGroupBi
     /**
      * Not kept in arguments; after the dialog is recreated it is null and confirm only dismisses.
      */
-    var onAreaSelected: ((AreaItem) -> Unit)? = null
+    var onAreaSelected: ((AreaGroup) -> Unit)? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.apply {
-            viewModel.areas.observe(viewLifecycleOwner) { areas ->
+        views.apply {
+            viewModel.areaGroups.observe(viewLifecycleOwner) { areas ->
                 areas?.let {
                     // A null list is ignored and the previous entries stay.
                     wheelPicker.setDataList(it.map { area -> area.name })

@@ -31,6 +31,10 @@ class BottomAreaGroupViewModel(
 
     val selectedArea = MediatorLiveData<AreaGroup?>()
 
+    fun selectIndex(index: Int) {
+        selectedArea.value = areaGroups.value?.getOrNull(index)
+    }
+
     //默认第一个
     init {
         selectedArea.apply {
