@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import app.util.mergeViewProperties
 import app.util.setElementContent
 import org.json.JSONObject
+import kotlin.math.ceil
 
 /**
  * Draws a city map picture and overlays clickable district marks, positioned by scaling picture
@@ -198,8 +199,10 @@ class HomeMapView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         if (count > 0) {
             for (i in 0 until count) {
                 val child = getChildAt(i)
-                // itemWidth and itemHeight are in picture units, added before conversion so that
-                // the mark size scales with the map.
+                // itemWidth and itemHeight are the mark's measured size in picture units, added
+                // before conversion.
+                itemWidth = ceil(child.measuredWidth * scale).toInt()
+                itemHeight = ceil(child.measuredHeight * scale).toInt()
                 child.layout(
                     toViewCoord(marks[i].x, scale).toInt(),
                     toViewCoord(marks[i].y, scale).toInt(),
@@ -219,7 +222,7 @@ class HomeMapView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val childCount = getChildCount()
         if (childCount > 0) {
             for (i in 0 until childCount) {
-                getChildAt(i).measure(widthMeasureSpec, heightMeasureSpec)
+                measureChild(getChildAt(i), widthMeasureSpec, heightMeasureSpec)
             }
         }
         setMeasuredDimension(getMeasuredWidth(), measuredHeight.toInt())
