@@ -14,7 +14,7 @@ internal class AgentListRespJsonAdapter(
      * after it.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("operator_list", "rent_info",
-        "area_name", "area_id")
+        "area_name", "area_id", "quick_question", "rand_operator")
 
     /**
      * Elements are GoldAgentResp.Operator, not this class's own OperatorInfo type.
@@ -34,6 +34,13 @@ internal class AgentListRespJsonAdapter(
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
         emptySet(), "areaName")
 
+    private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
+            emptySet(), "quickQuestion")
+
+    private val nullableRandOperatorAdapter: JsonAdapter<AgentListResp.RandOperator?> =
+        moshi.adapter(AgentListResp.RandOperator::class.java, emptySet(), "randOperator")
+
     override fun toString(): String = buildString(35) {
         append("GeneratedJsonAdapter(").append("AgentListResp").append(')') }
 
@@ -43,6 +50,8 @@ internal class AgentListRespJsonAdapter(
         var rentInfo: List<AgentListResp.RentInfo>? = null
         var areaName: String? = null
         var areaId: String? = null
+        var quickQuestion: List<String>? = null
+        var randOperator: AgentListResp.RandOperator? = null
         // A repeated key overwrites the earlier value. Keys not in options are skipped together
         // with their whole value, nested or not.
         while (reader.hasNext()) {
@@ -51,6 +60,8 @@ internal class AgentListRespJsonAdapter(
                 1 -> rentInfo = nullableListOfRentInfoAdapter.fromJson(reader)
                 2 -> areaName = nullableStringAdapter.fromJson(reader)
                 3 -> areaId = nullableStringAdapter.fromJson(reader)
+                4 -> quickQuestion = nullableListOfStringAdapter.fromJson(reader)
+                5 -> randOperator = nullableRandOperatorAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -63,7 +74,9 @@ internal class AgentListRespJsonAdapter(
             operatorList = operatorList,
             rentInfo = rentInfo,
             areaName = areaName,
-            areaId = areaId
+            areaId = areaId,
+            quickQuestion = quickQuestion,
+            randOperator = randOperator
         )
     }
 
@@ -82,6 +95,10 @@ internal class AgentListRespJsonAdapter(
         nullableStringAdapter.toJson(writer, resp.areaName)
         writer.name("area_id")
         nullableStringAdapter.toJson(writer, resp.areaId)
+        writer.name("quick_question")
+        nullableListOfStringAdapter.toJson(writer, resp.quickQuestion)
+        writer.name("rand_operator")
+        nullableRandOperatorAdapter.toJson(writer, resp.randOperator)
         writer.endObject()
     }
 }

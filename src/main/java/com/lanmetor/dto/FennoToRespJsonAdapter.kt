@@ -13,7 +13,7 @@ class FennoToRespJsonAdapter(
    * Positions here must match the when branches in fromJson.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("demand_list", "guess_area",
-      "list_info", "other_rent_info")
+      "list_info", "other_rent_info", "match_agency_user_id")
 
   private val nullableListOfDemandAdapter:
       JsonAdapter<List<FennoToResp.Demand>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
@@ -35,6 +35,9 @@ class FennoToRespJsonAdapter(
       JsonAdapter<List<FennoToResp.Info>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
       FennoToResp.Info::class.java), emptySet(), "otherRentInfo")
 
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+      emptySet(), "matchAgencyUserId")
+
   /**
    * 38 = 21 for the prefix + 16 for the class name + 1 for the closing parenthesis.
    */
@@ -43,7 +46,7 @@ class FennoToRespJsonAdapter(
   }
 
   /**
-   * All four fields are optional, so an empty object {} yields a FennoToResp with every field
+   * All five fields are optional, so an empty object {} yields a FennoToResp with every field
    * null. Input that is not an object fails at beginObject.
    */
   override fun fromJson(reader: JsonReader): FennoToResp {
@@ -51,6 +54,7 @@ class FennoToRespJsonAdapter(
     var guessArea: FennoToResp.GuessArea? = null
     var listInfo: List<List<FennoToResp.Info>>? = null
     var otherRentInfo: List<FennoToResp.Info>? = null
+    var matchAgencyUserId: String? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -58,6 +62,7 @@ class FennoToRespJsonAdapter(
         1 -> guessArea = nullableGuessAreaAdapter.fromJson(reader)
         2 -> listInfo = nullableListOfNullableListOfInfoAdapter.fromJson(reader)
         3 -> otherRentInfo = nullableListOfInfoAdapter.fromJson(reader)
+        4 -> matchAgencyUserId = nullableStringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -70,7 +75,8 @@ class FennoToRespJsonAdapter(
         demandList = demandList,
         guessArea = guessArea,
         listInfo = listInfo,
-        otherRentInfo = otherRentInfo
+        otherRentInfo = otherRentInfo,
+        matchAgencyUserId = matchAgencyUserId
     )
   }
 
@@ -90,6 +96,8 @@ class FennoToRespJsonAdapter(
     nullableListOfNullableListOfInfoAdapter.toJson(writer, value.listInfo)
     writer.name("other_rent_info")
     nullableListOfInfoAdapter.toJson(writer, value.otherRentInfo)
+    writer.name("match_agency_user_id")
+    nullableStringAdapter.toJson(writer, value.matchAgencyUserId)
     writer.endObject()
   }
 }

@@ -10,10 +10,11 @@ import com.squareup.moshi.Types
 
 class GoldAgentRespJsonAdapter(moshi: Moshi) : JsonAdapter<GoldAgentResp>() {
     /**
-     * Key positions 0 to 3 must stay in step with the branch numbers in fromJson.
+     * Key positions 0 to 6 must stay in step with the branch numbers in fromJson.
      */
     private val options: JsonReader.Options =
-        JsonReader.Options.of("operator_list", "title", "page_title", "page_card")
+        JsonReader.Options.of("operator_list", "title", "page_title", "page_card", "quick_question",
+            "search_subway_id", "search_area_id")
 
     private val operatorListAdapter: JsonAdapter<List<GoldAgentResp.Operator>> = moshi.adapter(
         Types.newParameterizedType(
@@ -21,9 +22,15 @@ class GoldAgentRespJsonAdapter(moshi: Moshi) : JsonAdapter<GoldAgentResp>() {
         ), emptySet(), "operatorList"
     )
 
+    private val quickQuestionAdapter: JsonAdapter<List<String>> = moshi.adapter(
+        Types.newParameterizedType(
+            MutableList::class.java, String::class.java
+        ), emptySet(), "quickQuestion"
+    )
+
     /**
-     * One adapter serves both title and page_title, though the name passed is only the first
-     * field's.
+     * One adapter serves title, page_title, search_subway_id and search_area_id, though the name
+     * passed is only the first field's.
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java, emptySet(), "title"
@@ -37,6 +44,9 @@ class GoldAgentRespJsonAdapter(moshi: Moshi) : JsonAdapter<GoldAgentResp>() {
         var title: String? = null
         var pageTitle: String? = null
         var pageCard: GoldAgentResp.PageCard? = null
+        var quickQuestion: List<String>? = null
+        var searchSubwayId: String? = null
+        var searchAreaId: String? = null
 
         reader.beginObject()
         // A repeated key keeps only the last value read.
@@ -52,6 +62,9 @@ class GoldAgentRespJsonAdapter(moshi: Moshi) : JsonAdapter<GoldAgentResp>() {
                 1 -> title = stringAdapter.fromJson(reader)
                 2 -> pageTitle = stringAdapter.fromJson(reader)
                 3 -> pageCard = pageCardAdapter.fromJson(reader)
+                4 -> quickQuestion = quickQuestionAdapter.fromJson(reader)
+                5 -> searchSubwayId = stringAdapter.fromJson(reader)
+                6 -> searchAreaId = stringAdapter.fromJson(reader)
             }
         }
         reader.endObject()
@@ -61,7 +74,10 @@ class GoldAgentRespJsonAdapter(moshi: Moshi) : JsonAdapter<GoldAgentResp>() {
             operatorList = operatorList,
             title = title,
             pageTitle = pageTitle,
-            pageCard = pageCard
+            pageCard = pageCard,
+            quickQuestion = quickQuestion,
+            searchSubwayId = searchSubwayId,
+            searchAreaId = searchAreaId
         )
     }
 
@@ -78,6 +94,12 @@ class GoldAgentRespJsonAdapter(moshi: Moshi) : JsonAdapter<GoldAgentResp>() {
         stringAdapter.toJson(writer, resp.pageTitle)
         writer.name("page_card")
         pageCardAdapter.toJson(writer, resp.pageCard)
+        writer.name("quick_question")
+        quickQuestionAdapter.toJson(writer, resp.quickQuestion)
+        writer.name("search_subway_id")
+        stringAdapter.toJson(writer, resp.searchSubwayId)
+        writer.name("search_area_id")
+        stringAdapter.toJson(writer, resp.searchAreaId)
         writer.endObject()
     }
 

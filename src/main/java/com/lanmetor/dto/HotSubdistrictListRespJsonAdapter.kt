@@ -10,29 +10,27 @@ class HotSubdistrictListRespJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<HotSubdistrictListResp>() {
   /**
-   * Index order drives the when below, from area_name as 0 to ask_list as 3.
+   * Index order drives the when below, from area_name as 0 to robot_card as 4.
    */
-  private val options: JsonReader.Options = JsonReader.Options.of("area_name", "subdistrict_list",
-      "operator_list", "ask_list")
+  private val options: JsonReader.Options = JsonReader.Options.of("area_name", "comment_card",
+      "topic_card", "search_card", "robot_card")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "areaName")
 
-  /**
-   * Uses HouseListResp.House as the element type, so whichever House adapter Moshi supplies
-   * governs parsing here and in house_list alike.
-   */
-  private val nullableListOfHouseAdapter: JsonAdapter<List<HouseListResp.House>?> =
-      moshi.adapter(Types.newParameterizedType(List::class.java, HouseListResp.House::class.java),
-      emptySet(), "subdistrictList")
+  private val nullableCommentCardAdapter: JsonAdapter<HotSubdistrictListResp.CommentCard?> =
+      moshi.adapter(HotSubdistrictListResp.CommentCard::class.java, emptySet(), "commentCard")
 
-  private val nullableListOfOperatorAdapter: JsonAdapter<List<GoldAgentResp.Operator>?> =
-      moshi.adapter(Types.newParameterizedType(List::class.java, GoldAgentResp.Operator::class.java),
-      emptySet(), "operatorList")
+  private val nullableListOfTopicAdapter: JsonAdapter<List<IxdeViaResp.Topic>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, IxdeViaResp.Topic::class.java),
+      emptySet(), "topicCard")
 
-  private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
-      moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
-      "askList")
+  private val nullableListOfSubdistrictListRespAdapter: JsonAdapter<List<SubdistrictListResp>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, SubdistrictListResp::class.java),
+      emptySet(), "subdistricts")
+
+  private val nullableRobotCardAdapter: JsonAdapter<HotSubdistrictListResp.RobotCard?> =
+      moshi.adapter(HotSubdistrictListResp.RobotCard::class.java, emptySet(), "robotCard")
 
   /**
    * 44 = 21 for the prefix + 22 for the type name + 1 for the parenthesis.
@@ -43,15 +41,17 @@ class HotSubdistrictListRespJsonAdapter(
   override fun fromJson(reader: JsonReader): HotSubdistrictListResp {
     reader.beginObject()
     var areaName: String? = null
-    var subdistrictList: List<HouseListResp.House>? = null
-    var operatorList: List<GoldAgentResp.Operator>? = null
-    var askList: List<String>? = null
+    var commentCard: HotSubdistrictListResp.CommentCard? = null
+    var topicCard: List<IxdeViaResp.Topic>? = null
+    var subdistricts: List<SubdistrictListResp>? = null
+    var robotCard: HotSubdistrictListResp.RobotCard? = null
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> areaName = nullableStringAdapter.fromJson(reader)
-        1 -> subdistrictList = nullableListOfHouseAdapter.fromJson(reader)
-        2 -> operatorList = nullableListOfOperatorAdapter.fromJson(reader)
-        3 -> askList = nullableListOfStringAdapter.fromJson(reader)
+        1 -> commentCard = nullableCommentCardAdapter.fromJson(reader)
+        2 -> topicCard = nullableListOfTopicAdapter.fromJson(reader)
+        3 -> subdistricts = nullableListOfSubdistrictListRespAdapter.fromJson(reader)
+        4 -> robotCard = nullableRobotCardAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -64,9 +64,10 @@ class HotSubdistrictListRespJsonAdapter(
     reader.endObject()
     return HotSubdistrictListResp(
         areaName = areaName,
-        subdistrictList = subdistrictList,
-        operatorList = operatorList,
-        askList = askList
+        commentCard = commentCard,
+        topicCard = topicCard,
+        subdistricts = subdistricts,
+        robotCard = robotCard
     )
   }
 
@@ -78,12 +79,14 @@ class HotSubdistrictListRespJsonAdapter(
     writer.beginObject()
     writer.name("area_name")
     nullableStringAdapter.toJson(writer, value.areaName)
-    writer.name("subdistrict_list")
-    nullableListOfHouseAdapter.toJson(writer, value.subdistrictList)
-    writer.name("operator_list")
-    nullableListOfOperatorAdapter.toJson(writer, value.operatorList)
-    writer.name("ask_list")
-    nullableListOfStringAdapter.toJson(writer, value.askList)
+    writer.name("comment_card")
+    nullableCommentCardAdapter.toJson(writer, value.commentCard)
+    writer.name("topic_card")
+    nullableListOfTopicAdapter.toJson(writer, value.topicCard)
+    writer.name("search_card")
+    nullableListOfSubdistrictListRespAdapter.toJson(writer, value.subdistricts)
+    writer.name("robot_card")
+    nullableRobotCardAdapter.toJson(writer, value.robotCard)
     writer.endObject()
   }
 }

@@ -14,7 +14,7 @@ class HouseListRespJsonAdapter(
    * its own class's property type.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("house_cnt", "house_list",
-      "list_cnt", "other_city", "city_name", "city_id")
+      "list_cnt", "other_city", "city_name", "city_id", "im_group_info")
 
   /**
    * Serves both house_cnt and list_cnt, which arrive as separate keys and are never derived from
@@ -30,6 +30,9 @@ class HouseListRespJsonAdapter(
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "otherCity")
 
+  private val nullableImGroupInfoAdapter: JsonAdapter<HouseListResp.ImGroupInfo?> =
+      moshi.adapter(HouseListResp.ImGroupInfo::class.java, emptySet(), "imGroupInfo")
+
   /**
    * 35 = 21 for the prefix + 13 for the type name + 1 for the parenthesis.
    */
@@ -44,6 +47,7 @@ class HouseListRespJsonAdapter(
     var otherCity: String? = null
     var cityName: String? = null
     var cityId: String? = null
+    var imGroupInfo: HouseListResp.ImGroupInfo? = null
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> houseCnt = nullableIntAdapter.fromJson(reader)
@@ -52,6 +56,7 @@ class HouseListRespJsonAdapter(
         3 -> otherCity = nullableStringAdapter.fromJson(reader)
         4 -> cityName = nullableStringAdapter.fromJson(reader)
         5 -> cityId = nullableStringAdapter.fromJson(reader)
+        6 -> imGroupInfo = nullableImGroupInfoAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -68,7 +73,8 @@ class HouseListRespJsonAdapter(
         listCnt = listCnt,
         otherCity = otherCity,
         cityName = cityName,
-        cityId = cityId
+        cityId = cityId,
+        imGroupInfo = imGroupInfo
     )
   }
 
@@ -91,6 +97,8 @@ class HouseListRespJsonAdapter(
     nullableStringAdapter.toJson(writer, value.cityName)
     writer.name("city_id")
     nullableStringAdapter.toJson(writer, value.cityId)
+    writer.name("im_group_info")
+    nullableImGroupInfoAdapter.toJson(writer, value.imGroupInfo)
     writer.endObject()
   }
 }

@@ -4,13 +4,15 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
- * Both nested objects are optional. Each missing or null key leaves its field null, and unknown
+ * All four fields are optional. Each missing or null key leaves its field null, and unknown
  * keys are skipped.
  */
 class ImDetailInfoRespJsonAdapter(moshi: Moshi) : JsonAdapter<ImDetailInfoResp>() {
-  private val options: JsonReader.Options = JsonReader.Options.of("im_info", "house_info")
+  private val options: JsonReader.Options = JsonReader.Options.of("im_info", "house_info",
+      "operator_list", "subdistrict_info")
 
   /**
    * Nested adapters are resolved once, when this adapter is built, and reused for every read and
@@ -22,6 +24,15 @@ class ImDetailInfoRespJsonAdapter(moshi: Moshi) : JsonAdapter<ImDetailInfoResp>(
   private val nullableHouseInfoRespAdapter: JsonAdapter<ImDetailInfoResp.HouseInfoResp?> =
       moshi.adapter(ImDetailInfoResp.HouseInfoResp::class.java, emptySet(), "houseInfo")
 
+  private val nullableListOfOperatorAdapter: JsonAdapter<List<MainVideoListResp.Operator>?> =
+      moshi.adapter(Types.newParameterizedType(List::class.java,
+      MainVideoListResp.Operator::class.java), emptySet(), "operatorList")
+
+  private val nullableSubdistrictInfoRespAdapter:
+      JsonAdapter<ImDetailInfoResp.SubdistrictInfoResp?> =
+      moshi.adapter(ImDetailInfoResp.SubdistrictInfoResp::class.java, emptySet(),
+      "subdistrictInfoResp")
+
   /**
    * 38 = 21 for "GeneratedJsonAdapter(" + 16 for the class name + 1 for ')'.
    */
@@ -32,11 +43,15 @@ class ImDetailInfoRespJsonAdapter(moshi: Moshi) : JsonAdapter<ImDetailInfoResp>(
     reader.beginObject()
     var imInfo: ImDetailInfoResp.ImInfoResp? = null
     var houseInfo: ImDetailInfoResp.HouseInfoResp? = null
+    var operatorList: List<MainVideoListResp.Operator>? = null
+    var subdistrictInfoResp: ImDetailInfoResp.SubdistrictInfoResp? = null
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         0 -> imInfo = nullableImInfoRespAdapter.fromJson(reader)
         // A repeated key overwrites the earlier value.
         1 -> houseInfo = nullableHouseInfoRespAdapter.fromJson(reader)
+        2 -> operatorList = nullableListOfOperatorAdapter.fromJson(reader)
+        3 -> subdistrictInfoResp = nullableSubdistrictInfoRespAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -47,7 +62,9 @@ class ImDetailInfoRespJsonAdapter(moshi: Moshi) : JsonAdapter<ImDetailInfoResp>(
     reader.endObject()
     return ImDetailInfoResp(
         imInfo = imInfo,
-        houseInfo = houseInfo
+        houseInfo = houseInfo,
+        operatorList = operatorList,
+        subdistrictInfoResp = subdistrictInfoResp
     )
   }
 
@@ -63,6 +80,10 @@ class ImDetailInfoRespJsonAdapter(moshi: Moshi) : JsonAdapter<ImDetailInfoResp>(
     nullableImInfoRespAdapter.toJson(writer, value.imInfo)
     writer.name("house_info")
     nullableHouseInfoRespAdapter.toJson(writer, value.houseInfo)
+    writer.name("operator_list")
+    nullableListOfOperatorAdapter.toJson(writer, value.operatorList)
+    writer.name("subdistrict_info")
+    nullableSubdistrictInfoRespAdapter.toJson(writer, value.subdistrictInfoResp)
     writer.endObject()
   }
 }
